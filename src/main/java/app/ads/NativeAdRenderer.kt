@@ -1,0 +1,25 @@
+package app.ads
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.bravelix.vpnmaster.R
+import com.google.android.gms.ads.nativead.NativeAdView
+import k6.b_2
+
+class NativeAdRenderer(
+    val inflater: LayoutInflater,
+    val frameLayout: FrameLayout
+) : b_2.c_2 {
+    override fun a(nativeAd: b_2) {
+        val adView: NativeAdView = inflater.inflate(R.layout.native_ads, null) as NativeAdView
+        // Any exception while binding is dropped, and the partly filled view is still shown.
+        try {
+            AdManager.populateNativeAdView(nativeAd, adView)
+        } catch (e: Exception) {
+        }
+        // Earlier children are removed, so repeated loads replace the ad instead of stacking
+        // views.
+        frameLayout.removeAllViews()
+        frameLayout.addView(adView)
+    }
+}

@@ -1,0 +1,45 @@
+package app.callerid;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import app.ads.overlay.NullChecks;
+
+import app.text.StringUtil;
+
+import com.bravelix.vpnmaster.start.SimpleCallScreeningService;
+
+public final class CallerOverlayTask implements Runnable {
+    public final SimpleCallScreeningService service;
+    public final String number;
+    public final String name;
+    public final String isSpam;
+
+    public CallerOverlayTask(SimpleCallScreeningService simpleCallScreeningService, String str) {
+        this.service = simpleCallScreeningService;
+        this.number = str;
+        // Every task uses an empty name and a spam flag of "0". Only the number changes.
+        this.name = "";
+        this.isSpam = "0";
+    }
+
+    @Override
+    public final void run() {
+        SimpleCallScreeningService simpleCallScreeningService = this.service;
+        String str = this.number;
+        String str2 = this.name;
+        String str3 = this.isSpam;
+        SimpleCallScreeningService.Companion companion = SimpleCallScreeningService.Companion;
+        NullChecks.checkParameterIsNotNull(simpleCallScreeningService, "this$0");
+        NullChecks.checkParameterIsNotNull(str, "$number");
+        NullChecks.checkParameterIsNotNull(str2, "$name");
+        NullChecks.checkParameterIsNotNull(str3, "$isSpam");
+        // The popup is only created on API 26 or later with overlay permission. Otherwise nothing
+        // happens and the current popup stays.
+        if (Build.VERSION.SDK_INT >= 26 && Settings.canDrawOverlays(simpleCallScreeningService)) {
+            // Removes "tel:" and turns "%2B" into "+", so "tel:%2B15551234" becomes "+15551234".
+            // This replaces the shared static popup.
+            SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(simpleCallScreeningService, StringUtil.replace(StringUtil.replace(str, "tel:", ""), "%2B", "+"), str2, str3);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callerid;
+
+import app.ads.overlay.NullChecks;
+
+import app.core.HashCodes;
+
+/**
+ * Equality and hashCode use all four fields, and the string fields may be null.
+ */
+public final class Contact {
+    /**
+     * contactId and nameSuffix can be changed. Changing them while the object is a key in a hash
+     * collection makes it impossible to find.
+     */
+    public int contactId;
+    public String nameSuffix;
+    public final String contactPhotoUri;
+    public final String contactPhotoThumbUri;
+
+    public Contact(int i, String str, String str2, String str3) {
+        this.contactId = i;
+        this.nameSuffix = str;
+        this.contactPhotoUri = str2;
+        this.contactPhotoThumbUri = str3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Contact)) {
+            return false;
+        }
+        Contact contact = (Contact) obj;
+        return this.contactId == contact.contactId && NullChecks.equalsNullable(this.nameSuffix, contact.nameSuffix) && NullChecks.equalsNullable(this.contactPhotoUri, contact.contactPhotoUri) && NullChecks.equalsNullable(this.contactPhotoThumbUri, contact.contactPhotoThumbUri);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is multiplied by 31 and added in turn. A null string counts as 0, which keeps
+        // the hash consistent with equals.
+        int c = HashCodes.accumulate(this.nameSuffix, this.contactId * 31, 31);
+        String str = this.contactPhotoUri;
+        int hashCode = (c + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.contactPhotoThumbUri;
+        return hashCode + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder b = androidx.activity.b_2.b("Contact(contactId=");
+        b.append(this.contactId);
+        b.append(", nameSuffix=");
+        b.append(this.nameSuffix);
+        b.append(", contactPhotoUri=");
+        b.append(this.contactPhotoUri);
+        b.append(", contactPhotoThumbUri=");
+        b.append(this.contactPhotoThumbUri);
+        b.append(')');
+        return b.toString();
+    }
+}

@@ -1,0 +1,88 @@
+package app.callerid;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.lifecycle.v_2;
+
+import app.ads.overlay.NullChecks;
+
+import enums.EnumOrdinals;
+
+/**
+ * Slides and fades the caller-ID popup sideways, and moves its window with the finger in both
+ * directions.
+ */
+public final class DragTouchListener implements View.OnTouchListener {
+    public final CallerIdPopup owner;
+
+    public DragTouchListener(CallerIdPopup callerIdPopup) {
+        this.owner = callerIdPopup;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        CallerIdPopup callerIdPopup = this.owner;
+        NullChecks.checkParameterIsNotNull(callerIdPopup, "this$0");
+        int action = motionEvent.getAction();
+        boolean z = true;
+        // 0, 1 and 2 are the MotionEvent codes for down, up and move. Down, up and move return
+        // true, and any other action returns false.
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    z = false;
+                } else {
+                    // The slide adds up each move's change in finger X, so touchX must be updated
+                    // after every move.
+                    float translationX = view.getTranslationX() + (motionEvent.getRawX() - callerIdPopup.touchX);
+                    // The view fades as it slides. For example, with width 400 and translation
+                    // 100, alpha is 1 - 100/200 = 0.5. At half the width it reaches 0.
+                    view.setAlpha(1 - Math.abs(translationX) / (view.getWidth() / 2));
+                    view.setTranslationX(translationX);
+                    callerIdPopup.touchX = motionEvent.getRawX();
+                    float rawY = motionEvent.getRawY();
+                    WindowManager.LayoutParams layoutParams = callerIdPopup.layoutParams;
+                    int i = callerIdPopup.startX;
+                    // The window position is the starting snapshot plus the total finger travel
+                    // since down, so rounding errors do not build up.
+                    int rawX = ((int) (motionEvent.getRawX() - callerIdPopup.touchY)) + i;
+                    layoutParams.x = rawX;
+                    layoutParams.y = (((int) (rawY - callerIdPopup.touchOffsetY)) + callerIdPopup.startY);
+                    int width = view.getWidth() / 2;
+                    // Dragged more than half the view width to either side
+                    if (view.getTranslationX() > width || view.getTranslationX() < (-width)) {
+                        // The direction of the slide picks the value: right gives 2, left gives 4.
+                        int translationX2 = view.getTranslationX() > 0.0f ? 2 : 4;
+                        NullChecks.checkParameterIsNotNull(callerIdPopup.layoutView, "view");
+                        try {
+                            int b = EnumOrdinals.ordinal(translationX2);
+                            if (b == 1 || b == 3) {
+                                new Handler(Looper.getMainLooper()).postDelayed(new v_2(callerIdPopup, 2), 200L);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        // The window only moves while the slide stays within half the width.
+                        callerIdPopup.windowManager.updateViewLayout(callerIdPopup.layoutView, callerIdPopup.layoutParams);
+                    }
+                }
+            }
+        } else {
+            // Down records the finger position and the window origin. The move branch relies on
+            // both.
+            callerIdPopup.touchX = motionEvent.getRawX();
+            motionEvent.getRawY();
+            WindowManager.LayoutParams layoutParams2 = callerIdPopup.layoutParams;
+            callerIdPopup.startX = layoutParams2.x;
+            callerIdPopup.startY = layoutParams2.y;
+            callerIdPopup.touchY = motionEvent.getRawX();
+            callerIdPopup.touchOffsetY = motionEvent.getRawY();
+        }
+        return z;
+    }
+}

@@ -1,0 +1,117 @@
+package app.calllog;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import app.ads.overlay.NullChecks;
+
+import app.ads.AdManager;
+import app.view.EditTextKt;
+import app.view.SessionUtils;
+import app.view.StorageUtils;
+import com.bravelix.vpnmaster.App;
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.ViewhistorydataActivity;
+import com.simplemobiletools.commons.views.MyEditText;
+
+import dialog.ConfirmDialog;
+import dialog.FolderCreateTask;
+import e0.NameValidator;
+import v4.CallLogEntry;
+
+import java.io.File;
+
+/**
+ * Dispatches on kind: 0 opens the call history screen for a call-log row, and any other value
+ * creates a folder from a dialog. The target, owner and data fields are cast per kind, so their
+ * runtime types must match the kind passed in.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object owner;
+    public final Object data;
+    public final int kind;
+
+    public ActionClickListener(Object target, Object owner, Object data, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                CallLogAdapter.CallLogViewHolder callLogViewHolder = (CallLogAdapter.CallLogViewHolder) this.target;
+                CallLogAdapter callLogAdapter = (CallLogAdapter) this.owner;
+                CallLogEntry callLogEntry = (CallLogEntry) this.data;
+                NullChecks.checkParameterIsNotNull(callLogViewHolder, "this$0");
+                NullChecks.checkParameterIsNotNull(callLogAdapter, "this$1");
+                NullChecks.checkParameterIsNotNull(callLogEntry, "$callLogEntry");
+                // Collapses the expanded history panel of this row before leaving, so it is not
+                // shown expanded on return.
+                callLogViewHolder.historyDataLayout.setVisibility(View.GONE);
+                callLogViewHolder.backgroundLayout.setBackground(null);
+                Intent intent = new Intent(callLogViewHolder.itemView.getContext(), ViewhistorydataActivity.class);
+                intent.putExtra("number", callLogEntry.number);
+                intent.putExtra("profile", callLogEntry.photo);
+                intent.putExtra("name", callLogEntry.name);
+                // App.maxAdAttempts cycles 2 → 1 → 0 → 2. Only at 2 does the intent go through
+                // AdManager.showAd; otherwise it starts directly. Starting at 2, clicks 1, 4, 7…
+                // go through the ad and the others do not.
+                if (App.maxAdAttempts != 2) {
+                    if (App.maxAdAttempts != 0) {
+                        App.maxAdAttempts--;
+                        callLogViewHolder.itemView.getContext().startActivity(intent);
+                        return;
+                    } else {
+                        // Resetting to 2 here means the next click goes through the ad path.
+                        App.maxAdAttempts = 2;
+                        callLogViewHolder.itemView.getContext().startActivity(intent);
+                        return;
+                    }
+                } else {
+                    AdManager adManager = AdManager.loader;
+                    adManager.showAd(callLogAdapter.context, intent);
+                    App.maxAdAttempts--;
+                    return;
+                }
+            default:
+                View view2 = (View) this.target;
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
+                b_2 folderDialog = (b_2) this.data;
+                NullChecks.checkParameterIsNotNull(confirmDialog, "this$0");
+                NullChecks.checkParameterIsNotNull(folderDialog, "$this_apply");
+                String folderName = EditTextKt.getString((MyEditText) view2.findViewById(R.id.folder_name));
+                // Checks run in this order: empty name, invalid name, then an existing file or
+                // folder of that name. Only the first failing check shows a toast.
+                if (folderName.length() == 0) {
+                    SessionUtils.showToast(confirmDialog.activity, R.string.empty_name);
+                } else if (!NameValidator.isValid(folderName)) {
+                    SessionUtils.showToast(confirmDialog.activity, R.string.invalid_name);
+                } else if (new File(confirmDialog.path, folderName).exists()) {
+                    SessionUtils.showToast(confirmDialog.activity, R.string.name_taken);
+                } else {
+                    String folderPath = confirmDialog.path + "/" + folderName;
+                    try {
+                        // When document permission is needed, creation is handed to runCreateTask
+                        // with a FolderCreateTask. Otherwise mkdirs runs here, and a false result
+                        // shows the generic error toast.
+                        if (StorageUtils.needsDocumentPermission(confirmDialog.activity, folderPath)) {
+                            confirmDialog.activity.runCreateTask(folderPath, new FolderCreateTask(confirmDialog, folderPath, folderDialog));
+                        } else if (new File(folderPath).mkdirs()) {
+                            confirmDialog.onFolderCreated(folderDialog, folderPath);
+                        } else {
+                            SessionUtils.showToast(confirmDialog.activity, R.string.unknown_error_occurred);
+                        }
+                    } catch (Exception e2) {
+                        SessionUtils.logError(confirmDialog.activity, e2);
+                        return;
+                    }
+                }
+        }
+    }
+}

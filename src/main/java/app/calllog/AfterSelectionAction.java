@@ -1,0 +1,38 @@
+package app.calllog;
+
+import app.ads.overlay.NullChecks;
+
+import java.util.ArrayList;
+
+import callback.ViewCallback;
+import kotlin.Unit;
+import lambda.BaseLambda;
+import tasks.TaskRunner;
+import v4.CallLogGroup;
+import v4.CallLogResult;
+
+/**
+ * One-argument callback that receives the CallLogResult chosen by FavoritesAction.
+ */
+public final class AfterSelectionAction extends BaseLambda implements ViewCallback {
+    public final CallLogPresenter presenter;
+    public final ArrayList<CallLogGroup> logs;
+
+    public AfterSelectionAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+        super(1);
+        this.presenter = callLogPresenter;
+        this.logs = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CallLogResult callLogResult = (CallLogResult) obj;
+        NullChecks.checkParameterIsNotNull(callLogResult, "it");
+        // finishAction is called right after the reload task is handed to TaskRunner.run, with
+        // nothing in between.
+        ReloadCallLogsAction reloadCallLogsAction = new ReloadCallLogsAction(this.presenter, this.logs, callLogResult);
+        TaskRunner.run(reloadCallLogsAction);
+        this.presenter.finishAction();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.calllog;
+
+import java.util.ArrayList;
+
+import account.AccountManager;
+import callback.NoArgCallback;
+import kotlin.Unit;
+import lambda.BaseLambda;
+import r4.CallLogStore;
+import u4.LoadingDialog;
+import v4.CallLogGroup;
+
+/**
+ * No-argument callback that removes the given groups using value, then moves the presenter's
+ * dialog to state 3.
+ */
+public final class ApplyFilterAction extends BaseLambda implements NoArgCallback {
+    public final CallLogPresenter presenter;
+    public final ArrayList<CallLogGroup> logs;
+    public final Object value;
+
+    public ApplyFilterAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> logs, Object obj) {
+        super(0);
+        this.presenter = callLogPresenter;
+        this.logs = logs;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        AccountManager accountManager = this.presenter.account;
+        ArrayList<CallLogGroup> arrayList = this.logs;
+        // value must be a Number; any other type fails the cast before removal.
+        CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());
+        LoadingDialog linearLayout = this.presenter.callback;
+        if (linearLayout != null) {
+            linearLayout.setState(3);
+        }
+        return Unit.INSTANCE;
+    }
+}

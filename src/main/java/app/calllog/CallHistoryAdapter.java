@@ -1,0 +1,122 @@
+package app.calllog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.overlay.NullChecks;
+
+import com.bravelix.vpnmaster.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import v4.CallHistoryEntry;
+
+/**
+ * Single view type. Entries are read directly from the list passed in, so the caller must notify
+ * after changing it.
+ */
+public final class CallHistoryAdapter extends RecyclerView.Adapter {
+    public final List<CallHistoryEntry> entries;
+
+    public CallHistoryAdapter(List<CallHistoryEntry> list) {
+        entries = list;
+    }
+
+    public final static class CallHistoryViewHolder extends RecyclerView.ViewHolder {
+        public final TextView callDataView;
+        public final TextView dateView;
+        public final ImageView callImage;
+
+
+        public CallHistoryViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.call_date);
+            NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.call_date)");
+            this.dateView = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.call_type);
+            NullChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.call_type)");
+            this.callDataView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.callbtn);
+            NullChecks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.callbtn)");
+            this.callImage = (ImageView) findViewById3;
+
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CallHistoryViewHolder callHistoryViewHolder = (CallHistoryViewHolder) holder;
+        CallHistoryEntry callLogEntry = this.entries.get(position);
+        callHistoryViewHolder.callDataView.setText(callLogEntry.type);
+
+        Date date = callLogEntry.date;
+        // Every history entry must have a date; a null date fails here.
+        NullChecks.checkNotNull((Object) date);
+        Calendar instance = Calendar.getInstance();
+        Calendar instance2 = Calendar.getInstance();
+        instance2.setTime(date);
+        boolean sameYear = instance.get(1) == instance2.get(1);
+
+        SimpleDateFormat simpleDateFormat;
+        // A call counts as today only when both YEAR and DAY_OF_YEAR match now; such calls show
+        // only the time.
+        if (sameYear && instance.get(6) == instance2.get(6)) {
+            simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        } else {
+            // HH is the 24-hour clock, so an afternoon call shows as, for example, 14:05 PM.
+            simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy - HH:mm a", Locale.getDefault());
+        }
+        callHistoryViewHolder.dateView.setText(simpleDateFormat.format(date));
+        // Types here are upper case, unlike the title-case strings in CallLogAdapter. A null type
+        // throws, because switch on a null String does. Unmatched values leave the icon as
+        // previously bound.
+        switch (callLogEntry.type) {
+            case "MISSED":
+                callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_misscall_new);
+                break;
+            case "UNKNOWN":
+                if (NullChecks.equalsNullable(callLogEntry.type, "INCOMING")) {
+                    callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_incoming_new);
+                    break;
+                }
+                if (NullChecks.equalsNullable(callLogEntry.type, "OUTGOING")) {
+                    callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_outgoing_new);
+                    break;
+                }
+                callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_incoming_new);
+                break;
+            case "OUTGOING":
+                callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_outgoing_new);
+                break;
+            case "INCOMING":
+                callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_incoming_new);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.entries.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        NullChecks.checkParameterIsNotNull(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_call_loghistory, viewGroup, false);
+        NullChecks.checkNotNullExpressionValue(inflate, "view");
+        return new CallHistoryViewHolder(inflate);
+    }
+
+
+}

@@ -1,0 +1,391 @@
+package app.calllog;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.overlay.NullChecks;
+import app.contacts.LocalizedActivity;
+import app.contacts.prefs.ContactPreferences;
+import app.contacts.prefs.ContactsHelper;
+import app.contacts.prefs.GroupsLoadTask;
+import app.text.TextHelper;
+import app.util.MessageDialog;
+import app.view.SessionUtils;
+
+import bb.BackgroundTasks;
+
+import com.bravelix.vpnmaster.R;
+import com.simplemobiletools.commons.views.FastScroller;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import db.PickerItem;
+import jc.CollectionExtensions;
+import r4.CallLogStore;
+import u4.GroupRemovalListener;
+import u4.LoadingDialog;
+import uc.ViewCallback;
+import v4.CallLogGroup;
+import v4.OrganizationEntry;
+import ya.SelectionController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+/**
+ * Contact list with a letter header row placed before each group of contacts. View type 0 is a
+ * header and 1 is a contact. The modes checked here are 0, 1, 3 and 4.
+ */
+public final class ContactsAdapter extends SelectionController {
+
+    public final LoadingDialog callback;
+    public ArrayList<CallLogGroup> contacts;
+    public boolean hideNumbers;
+    public String highlightText;
+    public final int itemLayoutId;
+    public final GroupRemovalListener groupListener;
+    public final int mode;
+    public final int selectedPosition;
+    public boolean showFirstName;
+    public final int headerLayoutId;
+    public ContactPreferences prefs;
+
+    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<CallLogGroup> conatct_Items, LoadingDialog callback, int i, MyRecyclerView recyclerView, ViewCallback viewCallback) {
+        super(localizedActivity, recyclerView, null, viewCallback);
+        NullChecks.checkParameterIsNotNull(conatct_Items, "conatct_Items");
+        this.contacts = conatct_Items;
+        this.callback = callback;
+        this.mode = i;
+        this.groupListener = null;
+        this.selectedPosition = -1;
+        this.prefs = CallLogStore.getPreferences(localizedActivity);
+        this.highlightText = "";
+        // Preferences are loaded before the two flags below are read from them.
+        this.prefs.load();
+        this.showFirstName = this.prefs.getShowContactThumbnails();
+        this.hideNumbers = this.prefs.getShowPhoneNumbers();
+        SessionUtils.prepare(localizedActivity);
+        // hideNumbers holds the getShowPhoneNumbers value. When it is true, the layout without a
+        // number is used.
+        this.itemLayoutId = this.hideNumbers ? R.layout.item_contact_without_number : R.layout.item_contact_with_number;
+        this.headerLayoutId = R.layout.item_section_header;
+        initSelection();
+        // This must run after contacts is assigned, because it sorts that list and then replaces
+        // it with the sectioned copy.
+        this.buildSectionedList();
+    }
+
+    public final ArrayList<CallLogGroup> getSelectedContacts() {
+        Iterable<CallLogGroup> callLogGroups = this.contacts;
+        ArrayList<CallLogGroup> selectedContacts = new ArrayList<>();
+
+        for (Object o : callLogGroups) {
+            CallLogGroup contact = (CallLogGroup) o;
+            if (this.selectedKeys.contains(((CallLogGroup) contact).id)) {
+                selectedContacts.add(contact);
+            }
+        }
+
+        return selectedContacts;
+    }
+
+    /**
+     * Sorts by initial, then by upper-cased name, and inserts a header before the first contact of
+     * each initial. Example: "bob", "Anna", "Carl" become A, Anna, B, bob, C, Carl.
+     */
+    public final void buildSectionedList() {
+
+        jc.MutableListExtensions.sortWith(this.contacts, fc.Comparisons.compareBy(SortKeyByLetter.INSTANCE, SortKeyByName.INSTANCE));
+        ArrayList<CallLogGroup> tmpContacts = new ArrayList<>();
+        Character lastChar = null;
+        for (CallLogGroup contact : this.contacts) {
+
+            Character firstChar = TextHelper.firstCharOrNull(((CallLogGroup) contact).getNameToDisplay());
+            Character firstCharUpper = firstChar != null ? Character.toUpperCase(firstChar.charValue()) : null;
+            // An empty name gives no initial and starts no section, so that contact stays under
+            // the header before it.
+            if ((firstCharUpper != null) && (!NullChecks.equalsNullable(firstCharUpper, lastChar))) {
+                char firstChar1 = firstCharUpper;
+
+                // Header rows are placeholder CallLogGroup objects that carry the initial. They
+                // are told apart by isSectionHeader, not by id.
+                CallLogGroup callLogGroup = new CallLogGroup(true, -1, "", String.valueOf(firstChar1), "", "", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", 0, -1, "", null, "", new ArrayList(), new OrganizationEntry("", ""), new ArrayList(), new ArrayList(), "vnd.android.cursor.item/name");
+                tmpContacts.add(callLogGroup);
+                lastChar = firstCharUpper;
+
+            }
+            tmpContacts.add(contact);
+        }
+        this.contacts = tmpContacts;
+    }
+
+    /**
+     * Header rows in newItems are dropped before rebuilding, so passing an already sectioned list
+     * does not double the headers. The caller's list is not reordered.
+     */
+    public final void updateItems(ArrayList<CallLogGroup> newItems, String str) {
+        NullChecks.checkParameterIsNotNull(newItems, "newItems");
+        NullChecks.checkParameterIsNotNull(str, "highlightText");
+        Iterable<CallLogGroup> callLogGroups = newItems;
+        ArrayList<CallLogGroup> notSectionHeader = new ArrayList<>();
+        for (Object o : callLogGroups) {
+            CallLogGroup contact = (CallLogGroup) o;
+            if (!((CallLogGroup) contact).isSectionHeader) {
+                notSectionHeader.add(contact);
+            }
+        }
+        this.contacts = notSectionHeader;
+        this.highlightText = str;
+        this.buildSectionedList();
+        notifyDataSetChanged();
+        FastScroller fastScroller = this.fastScroller;
+        if (fastScroller != null) {
+            fastScroller.c();
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // onCreateViewHolder and onBindViewHolder depend on these two values.
+        return !this.contacts.get(i).isSectionHeader ? 1 : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Object adapter = holder;
+        SelectionController.ItemHolder viewHolder = (SelectionController.ItemHolder) adapter;
+        Object obj = this.contacts.get(i);
+        NullChecks.checkNotNullWithPrefix(obj, "conatct_Items[position]");
+        CallLogGroup contact = (CallLogGroup) obj;
+        int itemViewType = this.getItemViewType(i);
+        if (itemViewType == 0) {
+            viewHolder.bindView(contact, true, new HeaderViewBinder(this, contact));
+        } else {
+            viewHolder.bindView(contact, this.mode != 4, new ContactViewBinder(this, contact));
+        }
+        viewHolder.itemView.setTag(viewHolder);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        int layoutId;
+        NullChecks.checkParameterIsNotNull(parent, "parent");
+        if (i == 0) {
+            layoutId = this.headerLayoutId;
+        } else {
+            layoutId = this.itemLayoutId;
+        }
+        return this.createItemHolder(layoutId, parent);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Object adapter = holder;
+        NullChecks.checkParameterIsNotNull(((SelectionController.ItemHolder) adapter), "holder");
+    }
+
+    @Override
+    public final void onActionItemClicked(int i) {
+        // Every action needs at least one selected key. With none, the click is ignored.
+        if (this.selectedKeys.isEmpty()) {
+            return;
+        }
+
+        switch (i) {
+            case R.id.cab_add_to_favorites:
+                new ContactsHelper(activity).addFavorites(this.getSelectedContacts());
+                LoadingDialog loading = callback;
+                if (loading != null) {
+                    loading.refreshContacts(8);
+                }
+                finishActionMode();
+                break;
+
+            case R.id.cab_add_to_group:
+                ArrayList<PickerItem> groups = new ArrayList<>();
+                BackgroundTasks.run(new GroupsLoadTask(new ContactsHelper(activity), new ContactGroupsCallback(groups, this)));
+                break;
+
+            case R.id.cab_delete:
+                String string;
+                int itemsCnt = selectedKeys.size();
+                // One selection shows its quoted display name. Several show the plural string with
+                // the count filled in, e.g. 3.
+                if (itemsCnt == 1) {
+                    ArrayList<CallLogGroup> callLogGroups = getSelectedContacts();
+                    String baseString = CollectionExtensions.first(callLogGroups).getNameToDisplay();
+                    string = "\"" + baseString + "\"";
+
+                } else {
+                    string = resources.getQuantityString(R.plurals.delete_contacts, itemsCnt, itemsCnt);
+                    NullChecks.checkNotNullWithPrefix(string, "{\n            resources.…sCnt, itemsCnt)\n        }");
+                }
+
+                String str4 = resources.getString(R.string.deletion_confirmation);
+                NullChecks.checkNotNullWithPrefix(str4, "resources.getString(baseString)");
+                Object[] objArray = new Object[1];
+                objArray[0] = string;
+                // The confirmation text takes exactly one argument: the name or the count phrase.
+                str4 = String.format(str4, Arrays.copyOf(objArray, 1));
+                NullChecks.checkNotNullWithPrefix(str4, "format(format, *args)");
+                new MessageDialog(activity, str4, new ConfirmDeleteCallback(this));
+                break;
+            case R.id.cab_edit:
+                // Only the first selected key is used, and the edit item is shown only when one
+                // item is selected. If no row has that id, nothing happens.
+                int n = ((Number) CollectionExtensions.firstElement(selectedKeys)).intValue();
+
+                Iterator<CallLogGroup> iterator = contacts.iterator();
+                CallLogGroup o;
+                do {
+                    if (iterator.hasNext()) {
+                        o = iterator.next();
+                    } else {
+                        o = null;
+                        break;
+                    }
+
+                } while (!(((CallLogGroup) o).id == n));
+                CallLogGroup firstItemOrNull = o;
+
+                if (firstItemOrNull == null) {
+                    return;
+                }
+                CallLogGroup contact = firstItemOrNull;
+                CallLogStore.editContact(this.activity, contact);
+                break;
+            case R.id.cab_remove:
+
+                ArrayList<CallLogGroup> selectedContacts = getSelectedContacts();
+                // Positions are collected before removeAll, while the selected rows are still in
+                // the list.
+                ArrayList<Integer> oldContacts = SelectionController.getSelectedPositions(this, false, 1, null);
+                this.contacts.removeAll(selectedContacts);
+                if (this.mode == 3) {
+                    GroupRemovalListener groupListener = this.groupListener;
+                    if (groupListener != null) {
+                        groupListener.removeFromGroup(selectedContacts);
+                    }
+
+                    this.removeSelectedItems(oldContacts);
+                }
+                break;
+
+            case R.id.cab_select_all:
+                selectAll();
+                break;
+            case R.id.cab_send_email_to_contacts:
+                CallLogStore.sendEmailToContacts(activity, getSelectedContacts());
+                break;
+            case R.id.cab_send_sms_to_contacts:
+                CallLogStore.sendSmsToContacts(activity, getSelectedContacts());
+                break;
+            case R.id.cab_share:
+                r4.ShareUtils.shareContacts(activity, getSelectedContacts());
+                break;
+        }
+    }
+
+    /**
+     * Linear search by id. The result is an index into the sectioned list, headers included, or -1
+     * when no row has the id.
+     */
+    @Override
+    public final int getPosition(int i) {
+        int position = 0;
+        Iterator<CallLogGroup> iterator = this.contacts.iterator();
+
+        while (true) {
+            if (iterator.hasNext()) {
+                if (((CallLogGroup) iterator.next()).id != i) {
+                    position++;
+                } else {
+                    break;
+                }
+            } else {
+                return -1;
+            }
+        }
+        return position;
+    }
+
+    /**
+     * Returns null for an index outside the list. Header rows return their own id.
+     */
+    @Override
+    public final Integer getItemKey(int i) {
+        CallLogGroup firstItemOrNull = CollectionExtensions.getOrNull(contacts, i);
+        return firstItemOrNull != null ? firstItemOrNull.id : null;
+    }
+
+    @Override
+    public final int getSelectableItemCount() {
+        Iterable<CallLogGroup> callLogGroups = this.contacts;
+        ArrayList<CallLogGroup> callLogGroups1 = new ArrayList<>();
+        for (Object o : callLogGroups) {
+            CallLogGroup notSectionHeader = (CallLogGroup) o;
+            if (!((CallLogGroup) notSectionHeader).isSectionHeader) {
+                callLogGroups1.add(notSectionHeader);
+            }
+        }
+        return callLogGroups1.size();
+    }
+
+    @Override
+    public final int getActionMenuId() {
+        return R.menu.cab;
+    }
+
+    /**
+     * Mode 0 offers favorites and groups, and mode 3 offers remove. Delete, SMS and email appear
+     * in modes 0 and 3. Mode 1 hides select all and share.
+     */
+    @Override
+    public final void prepareActionMenu(Menu menu) {
+        NullChecks.checkParameterIsNotNull(menu, "menu");
+        MenuItem menuItem = menu.findItem(R.id.cab_edit);
+        menuItem.setVisible(this.isOneItemSelected());
+        menuItem = menu.findItem(R.id.cab_remove);
+        menuItem.setVisible(this.mode == 3);
+        menuItem = menu.findItem(R.id.cab_add_to_favorites);
+        menuItem.setVisible(this.mode == 0);
+        menuItem = menu.findItem(R.id.cab_add_to_group);
+        menuItem.setVisible(this.mode == 0);
+        menuItem = menu.findItem(R.id.cab_send_sms_to_contacts);
+        menuItem.setVisible(this.mode == 0 || this.mode == 3);
+        menuItem = menu.findItem(R.id.cab_send_email_to_contacts);
+        menuItem.setVisible(this.mode == 0 || this.mode == 3);
+        menuItem = menu.findItem(R.id.cab_delete);
+        boolean z = this.mode == 0 || this.mode == 3;
+
+        menuItem.setVisible(z);
+        menu.findItem(R.id.cab_select_all).setVisible(this.mode != 1);
+        menu.findItem(R.id.cab_share).setVisible(this.mode != 1);
+        // Only in mode 3 is the remove item retitled to remove_from_group.
+        if (this.mode == 3) {
+            String string = activity.getString(R.string.remove_from_group);
+            menu.findItem(R.id.cab_remove).setTitle(string);
+        }
+    }
+
+    @Override
+    public final void onActionModeCreated() {
+    }
+
+    @Override
+    public final void onActionModeDestroyed() {
+    }
+
+    @Override
+    public final boolean isSelectable() {
+        return true;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.contacts.size();
+    }
+}

@@ -1,0 +1,38 @@
+package app.calllog;
+
+import app.ads.overlay.NullChecks;
+
+import bb.BackgroundTasks;
+import ic.Unit;
+import uc.ViewCallback;
+import v4.CallLogGroup;
+import vc.FunctionBase;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the full contact list and passes the deletion to a background task together with the
+ * saved positions.
+ */
+public final class ContactsLoadedCallback extends FunctionBase implements ViewCallback {
+    public final ArrayList<CallLogGroup> contactsToDelete;
+    public final CallLogPresenter host;
+    public final ArrayList<Integer> positions;
+
+    public ContactsLoadedCallback(ArrayList<CallLogGroup> arrayList, CallLogPresenter presenter, ArrayList<Integer> arrayList2) {
+        super(1);
+        this.contactsToDelete = arrayList;
+        this.host = presenter;
+        this.positions = arrayList2;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        ArrayList arrayList;
+        NullChecks.checkParameterIsNotNull(object, "allContacts");
+        // The argument must be a non-null ArrayList, or the cast throws.
+        arrayList = ((ArrayList) object);
+        BackgroundTasks.run(new GroupUpdateAction(contactsToDelete, host, arrayList, positions));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.calllog;
+
+import java.util.ArrayList;
+
+import app.contacts.prefs.ContactsHelper;
+
+import ic.Unit;
+import uc.Action;
+import v4.CallLogGroup;
+import vc.FunctionBase;
+import ya.SelectionController;
+
+/**
+ * Removes the selected rows from the list and deletes them.
+ */
+public final class DeleteSelectedAction extends FunctionBase implements Action {
+    public final CallLogPresenter screen;
+
+    public DeleteSelectedAction(CallLogPresenter activity) {
+        super(0);
+        this.screen = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CallLogPresenter contactsActivity = this.screen;
+        // With an empty selection nothing happens.
+        if (!contactsActivity.selectedKeys.isEmpty()) {
+            ArrayList<CallLogGroup> selected = contactsActivity.getSelectedContacts();
+            ArrayList<Integer> arrayList = SelectionController.getSelectedPositions(contactsActivity, false, 1, null);
+            contactsActivity.contacts.removeAll(selected);
+            // The full contact list is loaded so that entries sharing a contact id can be deleted
+            // too.
+            ContactsHelper.getContacts(new ContactsHelper(contactsActivity.activity), true, new ContactsLoadedCallback(selected, contactsActivity, arrayList), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

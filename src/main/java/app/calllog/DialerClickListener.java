@@ -1,0 +1,35 @@
+package app.calllog;
+
+import android.view.View;
+
+import app.ads.overlay.NullChecks;
+
+import v4.CallLogGroup;
+
+/**
+ * Click handler for a dialer row's call button. It holds the adapter, the row's contact and the
+ * position passed in when the row was bound.
+ */
+public final class DialerClickListener implements View.OnClickListener {
+
+    public final DialerAdapter adapter;
+    public final CallLogGroup contact;
+    public final int position;
+
+    public DialerClickListener(DialerAdapter dialerAdapter, CallLogGroup contact, int position) {
+        this.adapter = dialerAdapter;
+        this.contact = contact;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialerAdapter dialerAdapter = this.adapter;
+        CallLogGroup contact = this.contact;
+        int i = this.position;
+        // Both captured values must be non-null before the listener is called.
+        NullChecks.checkParameterIsNotNull(dialerAdapter, "this$0");
+        NullChecks.checkParameterIsNotNull(contact, "$contact");
+        dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(i).number);
+    }
+}

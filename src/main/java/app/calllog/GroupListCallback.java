@@ -1,0 +1,68 @@
+package app.calllog;
+
+import app.ads.overlay.NullChecks;
+
+import com.bravelix.vpnmaster.R;
+
+import db.PickerItem;
+import ic.Unit;
+import uc.ViewCallback;
+import v4.CallLogGroup;
+import v4.CallLogResult;
+import vc.FunctionBase;
+import xa.BaseActivity;
+import za.ItemPickerDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the loaded groups into picker entries, adds a create-new entry, and opens the picker for
+ * the selected contacts.
+ */
+public final class GroupListCallback extends FunctionBase implements ViewCallback {
+    public final ArrayList<PickerItem> groups;
+    public final CallLogPresenter activity;
+
+    public GroupListCallback(ArrayList<PickerItem> arrayList, CallLogPresenter mainActivity) {
+        super(1);
+        this.groups = arrayList;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Iterable iterable;
+        NullChecks.checkParameterIsNotNull(object, "it");
+        iterable = (Iterable) ((ArrayList) object);
+
+        // Entries are appended to the passed list, which is not cleared first.
+        ArrayList<PickerItem> groupName = groups;
+        for (Object obj : iterable) {
+            Long groupId = ((CallLogResult) obj).id;
+            // Each group id must be non-null. Narrowing to int wraps ids above Integer.MAX_VALUE.
+            NullChecks.checkNotNull(groupId);
+            int id = ((int) (groupId.longValue()));
+            String name = ((CallLogResult) obj).title;
+
+            groupName.add(new PickerItem(id, name));
+        }
+
+        CallLogPresenter presenter = activity;
+        Integer id2 = presenter.newGroupId;
+        String createNewGroup = presenter.activity.getString(R.string.create_new_group);
+        NullChecks.checkNotNullWithPrefix(createNewGroup, "activity.getString(R.string.create_new_group)");
+
+        // The create-new entry is always last and uses newGroupId.
+        PickerItem newGroupItem = new PickerItem(id2, createNewGroup, id2);
+        groupName.add(newGroupItem);
+        CallLogPresenter owner = activity;
+
+        ArrayList<CallLogGroup> selectedContacts = owner.getSelectedContacts();
+
+        BaseActivity hostActivity = owner.activity;
+        AddToGroupCallback addToGroupCallback = new AddToGroupCallback(owner, selectedContacts);
+        new ItemPickerDialog(hostActivity, groupName, 0, 0, addToGroupCallback, 56);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.calllog;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import app.contacts.prefs.ContactsHelper;
+import app.database.wrapper.InvalidationRunnable;
+
+import ic.Unit;
+import jc.CollectionExtensions;
+import uc.Action;
+import v4.CallLogGroup;
+import vc.FunctionBase;
+import ya.SelectionController;
+
+/**
+ * Deletes each selected contact along with every other entry that shares its contact id. The
+ * adapter is then refreshed on the main thread.
+ */
+public final class GroupUpdateAction extends FunctionBase implements Action {
+    public final ArrayList<CallLogGroup> contactsToDelete;
+    public final CallLogPresenter host;
+    public final ArrayList<CallLogGroup> allContacts;
+    public final ArrayList<Integer> positions;
+
+    public GroupUpdateAction(ArrayList<CallLogGroup> arrayList, CallLogPresenter presenter, ArrayList<CallLogGroup> arrayList2, ArrayList<Integer> arrayList3) {
+        super(0);
+        this.contactsToDelete = arrayList;
+        this.host = presenter;
+        this.allContacts = arrayList2;
+        this.positions = arrayList3;
+    }
+
+    @Override
+    public final Object invoke() {
+        Iterable<CallLogGroup> arrayList = this.contactsToDelete;
+        SelectionController fragmentActivity = host;
+        for (CallLogGroup contact : arrayList) {
+            // other entries of the same contact are deleted together with it
+            ArrayList arrayList3 = new ArrayList<>();
+            Iterable arrayList4 = this.allContacts;
+            for (Object contact2 : arrayList4) {
+                // The id check skips the contact itself, which is appended once below.
+                if (((CallLogGroup) contact2).id != contact.id && ((CallLogGroup) contact2).getContactId() == contact.getContactId()) {
+                    arrayList3.add(contact2);
+                }
+            }
+            // The result is a new list so the contact can be added. Each selected contact gets one
+            // deleteContacts call.
+            ArrayList arrayList5 = (ArrayList) CollectionExtensions.toMutableList(arrayList3);
+            arrayList5.add(contact);
+            new ContactsHelper(fragmentActivity.activity).deleteContacts(arrayList5);
+        }
+        Activity activity = host.activity;
+        // The UI refresh is posted to the main thread because this runs as a background task.
+        activity.runOnUiThread(new InvalidationRunnable(host, positions, 1));
+        return Unit.INSTANCE;
+    }
+}

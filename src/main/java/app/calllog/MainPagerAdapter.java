@@ -1,0 +1,58 @@
+package app.calllog;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+
+import app.ads.overlay.NullChecks;
+
+import app.contacts.ui.FourthTabFragment;
+import app.contacts.ui.NotificationsFragment;
+import app.contacts.ui.ReminderFragment;
+
+import com.bravelix.vpnmaster.CallFragment;
+
+/**
+ * Pages are chosen by index 0 to 3. The caller sets pageCount.
+ */
+public final class MainPagerAdapter extends j0_2 {
+    public int pageCount;
+
+    public MainPagerAdapter(Context context, FragmentManager fragmentManager, int pageCount) {
+        super(fragmentManager);
+        // The context is only null-checked and is not stored.
+        NullChecks.checkParameterIsNotNull(context, "context");
+        this.pageCount = pageCount;
+
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        Fragment fragment;
+        // Every call creates a new fragment instance for that index.
+        switch (i) {
+            case 3:
+                fragment = new FourthTabFragment();
+                break;
+            case 2:
+                fragment = new NotificationsFragment();
+                break;
+            case 1:
+                fragment = new ReminderFragment();
+                break;
+            case 0:
+                fragment = new CallFragment();
+                break;
+            default:
+                fragment = getItem(i);
+        }
+        return fragment;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.pageCount;
+    }
+}

@@ -1,0 +1,47 @@
+package app.calllog;
+
+import app.ads.overlay.NullChecks;
+
+import java.util.ArrayList;
+
+import account.AccountManager;
+import callback.NoArgCallback;
+import kotlin.Unit;
+import lambda.BaseLambda;
+import r4.CallLogStore;
+import u4.LoadingDialog;
+import v4.CallLogGroup;
+import v4.CallLogResult;
+
+/**
+ * No-argument callback that removes the given groups for the chosen result's id, then moves the
+ * presenter's dialog to state 3.
+ */
+public final class ReloadCallLogsAction extends BaseLambda implements NoArgCallback {
+    public final CallLogPresenter presenter;
+    public final ArrayList<CallLogGroup> logs;
+    public final CallLogResult result;
+
+    public ReloadCallLogsAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
+        super(0);
+        this.presenter = callLogPresenter;
+        this.logs = arrayList;
+        this.result = callLogResult;
+    }
+
+    @Override
+    public final Object invoke() {
+        AccountManager accountManager = this.presenter.account;
+        ArrayList<CallLogGroup> arrayList = this.logs;
+        Long l = this.result.id;
+        // The result id must be non-null; the check throws before any removal happens.
+        NullChecks.checkNotNull((Object) l);
+        CallLogStore.removeLogs(accountManager, arrayList, l);
+        LoadingDialog linearLayout = this.presenter.callback;
+        // The presenter may have no dialog attached, in which case only the removal happens.
+        if (linearLayout != null) {
+            linearLayout.setState(3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.calllog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ads.overlay.NullChecks;
+
+import com.bravelix.vpnmaster.R;
+
+import ic.Unit;
+import uc.BinaryCallback;
+import v4.CallLogGroup;
+import vc.FunctionBase;
+
+import java.util.Objects;
+
+public final class SectionHeaderBinder extends FunctionBase implements BinaryCallback {
+    public final CallLogPresenter host;
+    public final CallLogGroup contact;
+
+    public SectionHeaderBinder(CallLogPresenter presenter, CallLogGroup callLogGroup) {
+        super(2);
+        this.host = presenter;
+        this.contact = callLogGroup;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // The second argument must be a Number. Its value is not used.
+        View itemView = (View) object;
+        ((Number) object2).intValue();
+        NullChecks.checkParameterIsNotNull(itemView, "itemView");
+        CallLogPresenter host = this.host;
+        CallLogGroup contact = this.contact;
+        // Header rows take their visible text from the row's name field.
+        Objects.requireNonNull(host);
+        ((TextView) itemView.findViewById(R.id.section_header)).setText(contact.name);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.calllog;
+
+import app.ads.overlay.NullChecks;
+
+import java.util.ArrayList;
+
+import callback.ViewCallback;
+import kotlin.Unit;
+import lambda.BaseLambda;
+import q4.FavoritesAction;
+import tasks.TaskRunner;
+import v4.CallLogGroup;
+
+/**
+ * One-argument callback that receives the chosen option as an Integer; any other type fails the
+ * cast.
+ */
+public final class SelectionAction extends BaseLambda implements ViewCallback {
+    public final CallLogPresenter presenter;
+    public final ArrayList<CallLogGroup> logs;
+
+    public SelectionAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+        super(1);
+        this.presenter = callLogPresenter;
+        this.logs = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NullChecks.checkParameterIsNotNull(obj, "it");
+        int intValue = (Integer) obj;
+        CallLogPresenter callLogPresenter = this.presenter;
+        // Matching selectedPosition hands off to FavoritesAction, and finishAction runs later in
+        // AfterSelectionAction. Any other value removes by that value and finishes at once.
+        if (intValue == callLogPresenter.selectedPosition) {
+            new FavoritesAction(callLogPresenter.account, new AfterSelectionAction(callLogPresenter, this.logs));
+        } else {
+            TaskRunner.run(new ApplyFilterAction(callLogPresenter, this.logs, obj));
+            this.presenter.finishAction();
+        }
+        return Unit.INSTANCE;
+    }
+}

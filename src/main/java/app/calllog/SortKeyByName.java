@@ -1,0 +1,28 @@
+package app.calllog;
+
+import app.ads.overlay.NullChecks;
+
+import uc.ViewCallback;
+import v4.CallLogGroup;
+import vc.FunctionBase;
+
+/**
+ * Secondary sort key, the upper-cased display name. Contacts sharing an initial sort
+ * case-insensitively, e.g. "adam" before "Anna".
+ */
+public final class SortKeyByName extends FunctionBase implements ViewCallback {
+    public static final SortKeyByName INSTANCE = new SortKeyByName();
+
+    @Override
+    public final Object invoke(Object object) {
+        String str;
+        NullChecks.checkParameterIsNotNull(object, "contact");
+        str = ((CallLogGroup) object).getNameToDisplay().toUpperCase();
+        NullChecks.checkNotNullWithPrefix(str, "this as java.lang.String).toUpperCase()");
+        return str;
+    }
+
+    public SortKeyByName() {
+        super(1);
+    }
+}

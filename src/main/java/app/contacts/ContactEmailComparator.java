@@ -1,0 +1,17 @@
+package app.contacts;
+
+import sorting.ValueComparisons;
+import v4.PhoneNumberEntry;
+
+import java.util.Comparator;
+
+/**
+ * Orders PhoneNumberEntry items by their type field via compareValues.
+ */
+public final class ContactEmailComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object t, Object t2) {
+        return ValueComparisons.compareValues(((PhoneNumberEntry) t).type, ((PhoneNumberEntry) t2).type);
+    }
+}

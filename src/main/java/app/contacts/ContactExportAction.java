@@ -1,0 +1,65 @@
+package app.contacts;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import callbacks.NoArgCallback;
+import app.ads.overlay.NullChecks;
+import common.UnitValue;
+import contactsdb.ContactsHelper;
+import contactsdb.ContactsListTask;
+import functions.BaseLambda;
+import helpers.Lists;
+import utils.BackgroundRunner;
+
+import com.bravelix.vpnmaster.App;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+
+import v4.CallLogGroup;
+
+import java.util.ArrayList;
+
+/**
+ * Callback that applies the contact group now shown in the activity, either right away (mode 1) or
+ * through the background runner.
+ */
+public final class ContactExportAction extends BaseLambda implements NoArgCallback {
+    public final Activity_mycontact_Viewcontact activity;
+    public final int mode;
+    public final ImageView imageView;
+
+    public ContactExportAction(Activity_mycontact_Viewcontact activity, int i, ImageView imageView) {
+        this.activity = activity;
+        this.mode = i;
+        this.imageView = imageView;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Activity_mycontact_Viewcontact contactDetail = this.activity;
+        CallLogGroup[] callLogsArray = new CallLogGroup[1];
+        CallLogGroup groupEntry = contactDetail.currentContact;
+        // Throws if the activity has no current contact, so this must only run while one is shown.
+        NullChecks.checkNotNull(groupEntry);
+        callLogsArray[0] = groupEntry;
+
+        ArrayList callLogsList = Lists.arrayListOf(callLogsArray);
+        // Mode 1 runs on the calling thread. Any other value sets App.isAdPending before handing
+        // the work to the background runner.
+        if (this.mode == 1) {
+            Context context = this.imageView.getContext();
+            NullChecks.checkNotNullWithPrefix(context, "context");
+            new ContactsHelper(context).applyToContacts(callLogsList);
+        } else {
+            App.isAdPending = true;
+            Context context = this.imageView.getContext();
+            NullChecks.checkNotNullWithPrefix(context, "context");
+            ContactsHelper prefsHelper = new ContactsHelper(context);
+            // Runs the contacts update off the main thread
+            BackgroundRunner.run(new ContactsListTask(prefsHelper, callLogsList));
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.contacts;
+
+import sorting.ValueComparisons;
+import v4.ImEntry;
+
+import java.util.Comparator;
+
+/**
+ * Orders ImEntry items by their type field via compareValues.
+ */
+public final class ContactPhoneComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return ValueComparisons.compareValues(((ImEntry) t).type, ((ImEntry) t2).type);
+    }
+}

@@ -1,0 +1,32 @@
+package app.contacts;
+
+import app.ads.overlay.NullChecks;
+import app.lambda.Lambda;
+
+import app.lang.Unit;
+
+import app.extensions.CallLogStore;
+
+import app.functions.ViewCallback;
+
+/**
+ * Passes the selected number to {@link CallLogStore} for {@link BaseContactActivity}.
+ */
+
+public final class ContactTextLambda extends Lambda implements ViewCallback {
+
+    public final BaseContactActivity presenter;
+
+    @Override
+    public final Object invoke(final Object contactNumber) {
+        // A null number throws before anything is launched. The value must be a String.
+        NullChecks.checkParameterIsNotNull(contactNumber, "it");
+        CallLogStore.launchWithNumber(presenter, (String) contactNumber);
+        return Unit.INSTANCE;
+    }
+
+    public ContactTextLambda(BaseContactActivity presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,28 @@
+package app.contacts;
+
+import android.view.View;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+
+import app.data.CallLogGroup;
+
+/**
+ * Passes the clicked key's value to {@link Activity_mycontact_Viewcontact}.
+ */
+
+public final class CopyContactKeyClickListener implements View.OnClickListener {
+    public final Activity_mycontact_Viewcontact activity;
+    public final CallLogGroup key;
+
+    @Override
+    public final void onClick(final View ignored) {
+        // The clicked view is ignored. key.value is read at click time, so a later change to it is
+        // what gets passed.
+        activity.onValueClicked(key.value);
+    }
+
+    public CopyContactKeyClickListener(Activity_mycontact_Viewcontact activity, CallLogGroup key) {
+        this.activity = activity;
+        this.key = key;
+    }
+}

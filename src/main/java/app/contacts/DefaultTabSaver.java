@@ -1,0 +1,36 @@
+package app.contacts;
+
+import callbacks.ViewCallback;
+import app.ads.overlay.NullChecks;
+import common.UnitValue;
+import extensions.CallLogStore;
+import functions.BaseLambda;
+import utils.PrefsHolder;
+
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.simplemobiletools.commons.views.MyTextView;
+
+/**
+ * Stores the chosen default tab and refreshes the settings row that shows it.
+ */
+public final class DefaultTabSaver extends BaseLambda implements ViewCallback {
+    public final Activity_mycontact_Settings settingsActivity;
+
+    public DefaultTabSaver(Activity_mycontact_Settings settingsActivity) {
+        this.settingsActivity = settingsActivity;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        NullChecks.checkParameterIsNotNull(it, "it");
+        PrefsHolder config = CallLogStore.getConfig(this.settingsActivity);
+        int intValue = (Integer) it;
+        // The argument must be an Integer. It is saved under "default_tab" before the row text is
+        // set again from the activity.
+        androidx.fragment.app.b1_2.h(config.prefs, "default_tab", intValue);
+        ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_default_tab)).setText(this.settingsActivity.getDefaultTabText());
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.contacts;
+
+import android.view.View;
+
+import base.AccountManager;
+import callbacks.NoArgCallback;
+import app.ads.overlay.NullChecks;
+import helpers.SafDialogCallback;
+import app.core.AccountSyncTask;
+
+/**
+ * One runnable for two delayed actions, chosen by caseIndex. The types of arg1 and arg2 depend on
+ * the case.
+ */
+public final class DelayedActionRunnable implements Runnable {
+    public final Object arg1;
+    public final Object arg2;
+    public final int caseIndex;
+
+
+    public DelayedActionRunnable(Object arg1, Object arg2, int i) {
+        this.caseIndex = i;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.caseIndex) {
+            // Case 0: arg1 is a View to hide and arg2 an optional callback, run only after the
+            // view is gone.
+            case 0:
+                View view = (View) this.arg1;
+                NoArgCallback callback = (NoArgCallback) this.arg2;
+                NullChecks.checkParameterIsNotNull(view, "$view");
+                view.setVisibility(View.GONE);
+                if (callback != null) {
+                    callback.invoke();
+                    return;
+                }
+                return;
+            // Any other index: arg1 is an AccountManager and arg2 a path. The task is skipped if
+            // that activity is finishing or destroyed.
+            default:
+                AccountManager $this$isShowingSAFDialog = (AccountManager) this.arg1;
+                String path = (String) this.arg2;
+                NullChecks.checkParameterIsNotNull($this$isShowingSAFDialog, "$this_isShowingSAFDialog");
+                NullChecks.checkParameterIsNotNull(path, "$path");
+                if (!$this$isShowingSAFDialog.isDestroyed() && !$this$isShowingSAFDialog.isFinishing()) {
+                    new AccountSyncTask($this$isShowingSAFDialog, false, new SafDialogCallback($this$isShowingSAFDialog, path));
+                    return;
+                }
+                return;
+        }
+    }
+}

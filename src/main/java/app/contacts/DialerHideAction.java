@@ -1,0 +1,42 @@
+package app.contacts;
+
+import android.view.View;
+
+import callbacks.NoArgCallback;
+import app.ads.overlay.NullChecks;
+import common.UnitValue;
+import functions.BaseLambda;
+
+import com.bravelix.vpnmaster.activities.DialerScreen;
+
+/**
+ * Hides the dialer icon, then shows the number display and the dialer table.
+ */
+public final class DialerHideAction extends BaseLambda implements NoArgCallback {
+    public final DialerScreen screen;
+
+    public DialerHideAction(DialerScreen dialerScreen) {
+        this.screen = dialerScreen;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        this.screen.getDialerIcon().setVisibility(View.GONE);
+        View phoneNumberDisplay = this.screen.phoneNumberDisplay;
+        // If either view is still unassigned, the call throws after the icon has already been
+        // hidden.
+        if (phoneNumberDisplay == null) {
+            NullChecks.checkUninitializedProperty("phoneNumberDisplay");
+            throw null;
+        }
+        phoneNumberDisplay.setVisibility(View.VISIBLE);
+        View dialer_table = this.screen.dialerTable;
+        if (dialer_table == null) {
+            NullChecks.checkUninitializedProperty("dialer_table");
+            throw null;
+        }
+        dialer_table.setVisibility(View.VISIBLE);
+        return UnitValue.INSTANCE;
+    }
+}

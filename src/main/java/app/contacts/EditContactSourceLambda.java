@@ -1,0 +1,44 @@
+package app.contacts;
+
+import android.widget.TextView;
+
+import app.dialogs.CustomLabelDialog;
+import app.extensions.LabelTexts;
+import app.lambda.Lambda;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+
+import app.lang.Unit;
+
+import app.functions.ViewCallback;
+
+/**
+ * Handles a type picked in {@link Activity_mycontact_Edit}: type 0 opens a custom label dialog,
+ * any other type puts its text on the view.
+ */
+
+public final class EditContactSourceLambda extends Lambda implements ViewCallback {
+    public final Activity_mycontact_Edit activity;
+    public final TextView view;
+
+    @Override
+    public final Object invoke(final Object o) {
+        // Unboxing cast: a null or non-Integer argument throws here.
+        final int accountProperty = (int) o;
+        // Type 0 is a custom label. No text is set now; a dialog opens with a binder for the view.
+        if (accountProperty == 0) {
+            new CustomLabelDialog(activity, new TertiaryTextBinder(view));
+        } else {
+            // Any nonzero type gets its label text at once.
+            view.setText(LabelTexts.getTypeText(activity, accountProperty, ""));
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public EditContactSourceLambda(Activity_mycontact_Edit activity, TextView view) {
+        super(1);
+        this.activity = activity;
+        this.view = view;
+    }
+}

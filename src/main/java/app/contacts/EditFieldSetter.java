@@ -1,0 +1,40 @@
+package app.contacts;
+
+import android.widget.TextView;
+
+import callbacks.ViewCallback;
+import app.ads.overlay.NullChecks;
+import common.UnitValue;
+import dialogs.CustomLabelDialog;
+import functions.BaseLambda;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+
+/**
+ * Handles a field-type choice. 0 opens a custom label dialog; any other value writes that type's
+ * text into the view.
+ */
+public final class EditFieldSetter extends BaseLambda implements ViewCallback {
+    public final Activity_mycontact_Edit activity;
+    public final TextView textView;
+
+    public EditFieldSetter(Activity_mycontact_Edit activity, TextView view) {
+        this.activity = activity;
+        this.textView = view;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        NullChecks.checkParameterIsNotNull(it, "it");
+        // Zero means a custom label. The dialog's result reaches the same text view through
+        // ContactNameBinder.
+        if (((Integer) it).intValue() == 0) {
+            Activity_mycontact_Edit activity = this.activity;
+            new CustomLabelDialog(activity, new ContactNameBinder(this.textView));
+        } else {
+            this.textView.setText(this.activity.getFieldTypeText(((Number) it).intValue(), ""));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.contacts;
+
+import android.widget.TextView;
+
+import callbacks.ViewCallback;
+import app.ads.overlay.NullChecks;
+import common.UnitValue;
+import dialogs.CustomLabelDialog;
+import functions.BaseLambda;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+
+/**
+ * Handles an email-type choice. -1 opens a custom label dialog; any other value writes that type's
+ * text into the view.
+ */
+public final class EditSetter extends BaseLambda implements ViewCallback {
+    public final Activity_mycontact_Edit activity;
+    public final TextView textView;
+
+    public EditSetter(Activity_mycontact_Edit activity, TextView view) {
+        this.activity = activity;
+        this.textView = view;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        NullChecks.checkParameterIsNotNull(it, "it");
+        // Here the custom label value is -1, while EditFieldSetter uses 0.
+        if (((Integer) it).intValue() == -1) {
+            Activity_mycontact_Edit activity = this.activity;
+            new CustomLabelDialog(activity, new ContactEmailBinder(this.textView));
+        } else {
+            this.textView.setText(this.activity.getEmailTypeText(((Number) it).intValue(), ""));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

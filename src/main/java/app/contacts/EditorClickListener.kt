@@ -1,0 +1,58 @@
+package app.contacts
+
+import android.view.View
+import android.widget.TextView
+import app.dialogs.RadioPickerDialog
+import app.extensions.CallLogActions
+import app.text.textOf
+import app.view.ListUtils
+import com.bravelix.vpnmaster.R
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
+import db.OptionItem
+
+/**
+ * Type 0 opens a value picker for the activity's contact. Any other type opens an event-type
+ * picker on the clicked view.
+ */
+class EditorClickListener(
+            val activity: Activity_mycontact_Edit,
+            val type: Int,
+    ) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                // Throws if the activity has no contact loaded.
+                val contact = activity.contact!!
+                CallLogActions.pickValue(activity, contact.currentValue, ValuePickedCallback(activity))
+            }
+            else -> {
+                // For non-zero types the listener must sit on a TextView, or this cast throws.
+                val view = view as TextView
+                // Ids match getEventLabel: 1 and 3 have their own labels, and 2 shows as Other.
+                // List order is display order.
+                val items = ListUtils.toArrayList(
+                        OptionItem(
+                                    1,
+                                    activity.getString(R.string.anniversary),
+                                    1),
+                        OptionItem(
+                                    3,
+                                    activity.getString(R.string.birthday),
+                                    3),
+                        OptionItem(
+                                    2,
+                                    activity.getString(R.string.other),
+                                    2))
+                // The current selection is parsed back from the label text.
+                val selectedType = activity.getEventTypeId(textOf(view))
+                RadioPickerDialog(
+                            activity,
+                            items,
+                            selectedType,
+                            0,
+                EditLabelSetter(view, activity))
+            }
+        }
+    }
+}

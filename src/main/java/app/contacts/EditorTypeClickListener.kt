@@ -1,0 +1,62 @@
+package app.contacts
+
+import android.view.View
+import android.widget.TextView
+import app.dialogs.RadioPickerDialog
+import app.text.textOf
+import app.view.ListUtils
+import com.bravelix.vpnmaster.R
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
+import db.OptionItem
+
+/**
+ * Type 0 adds a phone field. Any other type opens a phone-type picker on the clicked TextView.
+ */
+class EditorTypeClickListener(
+            val activity: Activity_mycontact_Edit,
+            val type: Int,
+    ) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                activity.addPhoneField()
+            }
+            else -> {
+                // Non-zero types must be attached to a TextView, or this cast throws.
+                val view = view as TextView
+                // Ids match getPhoneLabel: 0 custom, 1 home, 2 work, 4 mobile, and 3 shows as
+                // Other. List order is display order.
+                val items = ListUtils.toArrayList(
+                        OptionItem(
+                                    1,
+                                    activity.getString(R.string.home),
+                                    1),
+                        OptionItem(
+                                    2,
+                                    activity.getString(R.string.work),
+                                    2),
+                        OptionItem(
+                                    4,
+                                    activity.getString(R.string.mobile),
+                                    4),
+                        OptionItem(
+                                    3,
+                                    activity.getString(R.string.other),
+                                    3),
+                        OptionItem(
+                                    0,
+                                    activity.getString(R.string.custom),
+                                    0))
+                // The current selection is recovered from the displayed label text.
+                val selectedType = activity.getPhoneTypeId(textOf(view))
+                RadioPickerDialog(
+                            activity,
+                            items,
+                            selectedType,
+                            0,
+                EditFieldSetter(activity, view))
+            }
+        }
+    }
+}

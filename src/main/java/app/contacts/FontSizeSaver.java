@@ -1,0 +1,37 @@
+package app.contacts;
+
+import callbacks.ViewCallback;
+import app.ads.overlay.NullChecks;
+import common.UnitValue;
+import extensions.CallLogStore;
+import functions.BaseLambda;
+import app.view.SessionUtils;
+import utils.PrefsHolder;
+
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.simplemobiletools.commons.views.MyTextView;
+
+/**
+ * Saves the chosen font size and refreshes the settings row that shows it.
+ */
+public final class FontSizeSaver extends BaseLambda implements ViewCallback {
+    public final Activity_mycontact_Settings settingsActivity;
+
+    public FontSizeSaver(Activity_mycontact_Settings settingsActivity) {
+        this.settingsActivity = settingsActivity;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        NullChecks.checkParameterIsNotNull(it, "it");
+        PrefsHolder config = CallLogStore.getConfig(this.settingsActivity);
+        int intValue = (Integer) it;
+        // The argument must be an Integer. It is stored under "font_size", then the row text is
+        // rebuilt through SessionUtils.
+        androidx.fragment.app.b1_2.h(config.prefs, "font_size", intValue);
+        ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_font_size)).setText(SessionUtils.getFontSizeText(this.settingsActivity));
+        return UnitValue.INSTANCE;
+    }
+}

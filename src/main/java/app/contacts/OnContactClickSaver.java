@@ -1,0 +1,36 @@
+package app.contacts;
+
+import callbacks.ViewCallback;
+import app.ads.overlay.NullChecks;
+import common.UnitValue;
+import extensions.CallLogStore;
+import functions.BaseLambda;
+import utils.PrefsHolder;
+
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.simplemobiletools.commons.views.MyTextView;
+
+/**
+ * Saves the chosen on-contact-click action and refreshes the settings row that shows it.
+ */
+public final class OnContactClickSaver extends BaseLambda implements ViewCallback {
+    public final Activity_mycontact_Settings settingsActivity;
+
+    public OnContactClickSaver(Activity_mycontact_Settings activity_mycontact_Settings) {
+        this.settingsActivity = activity_mycontact_Settings;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        NullChecks.checkParameterIsNotNull(it, "it");
+        PrefsHolder config = CallLogStore.getConfig(this.settingsActivity);
+        int intValue = (Integer) it;
+        // The argument must be an Integer. It is stored under "on_contact_click" before the row
+        // text is set again.
+        androidx.fragment.app.b1_2.h(config.prefs, "on_contact_click", intValue);
+        ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_on_contact_click)).setText(this.settingsActivity.getOnContactClickText());
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.contacts;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.calllog.CallHistoryPagerAdapter;
+import app.calllog.CallLogAdapter;
+import app.ads.overlay.NullChecks;
+import app.contacts.ui2.BaseFragment;
+import text.Strings;
+
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.simplemobiletools.commons.views.MyViewPager;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import v4.CallLogEntry;
+
+/**
+ * Listens to the search box. Submitting a query does nothing beyond its null check; all filtering
+ * happens as the text changes.
+ */
+public final class SearchQueryListener implements SearchView.l_2 {
+    public final Activity_mycontact_Main activity;
+    public final SearchView searchView;
+
+    public SearchQueryListener(Activity_mycontact_Main activity, SearchView searchView) {
+        this.activity = activity;
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final void b(String str) {
+        NullChecks.checkParameterIsNotNull(str, "query");
+    }
+
+    /**
+     * On every text change, sets the close icon, then filters the call log page or passes the text
+     * to the current fragment.
+     */
+    @Override
+    public final void a(String str) {
+        NullChecks.checkParameterIsNotNull(str, "newText");
+        Activity_mycontact_Main activity = this.activity;
+        SearchView view = this.searchView;
+        NullChecks.checkNotNullWithPrefix(view, "serchview");
+        Objects.requireNonNull(activity);
+        ((ImageView) view.findViewById(R.id.search_close_btn)).setImageResource(R.drawable.ic_clear);
+        // Page 1 filters the shared call log list; the other pages hand the query to their fragment
+        if (((MyViewPager) this.activity.findCachedViewById(R.id.viewpager)).getCurrentItem() == 1) {
+            Objects.requireNonNull(this.activity);
+            // If the shared adapter or the shared list is null, nothing is filtered and the method
+            // returns.
+            if (CallHistoryPagerAdapter.callLogAdapter != null && CallHistoryPagerAdapter.callLogs != null) {
+                boolean isEmpty = str.length() == 0;
+                String str2 = "";
+                // An empty query restores the full list instead of filtering, so clearing the box
+                // shows every entry again.
+                if (isEmpty) {
+                    CallLogAdapter adapter = CallHistoryPagerAdapter.callLogAdapter;
+                    NullChecks.checkNotNull(adapter);
+                    ArrayList<CallLogEntry> cols = CallHistoryPagerAdapter.callLogs;
+                    NullChecks.checkNotNull(cols);
+                    adapter.replaceItems(cols);
+                    return;
+                }
+
+                ArrayList<CallLogEntry> filteredItems = new ArrayList<>();
+                ArrayList<CallLogEntry> cols = CallHistoryPagerAdapter.callLogs;
+                NullChecks.checkNotNull(cols);
+
+                // Matching ignores case and looks at both name and number. A null name or number
+                // is treated as empty text.
+                for (CallLogEntry item : cols) {
+                    String name = item.name;
+                    String str3 = "";
+                    if (name != null) {
+                        str3 = name.toLowerCase();
+                        NullChecks.checkNotNullWithPrefix(str3, "this as java.lang.String).toLowerCase()");
+                    }
+                    String number = item.number;
+                    String str4 = str2;
+                    if (number != null) {
+                        str4 = number.toLowerCase();
+                        NullChecks.checkNotNullWithPrefix(str4, "this as java.lang.String).toLowerCase()");
+                    }
+                    String lowerCase = str4;
+                    // The query is lowercased again for each entry. The result is the same every
+                    // time.
+                    String lowerCase3 = str.toLowerCase();
+                    NullChecks.checkNotNullWithPrefix(lowerCase3, "this as java.lang.String).toLowerCase()");
+                    if (Strings.contains(str3, lowerCase3, false) || Strings.contains(lowerCase, lowerCase3, false)) {
+                        filteredItems.add(item);
+                    }
+                }
+                CallLogAdapter adapter = CallHistoryPagerAdapter.callLogAdapter;
+                NullChecks.checkNotNull(adapter);
+                adapter.replaceItems(filteredItems);
+            }
+            return;
+        }
+        // With no current fragment, the text change is dropped.
+        BaseFragment fragment = this.activity.getCurrentFragment();
+        if (fragment == null) {
+            return;
+        }
+        fragment.onSearchQueryChanged(str);
+    }
+}

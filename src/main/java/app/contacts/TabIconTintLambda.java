@@ -1,0 +1,42 @@
+package app.contacts;
+
+import android.graphics.drawable.Drawable;
+
+import app.ads.overlay.NullChecks;
+import app.lambda.Lambda;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_InsertOrEditContact;
+import com.google.android.material.tabs.TabLayout;
+
+import app.lang.Unit;
+
+import app.extensions.CallLogStore;
+
+import app.functions.ViewCallback;
+
+/**
+ * Tints a tab's icon with the text color from the app's config.
+ */
+
+public final class TabIconTintLambda extends Lambda implements ViewCallback {
+    public final Activity_mycontact_InsertOrEditContact activity;
+
+    public TabIconTintLambda(Activity_mycontact_InsertOrEditContact activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object tabItem) {
+        TabLayout.Tab tab = (TabLayout.Tab) tabItem;
+        NullChecks.checkParameterIsNotNull(tab, "it");
+        final Drawable icon = tab.a;
+        // Tabs without an icon are left as they are.
+        if (icon != null) {
+            // The text color is read from the config on every call, so a changed color applies to
+            // tabs handled later.
+            androidx.activity.d0_2.h(icon, CallLogStore.getConfig(activity).getTextColor());
+        }
+        return Unit.INSTANCE;
+    }
+}

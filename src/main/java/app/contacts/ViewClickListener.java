@@ -1,0 +1,52 @@
+package app.contacts;
+
+import android.view.View;
+
+import app.ads.overlay.NullChecks;
+import dialogbase.AlertDialogHolder;
+import dialogs.ConfirmationDialog;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+
+import v4.CallLogGroup;
+
+/**
+ * Click listener serving two cases chosen by caseIndex. The types of arg1 and arg2 depend on the
+ * case.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object arg1;
+    public final Object arg2;
+    public final int caseIndex;
+
+    public ViewClickListener(Object arg1, Object arg2, int i) {
+        this.caseIndex = i;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseIndex) {
+            // Case 0: passes the group's value to the view-contact activity.
+            case 0:
+                Activity_mycontact_Viewcontact this$0 = (Activity_mycontact_Viewcontact) this.arg1;
+                CallLogGroup key = (CallLogGroup) this.arg2;
+                NullChecks.checkParameterIsNotNull(this$0, "this$0");
+                NullChecks.checkParameterIsNotNull(key, "$key");
+                this$0.handleValueClick(key.value);
+                return;
+            // Any other index: runs the confirmation callback first, then dismisses the dialog.
+            default:
+                ConfirmationDialog this$02 = (ConfirmationDialog) this.arg1;
+                AlertDialogHolder $this$apply = (androidx.appcompat.app.b_2) this.arg2;
+
+                NullChecks.checkParameterIsNotNull(this$02, "this$0");
+                NullChecks.checkParameterIsNotNull($this$apply, "$this_apply");
+                this$02.callback.invoke();
+                $this$apply.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,553 @@
+package app.contacts.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.telephony.PhoneNumberUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.ads.AdManager;
+import app.ads.overlay.NullChecks;
+import app.base.BaseActivity;
+import app.callbacks.MenuCallback;
+import app.contacts.FontSizeSaver;
+import app.contacts.SaveContactTask;
+import app.dialogs.FontSizeDialog;
+import app.dialogs.ThemeDialog;
+import app.items.RadioItem;
+import app.model.AddressEntry;
+import app.model.CallLogGroup;
+import app.model.EmailEntry;
+import app.model.EventEntry;
+import app.model.ImEntry;
+import app.model.OrganizationEntry;
+import app.model.PhoneNumberEntry;
+import app.permissions.PermissionUtils;
+import app.storage.CallLogStore;
+import app.tasks.TaskRunner;
+import app.text.StringUtils;
+import app.util.LogUtils;
+import app.util.TextViewKt;
+import app.view.EditTextKt;
+import app.view.ListUtils;
+import app.view.SessionUtils;
+
+import com.bravelix.vpnmaster.Favourites_Activity;
+import com.bravelix.vpnmaster.NewCallActivity;
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_IntroScreen;
+import com.bravelix.vpnmaster.activities.Activity_PermissionScreen;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.simplemobiletools.commons.activities.CustomizationActivity;
+import com.simplemobiletools.commons.views.MyEditText;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import java.util.ArrayList;
+
+/**
+ * One click handler shared by several screens. action picks the branch, and target must be the
+ * activity type that branch casts to, or the click throws ClassCastException.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final BaseActivity target;
+
+    public final int action;
+
+    @Override
+    public final void onClick(View it) {
+        // Cases 0 to 5 each expect a fixed activity type. Any other action value falls through to
+        // the customization branch.
+        switch (action) {
+
+            case 0: {
+
+                Favourites_Activity favouritesActivity = (Favourites_Activity) target;
+                Toolbar toolbar = Favourites_Activity.contactToolbar;
+                NullChecks.checkParameterIsNotNull(favouritesActivity, "this$0");
+
+                favouritesActivity.onBackPressed();
+                break;
+            }
+
+            case 1: {
+
+                NewCallActivity newCallActivity = (NewCallActivity) target;
+                NewCallActivity.Companion companion = NewCallActivity.companion;
+                NullChecks.checkParameterIsNotNull(newCallActivity, "this$0");
+                // Closes this activity and every activity beneath it in the same task, not just
+                // the current screen.
+                newCallActivity.finishAffinity();
+
+                break;
+            }
+
+            case 2: {
+
+                Activity_IntroScreen introScreen = (Activity_IntroScreen) target;
+                int  i = Activity_IntroScreen.NONE;
+                NullChecks.checkParameterIsNotNull(introScreen, "this$0");
+                // If permissions are already granted, move on and finish so Back does not return
+                // here. Otherwise ask for the three permissions under request code 123, which the
+                // result handling must match.
+                if (introScreen.hasAllPermissions()) {
+                    introScreen.startActivity(new Intent(introScreen, Activity_PermissionScreen.class));
+                    introScreen.finish();
+                } else {
+                    String[] array = new String[] {
+                            "android.permission.READ_CONTACTS",
+                            "android.permission.CALL_PHONE",
+                            "android.permission.READ_PHONE_STATE"
+                    };
+                    PermissionUtils.requestPermissions((Activity) introScreen, array, 123);
+                }
+
+                break;
+            }
+
+            case 3: {
+
+                Activity_mycontact_Edit mycontact_Edit = (Activity_mycontact_Edit) target;
+                int integer = Activity_mycontact_Edit.editFlag;
+                NullChecks.checkParameterIsNotNull(mycontact_Edit, "this$0");
+                // While a save is in progress the click does nothing, so one form cannot start a
+                // second save task.
+                if (!mycontact_Edit.saving) {
+                    String accountName;
+                    String str;
+                    CallLogGroup contact = mycontact_Edit.contact;
+                    // The contact must already be loaded. A null here throws before any field is
+                    // read.
+                    NullChecks.checkNotNull(contact);
+
+                    // The account name is read before the screen's selected account overwrites it
+                    // further down. The task therefore receives the previous account, while the
+                    // contact carries the new one.
+                    accountName = contact.accountName;
+
+                    EditText contact_prefix = (EditText) mycontact_Edit.findCachedView(R.id.contact_prefix);
+                    NullChecks.checkNotNullExpressionValue(contact_prefix, "contact_prefix");
+                    String prefix = EditTextKt.getTextValue(contact_prefix);
+                    NullChecks.checkParameterIsNotNull(prefix, "<set-?>");
+                    contact.prefix = prefix;
+                    EditText contact_first_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_first_name);
+                    NullChecks.checkNotNullExpressionValue(contact_first_name, "contact_first_name");
+                    contact.setFirstName(EditTextKt.getTextValue(contact_first_name));
+                    EditText contact_middle_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_middle_name);
+                    NullChecks.checkNotNullExpressionValue(contact_middle_name, "contact_middle_name");
+                    str = EditTextKt.getTextValue(contact_middle_name);
+                    NullChecks.checkParameterIsNotNull(str, "<set-?>");
+                    contact.middleName = str;
+                    EditText contact_surname = (EditText) mycontact_Edit.findCachedView(R.id.contact_surname);
+                    NullChecks.checkNotNullExpressionValue(contact_surname, "contact_surname");
+                    str = EditTextKt.getTextValue(contact_surname);
+                    NullChecks.checkParameterIsNotNull(str, "<set-?>");
+                    contact.surname = str;
+                    EditText contact_suffix = (EditText) mycontact_Edit.findCachedView(R.id.contact_suffix);
+                    NullChecks.checkNotNullExpressionValue(contact_suffix, "contact_suffix");
+                    str = EditTextKt.getTextValue(contact_suffix);
+                    NullChecks.checkParameterIsNotNull(str, "<set-?>");
+                    contact.suffix = str;
+                    EditText contact_nickname = (EditText) mycontact_Edit.findCachedView(R.id.contact_nickname);
+                    NullChecks.checkNotNullExpressionValue(contact_nickname, "contact_nickname");
+                    contact.setNickname(EditTextKt.getTextValue(contact_nickname));
+                    str = mycontact_Edit.accountName;
+                    NullChecks.checkParameterIsNotNull(str, "<set-?>");
+                    contact.accountName = str;
+
+                    // The first row of each holder uses the original views, later rows the added "_new" views
+                    ArrayList<PhoneNumberEntry> numbers = new ArrayList<>();
+                    // The child count is read at every save, so every row the user added or
+                    // removed is reflected. Entries keep the on-screen row order.
+                    int numberCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildCount();
+                    System.out.println(LogUtils.concat("print:::::::::::::", numberCount));
+                    for (int i2 = 0; i2 < numberCount; i2++) {
+                        // Declared inside the loop, so a custom label never carries over from one
+                        // number to the next.
+                        String customType = "";
+                        System.out.println(LogUtils.concat("print:::::::::::::pos", i2));
+                        View view4 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildAt(i2);
+                        if (i2 == 0) {
+                            EditText editText;
+                            String numbeValue;
+                            // A missing row or view yields an empty number, and that row is then
+                            // skipped instead of failing the save.
+                            if (view4 == null
+                                    || (editText = (EditText) view4.findViewById(R.id.contact_number)) == null
+                                    || (numbeValue = EditTextKt.getTextValue(editText)) == null) {
+                                numbeValue = "";
+                            }
+                            MyTextView myTextView3;
+                            String typeValue;
+                            if (view4 == null
+                                    || (myTextView3 = (MyTextView) view4.findViewById(R.id.contact_number_type)) == null
+                                    || (typeValue = TextViewKt.getTextValue(myTextView3)) == null) {
+                                typeValue = "";
+                            }
+                            int typeId = mycontact_Edit.phoneTypeId(typeValue);
+                            // Type id 0 means the label is not one of the known phone types. In
+                            // that case the shown label text itself is kept as the custom type.
+                            if (typeId == 0 && view4 != null) {
+                                MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type);
+                                if (customTypeView != null) {
+                                    String str2 = TextViewKt.getTextValue(customTypeView);
+                                    if (str2 != null) {
+                                        customType = str2;
+                                    }
+                                }
+                            }
+                            // Empty numbers are dropped. The normalized copy strips separators,
+                            // e.g. "+1 (555) 010-2000" becomes "+15550102000".
+                            if (numbeValue.length() > 0) {
+                                String localNumber = PhoneNumberUtils.normalizeNumber(numbeValue);
+                                numbers.add(new PhoneNumberEntry(numbeValue, typeId, customType, localNumber));
+                            }
+                        } else {
+                            EditText editText;
+                            String numbeValue;
+                            if (view4 == null
+                                    || (editText = (EditText) view4.findViewById(R.id.contact_number_new)) == null
+                                    || (numbeValue = EditTextKt.getTextValue(editText)) == null) {
+                                numbeValue = "";
+                            }
+                            MyTextView myTextView3;
+                            String typeValue;
+                            if (view4 == null
+                                    || (myTextView3 = (MyTextView) view4.findViewById(R.id.contact_number_type_new)) == null
+                                    || (typeValue = TextViewKt.getTextValue(myTextView3)) == null) {
+                                typeValue = "";
+                            }
+                            int typeId4 = mycontact_Edit.phoneTypeId(typeValue);
+                            if (typeId4 == 0 && view4 != null) {
+                                MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type_new);
+                                if (customTypeView != null) {
+                                    String str2 = TextViewKt.getTextValue(customTypeView);
+                                    if (str2 != null) {
+                                        customType = str2;
+                                    }
+                                }
+                            }
+                            if (numbeValue.length() > 0) {
+                                String localNumber = PhoneNumberUtils.normalizeNumber(numbeValue);
+                                numbers.add(new PhoneNumberEntry(numbeValue, typeId4, customType, localNumber));
+                            }
+                        }
+                    }
+                    contact.phoneNumbers = numbers;
+
+                    ArrayList<EmailEntry> emails = new ArrayList<>();
+                    int emailCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildCount();
+                    for (int i3 = 0; i3 < emailCount; i3++) {
+                        // Unlike phone rows, every email row must contain both views. A missing
+                        // one makes the null check throw, which ends the whole save.
+                        if (i3 == 0) {
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildAt(i3);
+
+                            EditText contact_email = (EditText) emailHolder.findViewById(R.id.contact_email);
+                            NullChecks.checkNotNullExpressionValue(contact_email, "emailHolder.contact_email");
+                            String emailValue = EditTextKt.getTextValue(contact_email);
+                            MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
+                            NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type");
+                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getTextValue(typeValue_4));
+                            // Same rule as phones: id 0 keeps the label text as the custom type,
+                            // and any known type stores an empty custom label.
+                            if (typeId2 == 0) {
+                                MyTextView contact_email_type = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
+                                NullChecks.checkNotNullExpressionValue(contact_email_type, "emailHolder.contact_email_type");
+                                str = TextViewKt.getTextValue(contact_email_type);
+                            } else {
+                                str = "";
+                            }
+                            if (emailValue.length() > 0) {
+                                emails.add(new EmailEntry(emailValue, typeId2, str));
+                            }
+                        } else {
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildAt(i3);
+
+                            EditText contact_email_new = (EditText) emailHolder.findViewById(R.id.contact_email_new);
+                            NullChecks.checkNotNullExpressionValue(contact_email_new, "emailHolder.contact_email_new");
+                            String emailValue = EditTextKt.getTextValue(contact_email_new);
+                            MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
+                            NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type_new");
+                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getTextValue(typeValue_4));
+                            if (typeId2 == 0) {
+                                MyTextView contact_email_type_new = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
+                                NullChecks.checkNotNullExpressionValue(contact_email_type_new, "emailHolder.contact_email_type_new");
+                                str = TextViewKt.getTextValue(contact_email_type_new);
+                            } else {
+                                str = "";
+                            }
+                            if (emailValue.length() > 0) {
+                                emails.add(new EmailEntry(emailValue, typeId2, str));
+                            }
+                        }
+                    }
+                    contact.emails = emails;
+
+                    ArrayList<AddressEntry> localAddresses = new ArrayList<>();
+                    int addressCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildCount();
+                    for (int i3 = 0; i3 < addressCount; i3++) {
+                        if (i3 == 0) {
+                            View view6 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildAt(i3);
+
+                            EditText contact_address = (EditText) view6.findViewById(R.id.contact_address);
+                            NullChecks.checkNotNullExpressionValue(contact_address, "addressHolder.contact_address");
+                            String addressValue = EditTextKt.getTextValue(contact_address);
+                            MyTextView typeValue_5 = (MyTextView) view6.findViewById(R.id.contact_address_type);
+                            NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type");
+                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getTextValue(typeValue_5));
+                            // Addresses follow the email rule: id 0 keeps the shown label, and a
+                            // blank address is not saved.
+                            if (addressType4 == 0) {
+                                MyTextView contact_address_type = (MyTextView) view6.findViewById(R.id.contact_address_type);
+                                NullChecks.checkNotNullExpressionValue(contact_address_type, "addressHolder.contact_address_type");
+                                str = TextViewKt.getTextValue(contact_address_type);
+                            } else {
+                                str = "";
+                            }
+                            if (addressValue.length() > 0) {
+                                localAddresses.add(new AddressEntry(addressValue, addressType4, str));
+                            }
+                        } else {
+                            View view7 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildAt(i3);
+
+                            EditText contact_address_new = (EditText) view7.findViewById(R.id.contact_address_new);
+                            NullChecks.checkNotNullExpressionValue(contact_address_new, "addressHolder.contact_address_new");
+                            String addressValue = EditTextKt.getTextValue(contact_address_new);
+                            MyTextView typeValue_5 = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
+                            NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type_new");
+                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getTextValue(typeValue_5));
+                            if (addressType4 == 0) {
+                                MyTextView contact_address_type_new = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
+                                NullChecks.checkNotNullExpressionValue(contact_address_type_new, "addressHolder.contact_address_type_new");
+                                str = TextViewKt.getTextValue(contact_address_type_new);
+                            } else {
+                                str = "";
+                            }
+                            if (addressValue.length() > 0) {
+                                localAddresses.add(new AddressEntry(addressValue, addressType4, str));
+                            }
+                        }
+                    }
+                    contact.addresses = localAddresses;
+
+                    ArrayList<ImEntry> localIMs = new ArrayList<>();
+                    int imCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildCount();
+                    for (int i3 = 0; i3 < imCount; i3++) {
+                        if (i3 == 0) {
+                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildAt(i3);
+
+                            MyEditText contact_im = (MyEditText) localIMsHolder.findViewById(R.id.contact_im);
+                            NullChecks.checkNotNullExpressionValue(contact_im, "IMsHolder.contact_im");
+                            String imValue = EditTextKt.getTextValue(contact_im);
+                            MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
+                            NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type");
+                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getTextValue(typeValue_6));
+                            // IM types mark a custom label with -1, unlike phones, emails and
+                            // addresses, which use 0.
+                            if (typeId_2 == -1) {
+                                MyTextView contact_im_type = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
+                                NullChecks.checkNotNullExpressionValue(contact_im_type, "IMsHolder.contact_im_type");
+                                str = TextViewKt.getTextValue(contact_im_type);
+                            } else {
+                                str = "";
+                            }
+                            if (imValue.length() > 0) {
+                                localIMs.add(new ImEntry(imValue, typeId_2, str));
+                            }
+                        } else {
+                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildAt(i3);
+
+                            MyEditText contact_im_new = (MyEditText) localIMsHolder.findViewById(R.id.contact_im_new);
+                            NullChecks.checkNotNullExpressionValue(contact_im_new, "IMsHolder.contact_im_new");
+                            String imValue = EditTextKt.getTextValue(contact_im_new);
+                            MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
+                            NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type_new");
+                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getTextValue(typeValue_6));
+                            if (typeId_2 == -1) {
+                                MyTextView contact_im_type_new = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
+                                NullChecks.checkNotNullExpressionValue(contact_im_type_new, "IMsHolder.contact_im_type_new");
+                                str = TextViewKt.getTextValue(contact_im_type_new);
+                            } else {
+                                str = "";
+                            }
+                            if (imValue.length() > 0) {
+                                localIMs.add(new ImEntry(imValue, typeId_2, str));
+                            }
+                        }
+                    }
+                    contact.ims = localIMs;
+
+                    // This is the placeholder shown on an unset event. Rows still showing it are
+                    // not saved.
+                    String typeValue_3 = mycontact_Edit.getString(R.string.unknown);
+                    NullChecks.checkNotNullExpressionValue(typeValue_3, "getString(R.string.unknown)");
+                    ArrayList<EventEntry> localEvents = new ArrayList<>();
+                    int eventCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildCount();
+                    for (int i3 = 0; i3 < eventCount; i3++) {
+                        System.out.println(LogUtils.concat("print:::::::::::::pos", i3));
+                        View view2 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildAt(i3);
+                        String eventTag = null;
+                        String eventValue;
+                        int eventTypeId;
+                        if (i3 == 0) {
+                            MyTextView contact_event = (MyTextView) view2.findViewById(R.id.contact_event);
+                            NullChecks.checkNotNullExpressionValue(contact_event, "eventHolder.contact_event");
+                            eventValue = TextViewKt.getTextValue(contact_event);
+                            MyTextView myTextView3 = (MyTextView) view2.findViewById(R.id.contact_event_type);
+                            NullChecks.checkNotNullExpressionValue(myTextView3, "eventHolder.contact_event_type");
+                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getTextValue(myTextView3));
+                            // The saved event value comes from the view's tag, not its displayed
+                            // text. A row without a tag is skipped even when text is showing.
+                            Object tag = ((MyTextView) view2.findViewById(R.id.contact_event)).getTag();
+                            if (tag != null) {
+                                eventTag = tag.toString();
+                            }
+                        } else {
+                            MyTextView contact_event_new = (MyTextView) view2.findViewById(R.id.contact_event_new);
+                            NullChecks.checkNotNullExpressionValue(contact_event_new, "eventHolder.contact_event_new");
+                            eventValue = TextViewKt.getTextValue(contact_event_new);
+                            MyTextView myTextView5 = (MyTextView) view2.findViewById(R.id.contact_event_type_new);
+                            NullChecks.checkNotNullExpressionValue(myTextView5, "eventHolder.contact_event_type_new");
+                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getTextValue(myTextView5));
+                            Object tag = ((MyTextView) view2.findViewById(R.id.contact_event_new)).getTag();
+                            if (tag != null) {
+                                eventTag = tag.toString();
+                            }
+                        }
+                        // An event is kept only when its text is non-empty, differs from the
+                        // placeholder, and a tag is present.
+                        if (eventValue.length() > 0 && !NullChecks.equalsNullable(eventValue, typeValue_3) && eventTag != null) {
+                            localEvents.add(new EventEntry(eventTag, eventTypeId));
+                        }
+                    }
+                    contact.events = localEvents;
+                    // The favourite state is stored as 1 or 0.
+                    contact.starred = mycontact_Edit.isFavourite() ? 1 : 0;
+                    EditText contact_notes = (EditText) mycontact_Edit.findCachedView(R.id.contact_notes);
+                    NullChecks.checkNotNullExpressionValue(contact_notes, "contact_notes");
+                    contact.setNotes(EditTextKt.getTextValue(contact_notes));
+
+                    ArrayList<String> localWebsites = new ArrayList<>();
+                    int websiteCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder)).getChildCount();
+                    for (int i3 = 0; i3 < websiteCount; i3++) {
+                        if (i3 == 0) {
+                            MyEditText contact_website = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
+                                    .getChildAt(i3).findViewById(R.id.contact_website);
+                            NullChecks.checkNotNullExpressionValue(contact_website, "websiteHolder.contact_website");
+                            String webSite = EditTextKt.getTextValue(contact_website);
+                            // Websites carry no type. Blank rows are dropped.
+                            if (webSite.length() > 0) {
+                                localWebsites.add(webSite);
+                            }
+                        } else {
+                            MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
+                                    .getChildAt(i3).findViewById(R.id.contact_website_new);
+                            NullChecks.checkNotNullExpressionValue(contact_website_new, "websiteHolder.contact_website_new");
+                            String webSite_2 = EditTextKt.getTextValue(contact_website_new);
+                            if (webSite_2.length() > 0) {
+                                localWebsites.add(webSite_2);
+                            }
+                        }
+                    }
+                    contact.websites = localWebsites;
+                    EditText contact_organization_company = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_company);
+                    NullChecks.checkNotNullExpressionValue(contact_organization_company, "contact_organization_company");
+                    // str is reused here to hold the company name.
+                    str = EditTextKt.getTextValue(contact_organization_company);
+                    EditText contact_organization_job_position = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_job_position);
+                    NullChecks.checkNotNullExpressionValue(contact_organization_job_position, "contact_organization_job_position");
+                    String jobPosition = EditTextKt.getTextValue(contact_organization_job_position);
+                    contact.organization = new OrganizationEntry(str, jobPosition);
+                    // The task gets the activity, the edited contact and the account name read
+                    // before the form was applied. It runs through TaskRunner, so this handler
+                    // returns at once.
+                    SaveContactTask saveContactTask = new SaveContactTask(mycontact_Edit, contact, accountName);
+                    TaskRunner.submit(saveContactTask);
+                }
+                break;
+            }
+
+            case 4: {
+
+                Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) target;
+                int integer = Activity_mycontact_Main.REQUEST_CODE;
+
+                NullChecks.checkParameterIsNotNull(mainActivity, "this$0");
+                Intent intent = new Intent(mainActivity, Activity_mycontact_Settings.class);
+                // The settings screen is launched through AdManager.loader rather than by starting
+                // the intent directly.
+                AdManager.loader.start(mainActivity, intent);
+
+                ((DrawerLayout) mainActivity.findCachedView(R.id.main_holder)).c(false);
+                break;
+            }
+
+            case 5: {
+
+                Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) target;
+                int integer = Activity_mycontact_Settings.fontSizeFlag;
+                NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
+                // Each item's id and value equal its index, running from 0 for small to 3 for
+                // extra large.
+                RadioItem[] array = new RadioItem[4];
+                String str = activity_mycontact_Settings.getString(R.string.small);
+                NullChecks.checkNotNullExpressionValue(str, "getString(R.string.small)");
+                Integer value6 = 0;
+                array[0] = new RadioItem(0, str, value6);
+                String value = activity_mycontact_Settings.getString(R.string.medium);
+                NullChecks.checkNotNullExpressionValue(value, "getString(R.string.medium)");
+                Integer value7 = 1;
+                array[1] = new RadioItem(1, value, value7);
+                value = activity_mycontact_Settings.getString(R.string.large);
+                NullChecks.checkNotNullExpressionValue(value, "getString(R.string.large)");
+                Integer value8 = 2;
+                array[2] = new RadioItem(2, value, value8);
+                value = activity_mycontact_Settings.getString(R.string.extra_large);
+                NullChecks.checkNotNullExpressionValue(value, "getString(R.string.extra_large)");
+                Integer value9 = 3;
+                array[3] = new RadioItem(3, value, value9);
+                ArrayList fontSizeItems = ListUtils.toArrayList(array);
+                // The stored size is passed to the dialog together with items whose values run
+                // from 0 to 3.
+                int fontSize = CallLogStore.getInstance(activity_mycontact_Settings).getFontSize();
+                FontSizeSaver fontSizeSaver = new FontSizeSaver(activity_mycontact_Settings);
+                FontSizeDialog dialog = new FontSizeDialog(activity_mycontact_Settings, fontSizeItems, fontSize, 0, fontSizeSaver, 56);
+                break;
+            }
+
+            default: {
+
+                CustomizationActivity customizationActivity = (CustomizationActivity) target;
+                int integer = CustomizationActivity.v0;
+                NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
+                String localPackageName = customizationActivity.getPackageName();
+                NullChecks.checkNotNullExpressionValue(localPackageName, "packageName");
+                // Under a package name that does not start with this prefix, more than 50 launches
+                // closes this screen instead of opening the theme dialog. At 50 or fewer, or under
+                // the prefix, the dialog opens.
+                if (!StringUtils.startsWith(localPackageName, "com.simplemobiletools.", true)) {
+
+                    if (SessionUtils.getInstance(customizationActivity).getLaunchCount() > 50) {
+                        customizationActivity.finish();
+                        return;
+                    }
+                }
+                customizationActivity.r0 = new ThemeDialog(customizationActivity, customizationActivity.i0, true, 0, null, customizationActivity.t0, new MenuCallback(customizationActivity), 24);
+                break;
+            }
+
+        }
+    }
+
+    public ActionClickListener2(BaseActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,127 @@
+package app.contacts.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.c1;
+
+import app.ads.overlay.NullChecks;
+import app.alerts.AlertDialogHolder;
+import app.contacts.DialerHideAction;
+import app.contacts.ui2.BaseFragment;
+import app.dialogs.SignInAction;
+
+import com.bravelix.vpnmaster.LanguageScreen;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.bravelix.vpnmaster.activities.DialerScreen;
+import com.simplemobiletools.commons.views.PinTab;
+
+/**
+ * actionId selects the branch, and target must be the type that branch casts to. Ids above 5 go to
+ * the PinTab default.
+ */
+public final class ClickActionsFour
+        implements android.view.View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ClickActionsFour(
+            Object target,
+            int i) {
+        this.actionId = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                LanguageScreen languageScreen =
+                        (LanguageScreen) this.target;
+                int i = LanguageScreen.INITIAL_FLAG;
+                NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
+                languageScreen.finish();
+                break;
+
+            case 1:
+                Activity_mycontact_Edit activity_mycontact_Edit =
+                        (Activity_mycontact_Edit) this.target;
+                int i2 = Activity_mycontact_Edit.DEFAULT_FLAG;
+                NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
+                activity_mycontact_Edit.onPrimaryButtonClick();
+                break;
+
+            case 2:
+                Activity_mycontact_Settings SettingActivity =
+                        (Activity_mycontact_Settings) this.target;
+                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
+                NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
+                // The app's own package name is appended to the store prefix, so the page opened
+                // follows whatever id is installed.
+                SettingActivity.startActivity(
+                        new Intent("android.intent.action.VIEW",
+                                Uri.parse(androidx.activity.b_2.b("https://play.google.com/store/apps/details?id=")
+                                        .append(SettingActivity.getPackageName()).toString())));
+                break;
+
+            case 3: {
+                DialerScreen dialerScreen =
+                        (DialerScreen) this.target;
+                int i9 = DialerScreen.ZERO;
+                NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
+                View view2 = dialerScreen.rlButtonLayout;
+                if (view2 == null) {
+                    NullChecks.throwUninitializedProperty("rl_button_layout");
+                    throw null;
+                }
+                DialerHideAction DialerHideAction = new DialerHideAction(dialerScreen);
+                // Slide the button layout up from below its own height
+                view2.setVisibility(0);
+                // The start offset equals the view's height. A 240 px tall layout starts 240 px
+                // lower and slides to 0 over 300 ms. Before the first layout, getHeight is 0, so
+                // the view appears without sliding.
+                view2.setTranslationY(view2.getHeight());
+                // The end action built from DialerHideAction runs only when the slide finishes,
+                // not if it is cancelled.
+                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(new c1(DialerHideAction, 2)).start();
+                break;
+            }
+
+            case 4:
+                BaseFragment baseFragment =
+                        (BaseFragment) this.target;
+                int i10 = BaseFragment.DEFAULT_FLAG;
+                NullChecks.checkParameterIsNotNull(baseFragment, "this$0");
+                baseFragment.handleClick();
+                break;
+
+            case 5:
+                SignInAction signInAction =
+                        (SignInAction) this.target;
+                NullChecks.checkParameterIsNotNull(signInAction, "this$0");
+                AlertDialogHolder dialog =
+                        signInAction.mDialog;
+                if (dialog == null) {
+                    NullChecks.throwUninitializedProperty("mDialog");
+                    throw null;
+                }
+                // The dialog is closed before the callback runs. The callback then receives "/" as
+                // the chosen path.
+                dialog.dismiss();
+
+                signInAction.callback.invoke("/");
+                break;
+
+            // Ids above 5 pass "4" to PinTab.e.
+            default:
+                PinTab PinTabLayout =
+                        (PinTab) this.target;
+                int i11 = PinTab.f;
+                NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
+                PinTabLayout.e("4");
+                break;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.contacts.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.a1_2;
+
+import app.ads.overlay.NullChecks;
+import app.config.PrefsHolder;
+import app.helpers.CallLogStore;
+
+import com.bravelix.vpnmaster.AboutActivity;
+import com.bravelix.vpnmaster.LanguageScreen;
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.bravelix.vpnmaster.activities.DialerScreen;
+import com.simplemobiletools.commons.views.MySwitchCompat;
+import com.simplemobiletools.commons.views.PinTab;
+
+/**
+ * One listener type serves several screens. actionId picks the branch, and target must be the
+ * class that branch casts to, or the cast throws ClassCastException at click time.
+ */
+public final class ClickActionsOne
+        implements android.view.View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    /**
+     * Nothing ties target to i here, so a mismatched pair only fails when the view is clicked.
+     */
+    public ClickActionsOne(
+            Object target,
+            int i) {
+        this.actionId = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any actionId other than 0 to 3 falls to default, which treats target as a PinTab.
+        switch (this.actionId) {
+            case 0:
+                AboutActivity aboutActivity =
+                        (AboutActivity) this.target;
+                int i = AboutActivity.initialState;
+                NullChecks.checkParameterIsNotNull(aboutActivity, "this$0");
+                aboutActivity.startActivity(
+                        new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/privacypolicy.html")));
+                break;
+
+            case 1:
+                LanguageScreen languageScreen =
+                        (LanguageScreen) this.target;
+                int i2 = LanguageScreen.INITIAL_FLAG;
+                NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
+                ((RadioButton) languageScreen.findViewCached(
+                        R.id.rbEnglish)).setChecked(false);
+
+                ((RadioButton) languageScreen.findViewCached(R.id.rbSpanish
+                )).setChecked(true);
+                ((RadioButton) languageScreen.findViewCached(
+                        R.id.rbChinese)).setChecked(false);
+
+                ((RadioButton) languageScreen.findViewCached(R.id.rbJapanese
+                )).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbAfrikaans
+                )).setChecked(false);
+
+                ((RadioButton) languageScreen.findViewCached(R.id.rbHindi
+                )).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbRussian
+                )).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(
+                        R.id.rbBengali)).setChecked(false);
+
+                ((RadioButton) languageScreen.findViewCached(R.id.rbFrench
+                )).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbArabic
+                )).setChecked(false);
+
+                ((RadioButton) languageScreen.findViewCached(R.id.rbItalian
+                )).setChecked(false);
+
+                // Spanish is the only button set true above. Keep this code in step with that
+                // button if either changes.
+                languageScreen.selectedLanguage = "es";
+                break;
+
+            case 2:
+                Activity_mycontact_Settings SettingActivity =
+                        (Activity_mycontact_Settings) this.target;
+                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
+                NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
+                ((MySwitchCompat) SettingActivity.findViewCached(
+                        R.id.settings_show_only_contacts_with_numbers
+                )).toggle();
+                PrefsHolder prefsHolder =
+                        CallLogStore.getPrefs(SettingActivity);
+                // The switch is toggled first, so isChecked reads the new state. That new value is
+                // what gets stored under "show_only_contacts_with_numbers".
+                boolean isChecked =
+                        ((MySwitchCompat) SettingActivity.findViewCached(
+                                R.id.settings_show_only_contacts_with_numbers
+                        )).isChecked();
+                a1_2.d(
+                        prefsHolder.prefs,
+                        "show_only_contacts_with_numbers", isChecked);
+                break;
+
+            case 3: {
+                DialerScreen dialerScreen =
+                        (DialerScreen) this.target;
+                int i14 = DialerScreen.ZERO;
+                NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
+                EditText editText =
+                        dialerScreen.phoneNumberDisplay;
+                // The field may still be unset. This throws rather than reading through a null
+                // view.
+                if (editText == null) {
+                    NullChecks.throwUninitializedProperty(
+                            "phoneNumberDisplay");
+                    throw null;
+                }
+                String obj =
+                        editText.getText().toString();
+                // Backspace: drop the last typed character, if any
+                if (obj.length() > 0) {
+                    TextView textView =
+                            dialerScreen.phoneNumberDisplay;
+                    if (textView == null) {
+                        NullChecks.throwUninitializedProperty(
+                                "phoneNumberDisplay");
+                        throw null;
+                    }
+                    // "5551" becomes "555". The length check above keeps substring(0, -1) from
+                    // throwing on empty text.
+                    String substring =
+                            obj.substring(0, obj.length() - 1);
+                    NullChecks.checkNotNullWithPrefix(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    textView.setText(substring);
+                }
+                break;
+            }
+
+            // For every remaining actionId, "6" is passed to PinTab.e.
+            default:
+                PinTab PinTabLayout =
+                        (PinTab) this.target;
+                int i19 = PinTab.f;
+                NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
+                PinTabLayout.e("6");
+                break;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.contacts.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.calllog.CallLogGroup;
+import app.calllog.EmailEntry;
+import app.collections.IterableUtils;
+import app.contacts.BaseContactActivity;
+import app.contacts.ContactTextLambda;
+import app.contacts.DefaultTabSaver;
+import app.contacts.GroupSelectionCallback;
+import app.customization.IconWarningCallback;
+import app.util.MessageDialog;
+import app.models.OptionItem;
+import app.pickers.ContactPickerDialog;
+import app.storage.CallLogStore;
+import app.view.ListUtils;
+import app.view.SessionUtils;
+import app.widgets.RadioChoiceDialog;
+
+import com.bravelix.vpnmaster.AboutActivity;
+import com.bravelix.vpnmaster.Group_Activity;
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
+import com.simplemobiletools.commons.activities.CustomizationActivity;
+import com.simplemobiletools.commons.views.PinTab;
+
+import java.util.ArrayList;
+
+/**
+ * Shared click listener; {@code kind} selects which screen's action runs on {@code owner}.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * Must be an instance of the activity or view that kind expects; a mismatched pair throws
+     * ClassCastException only when the view is clicked.
+     */
+    public final Object owner;
+    public final int kind;
+
+    public ClickHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes back from Group_Activity, 1 opens About, 2 picks the default tab, 3 sends
+        // email, 4 edits group members, 5 customizes the icon, anything else resets the PinTab.
+        switch (kind) {
+            case 0: {
+                ComponentActivity activity = (Group_Activity) owner;
+                activity.onBackPressed();
+                return;
+            }
+            case 1: {
+                Activity_mycontact_Main activity = (Activity_mycontact_Main) owner;
+                activity.startActivity(new Intent(activity, AboutActivity.class));
+                ((DrawerLayout) activity.findCachedViewById(R.id.main_holder)).closeDrawers();
+                return;
+            }
+            case 2: {
+                Activity_mycontact_Settings activity = (Activity_mycontact_Settings) owner;
+                OptionItem[] items = new OptionItem[4];
+                String contactsTitle = activity.getString(R.string.contacts_tab);
+                Integer contactsValue = 1;
+                items[0] = new OptionItem(1, contactsTitle, contactsValue);
+                String favoritesTitle = activity.getString(R.string.favorites_tab);
+                Integer favoritesValue = 8;
+                items[1] = new OptionItem(8, favoritesTitle, favoritesValue);
+                String groupsTitle = activity.getString(R.string.groups_tab);
+                Integer groupsValue = 3;
+                items[2] = new OptionItem(3, groupsTitle, groupsValue);
+                String lastUsedTitle = activity.getString(R.string.last_used_tab);
+                Integer lastUsedValue = 0;
+                items[3] = new OptionItem(0, lastUsedTitle, lastUsedValue);
+                ArrayList list = ListUtils.arrayListOf(items);
+                // A missing preference reads as 0, which preselects the last-used option, the item
+                // whose value is 0.
+                int defaultTab = CallLogStore.getConfig(activity).prefs.getInt("default_tab", 0);
+                DefaultTabSaver callback = new DefaultTabSaver(activity);
+                new RadioChoiceDialog(activity, list, defaultTab, 0, callback, 56);
+                return;
+            }
+            case 3: {
+                BaseContactActivity activity = (Activity_mycontact_Viewcontact) owner;
+                CallLogGroup contact = activity.contact;
+                ArrayList<EmailEntry> emails = contact.emails;
+                // With no email addresses the click does nothing; a single address is used
+                // directly without a dialog.
+                if (emails.size() == 1) {
+                    CallLogStore.sendEmail(activity, ((EmailEntry) IterableUtils.first(emails)).value);
+                } else if (emails.size() > 1) {
+                    // More than one entry: let the user pick one.
+                    ArrayList list = new ArrayList<>();
+                    // Ids are positions in the emails list, starting at 0, and the dialog
+                    // preselects 0, the first address.
+                    int index = 0;
+                    for (Object entry : emails) {
+                        String value = ((EmailEntry) entry).value;
+                        list.add(new OptionItem(index, value, value));
+                        index++;
+                    }
+                    ContactTextLambda callback = new ContactTextLambda(activity);
+                    new RadioChoiceDialog(activity, list, 0, 0, callback, 60);
+                }
+                return;
+            }
+            case 4: {
+                Activity_mycontact_groupcontact activity = (Activity_mycontact_groupcontact) owner;
+                // Clicks are ignored until both contact lists are loaded, since the picker needs
+                // all contacts and the current group members.
+                if (activity.contactsLoaded) {
+                    ArrayList<CallLogGroup> allContacts = activity.allContacts;
+                    ArrayList<CallLogGroup> groupContacts = activity.groupContacts;
+                    GroupSelectionCallback callback = new GroupSelectionCallback(activity);
+                    new ContactPickerDialog(activity, allContacts, groupContacts, callback);
+                }
+                return;
+            }
+            case 5: {
+                CustomizationActivity activity = (CustomizationActivity) owner;
+                // The warning dialog appears only while this flag is false; once it is true, e0
+                // runs directly.
+                if (SessionUtils.getBaseConfig(activity).prefs.getBoolean("was_app_icon_customization_warning_shown", false)) {
+                    activity.e0();
+                } else {
+                    IconWarningCallback callback = new IconWarningCallback(activity);
+                    new MessageDialog(activity, "", R.string.app_icon_color_warning, R.string.ok, 0, callback);
+                }
+                return;
+            }
+            // Any kind outside 0 to 5 treats owner as a PinTab.
+            default: {
+                PinTab pinTab = (PinTab) owner;
+                pinTab.e("0");
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.contacts.ui;
+
+import android.view.View;
+
+import app.calllog.ContactGroupsAdapter;
+import app.ads.overlay.NullChecks;
+import app.calllog.CallLogGroup;
+import app.calllog.CallLogResult;
+import app.collections.IterableUtils;
+import app.core.UnitValue;
+import app.functions.BaseLambda;
+import app.sequences.ItemSequence;
+import app.sequences.SequenceUtils;
+import app.sequences.SortedItemSequence;
+import app.storage.CallLogStore;
+import app.util.Action;
+import app.util.ViewCallback;
+import app.view.ViewKt;
+
+import com.bravelix.vpnmaster.Group_Activity;
+import com.bravelix.vpnmaster.R;
+import com.simplemobiletools.commons.views.FastScroller;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Receives the group list, counts the members of each group, and shows the groups sorted by title.
+ * onDone runs when it finishes.
+ */
+public final class ContactListUpdater extends BaseLambda implements ViewCallback {
+    public final ArrayList<CallLogGroup> contacts;
+    public final Group_Activity activity;
+    public final Action<UnitValue> onDone;
+
+    public ContactListUpdater(ArrayList<CallLogGroup> contacts, Group_Activity activity, Action<UnitValue> onDone) {
+        super(1);
+        this.contacts = contacts;
+        this.activity = activity;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Counts are added to each group's existing contactsCount, so passing in the same group
+        // objects twice doubles them.
+        final List<CallLogResult> contacts = (ArrayList<CallLogResult>) value;
+        // Count the members of each group from the groups of every contact.
+        Iterator<CallLogGroup> iterator = this.contacts.iterator();
+        while (iterator.hasNext()) {
+            CallLogGroup contact = iterator.next();
+            ArrayList<CallLogResult> group = contact.groups;
+            for (CallLogResult result : group) {
+                for (CallLogResult candidate : contacts) {
+                    // Ids are compared with null-safe equality. Only the first group with a
+                    // matching id is counted, because of the break.
+                    boolean match = NullChecks.equalsNullable(candidate.id, result.id);
+                    if (match) {
+                        candidate.contactsCount += 1;
+                        break;
+                    }
+                }
+            }
+        }
+        ItemSequence sequence = IterableUtils.asSequence(contacts);
+        // Groups are ordered by NameComparator, by lowercased, normalized title.
+        List sorted = SequenceUtils.toMutableList(new SortedItemSequence(sequence, new NameComparator()));
+        ArrayList<CallLogResult> sortedGroups = (ArrayList) sorted;
+        MyTextView placeholder = (MyTextView) this.activity.findCachedViewById(R.id.fragment_placeholder_2);
+        // Both placeholders are shown only when there are no groups; the list is shown otherwise.
+        ViewKt.setVisible((View) placeholder, sortedGroups.isEmpty());
+        placeholder = (MyTextView) this.activity.findCachedViewById(R.id.fragment_placeholder);
+        ViewKt.setVisible((View) placeholder, sortedGroups.isEmpty());
+        MyRecyclerView recyclerView = (MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list);
+        ViewKt.setVisible((View) recyclerView, !sortedGroups.isEmpty());
+        ContactGroupsAdapter adapter = (ContactGroupsAdapter) ((MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list)).getAdapter();
+        // The first call creates the adapter, and tapping a group opens it. Later calls reuse the
+        // adapter and reread the thumbnail setting before replacing the data, so a changed setting
+        // takes effect.
+        if (adapter == null) {
+            MyRecyclerView myRecyclerView = (MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list);
+            FastScroller scroller = (FastScroller) this.activity.findCachedViewById(R.id.fragment_fastscroller);
+            ViewCallback clickCallback = new GroupOpenAction(this.activity);
+            ContactGroupsAdapter groupsAdapter = new ContactGroupsAdapter(
+                    this.activity,
+                    sortedGroups,
+                    this.activity,
+                    myRecyclerView,
+                    scroller,
+                    clickCallback
+            );
+            ((MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list)).setAdapter(groupsAdapter);
+        } else {
+            boolean show = CallLogStore.getConfig(adapter.activity).getShowContactThumbnails();
+            adapter.showContactThumbnails = show;
+            adapter.replace(sortedGroups, "");
+        }
+        // Runs after the list has been updated, on both the create and reuse paths.
+        this.onDone.invoke();
+        return UnitValue.INSTANCE;
+    }
+}

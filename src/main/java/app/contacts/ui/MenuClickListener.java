@@ -1,0 +1,147 @@
+package app.contacts.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.a1_2;
+
+import app.contacts.ContactActivity;
+import app.helpers.CallLogStore;
+import app.helpers.ContactActions;
+import app.models.CallLogGroup;
+import app.prefs.IntroPrefs;
+
+import app.ads.overlay.n4_2;
+
+import com.bravelix.vpnmaster.FirstIntro_Activity;
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.SecondIntro_Activity;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
+import com.simplemobiletools.commons.activities.CustomizationActivity;
+import com.simplemobiletools.commons.views.MySwitchCompat;
+
+import app.util.k1_2;
+
+/**
+ * Click listener shared by several screens. kind selects the branch, and host must be the activity
+ * that branch casts to. Kind 6 and every higher value reach the CustomizationActivity branch.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final g.e_2 host;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                final FirstIntro_Activity introActivity = (FirstIntro_Activity) this.host;
+                int introFlag = FirstIntro_Activity.DEFAULT_FLAG;
+                n4_2.i(introActivity, "this$0");
+                CompoundButton compoundButton = introActivity.policyCheckBox;
+                // policyCheckBox must be set before a click. A null field ends in throw null, a
+                // NullPointerException, and nothing is stored.
+                if (compoundButton == null) {
+                    n4_2.o("ac_cb_policy");
+                    throw null;
+                }
+                if (compoundButton.isChecked()) {
+                    IntroPrefs store = introActivity.policyManager;
+                    if (store == null) {
+                        n4_2.o("store");
+                        throw null;
+                    }
+                    // The flag is written only while the policy box is checked. The intro then
+                    // opens the second screen and finishes, so going back does not return here.
+                    store.editor.putBoolean("show_intro_one", true);
+                    store.editor.apply();
+                    introActivity.startActivity(new Intent(introActivity, (Class<?>) SecondIntro_Activity.class));
+                    introActivity.finish();
+                    return;
+                }
+                // 0 is Toast.LENGTH_SHORT. Nothing is stored and the screen stays put when the box
+                // is unchecked.
+                Toast.makeText(introActivity, "Please accept the policy to continue.", 0).show();
+                return;
+            case 1:
+                Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) this.host;
+                int editState = Activity_mycontact_Edit.DEFAULT_STATE;
+                n4_2.i(editActivity, "this$0");
+                editActivity.onActionClicked();
+                return;
+            case 2:
+                final Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) this.host;
+                int mainState = Activity_mycontact_Main.DEFAULT_STATE;
+                n4_2.i(mainActivity, "this$0");
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                StringBuilder sb = new StringBuilder();
+                sb.append("I’ve use this Application. Download on Google Play..");
+                sb.append("\n\n");
+                intent.putExtra("android.intent.extra.SUBJECT", sb.toString());
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("https://play.google.com/store/apps/details?id=");
+                sb2.append(mainActivity.getPackageName());
+                intent.putExtra("android.intent.extra.TEXT", sb2.toString());
+                if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
+                    mainActivity.startActivity(intent);
+                } else {
+                    mainActivity.startActivity(Intent.createChooser(intent, "Share App..."));
+                }
+                ((DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder)).c(false);
+                return;
+            case 3:
+                final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) this.host;
+                int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
+                n4_2.i(settingsActivity, "this$0");
+                ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
+                bb.a_2 config = CallLogStore.getConfig(settingsActivity);
+                boolean checked = ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).isChecked();
+                a1_2.d(config.b, "was_use_english_toggled", true);
+                // commit() writes synchronously, so the value is stored before System.exit ends
+                // the process. An asynchronous apply() could be lost.
+                config.b.edit().putBoolean("use_english", checked).commit();
+                // The process ends here; nothing after this line runs.
+                System.exit(0);
+                return;
+            case 4:
+                // The cast to Activity_mycontact_Viewcontact is stored in a ContactActivity
+                // variable, so that class must extend ContactActivity.
+                ContactActivity contactActivity = (Activity_mycontact_Viewcontact) this.host;
+                int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
+                n4_2.i(contactActivity, "this$0");
+                CallLogGroup contact = contactActivity.contact;
+                n4_2.f(contact);
+                ContactActions.onContactAction(contactActivity, contact);
+                return;
+            case 5:
+                Activity_mycontact_groupcontact groupActivity = (Activity_mycontact_groupcontact) this.host;
+                int groupState = Activity_mycontact_groupcontact.DEFAULT_STATE;
+                n4_2.i(groupActivity, "this$0");
+                groupActivity.onBackPressed();
+                return;
+            default:
+                CustomizationActivity customizationActivity = (CustomizationActivity) this.host;
+                int customizationState = CustomizationActivity.v0;
+                n4_2.i(customizationActivity, "this$0");
+                if (ab.l_2.u(customizationActivity)) {
+                    new k1_2(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new xa.d_2(customizationActivity));
+                    return;
+                } else {
+                    new c2.q(customizationActivity);
+                    return;
+                }
+        }
+    }
+
+    public MenuClickListener(g.e_2 activity, int kind) {
+        this.kind = kind;
+        this.host = activity;
+    }
+}

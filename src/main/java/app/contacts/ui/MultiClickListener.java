@@ -1,0 +1,80 @@
+package app.contacts.ui;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calllog.CallLogAdapter;
+import app.models.CallLogGroup;
+
+import app.ads.overlay.n4_2;
+
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+/**
+ * One listener for three click targets. kind picks the branch, and host and argument must have the
+ * types that branch casts them to, or the click throws ClassCastException.
+ */
+public final class MultiClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object host;
+    public final Object argument;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int currentKind = this.kind;
+        if (currentKind == 0) {
+            final NotificationsFragment notificationsFragment = (NotificationsFragment) this.host;
+            final TextView textView = (TextView) this.argument;
+            int defaultPosition = NotificationsFragment.defaultPosition;
+            Objects.requireNonNull(notificationsFragment);
+            Calendar calendar = Calendar.getInstance();
+            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker opens
+            // at the current time. The false argument selects 12-hour mode.
+            new TimePickerDialog(notificationsFragment.Q(), R.style.CustomDatePickerDialogTheme, new TimeSetListener(textView), calendar.get(11), calendar.get(12), false).show();
+            return;
+        }
+        // Every kind other than 0 or 1 reaches the call-log branch.
+        if (currentKind != 1) {
+            CallLogAdapter adapter = (CallLogAdapter) this.host;
+            RecyclerView.ViewHolder holder = (CallLogAdapter.CallLogViewHolder) this.argument;
+            int defaultState = CallLogAdapter.CallLogViewHolder.defaultState;
+            n4_2.i(adapter, "this$0");
+            n4_2.i(holder, "this$1");
+            // Selection toggles. Tapping the holder already at selectedPosition sets it to -1, and
+            // any other holder takes its place. The previous value is kept in selectedIndex so
+            // adapter.e gets both the old and the new position.
+            int position = CallLogAdapter.selectedPosition;
+            adapter.selectedIndex = position;
+            if (position == holder.e()) {
+                position = -1;
+            } else {
+                position = holder.e();
+            }
+            CallLogAdapter.selectedPosition = position;
+            if (adapter.selectedIndex != -1) {
+                adapter.e(adapter.selectedIndex);
+            }
+            adapter.e(CallLogAdapter.selectedPosition);
+            return;
+        }
+        Activity_mycontact_Viewcontact viewContactActivity = (Activity_mycontact_Viewcontact) this.host;
+        CallLogGroup key = (CallLogGroup) this.argument;
+        int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
+        n4_2.i(viewContactActivity, "this$0");
+        n4_2.i(key, "$key");
+        viewContactActivity.onKeyClicked(key.value);
+    }
+
+    public MultiClickListener(Object obj, Object obj2, int kind) {
+        this.kind = kind;
+        this.host = obj;
+        this.argument = obj2;
+    }
+}

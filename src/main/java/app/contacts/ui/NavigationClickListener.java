@@ -1,0 +1,124 @@
+package app.contacts.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import app.ads.overlay.NullChecks;
+
+import calllog.CallLogStore;
+
+import com.bravelix.vpnmaster.CallActivity;
+import com.bravelix.vpnmaster.LanguageScreen;
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.ViewhistorydataActivity;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+import com.simplemobiletools.commons.activities.AboutActivity;
+
+import base.BaseActivity;
+
+import models.CallLogGroup;
+
+import settings.SettingsDialog;
+
+/**
+ * One listener class serves several screens. activity is typed BaseActivity, but each case casts
+ * it to a narrower screen, so an id paired with the wrong screen throws ClassCastException on
+ * click. Any id without its own case falls to the default branch.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final BaseActivity activity;
+    // Selects which action onClick performs on the activity.
+    public final int id;
+
+    public NavigationClickListener(BaseActivity baseActivity, int i) {
+        this.id = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                CallActivity callActivity = (CallActivity) this.activity;
+                int defaultValue = CallActivity.DEFAULT_VALUE;
+                NullChecks.checkParameterIsNotNull(callActivity, "this$0");
+                // MAIN with the DEFAULT category and the MMS-SMS type asks the system for the
+                // messaging app. If nothing matches, startActivity throws
+                // ActivityNotFoundException, which is not caught here.
+                Intent intent = new Intent("android.intent.action.MAIN");
+                intent.addCategory("android.intent.category.DEFAULT");
+                intent.setType("vnd.android-dir/mms-sms");
+                callActivity.startActivity(intent);
+                return;
+            case 1:
+                // Leaves only Russian checked among the eleven buttons. The confirm handler later
+                // builds its Locale from the "ru" stored below.
+                LanguageScreen languageScreen = (LanguageScreen) this.activity;
+                int initialFlag = LanguageScreen.INITIAL_FLAG;
+                NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
+                ((RadioButton) languageScreen.findViewCached(R.id.rbEnglish)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbSpanish)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbChinese)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbJapanese)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbAfrikaans)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbHindi)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbRussian)).setChecked(true);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbBengali)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbFrench)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbArabic)).setChecked(false);
+                ((RadioButton) languageScreen.findViewCached(R.id.rbItalian)).setChecked(false);
+                languageScreen.selectedLanguage = "ru";
+                return;
+            case 2:
+                ViewhistorydataActivity viewhistorydataActivity = (ViewhistorydataActivity) this.activity;
+                int noFlags = ViewhistorydataActivity.NO_FLAGS;
+                NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
+                viewhistorydataActivity.finish();
+                return;
+            case 3:
+                Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.activity;
+                int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
+                NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
+                activity_mycontact_Edit.onAddPhoneClicked();
+                return;
+            case 4:
+                Activity_mycontact_Main activity_mycontact_Main = (Activity_mycontact_Main) this.activity;
+                int mainFlag = Activity_mycontact_Main.MAIN_FLAG;
+                NullChecks.checkParameterIsNotNull(activity_mycontact_Main, "this$0");
+                // finishAffinity only marks the activities for finishing, so the config write on
+                // the next line still runs on a live activity.
+                activity_mycontact_Main.finishAffinity();
+                activity_mycontact_Main.getAppConfig().setAppExited(true);
+                return;
+            case 5:
+                Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.activity;
+                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
+                NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
+                new SettingsDialog(activity_mycontact_Settings);
+                return;
+            case 6:
+                Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.activity;
+                int viewFlag = Activity_mycontact_Viewcontact.VIEW_FLAG;
+                NullChecks.checkParameterIsNotNull(activity_mycontact_Viewcontact, "this$0");
+                CallLogGroup callLogGroup = activity_mycontact_Viewcontact.callLogGroup;
+                // The contact screen must hold a call log group before this delete button is
+                // usable.
+                NullChecks.checkNotNull(callLogGroup);
+                // The flag is raised before CallLogStore.remove is entered, not after it returns.
+                activity_mycontact_Viewcontact.isDeleting = true;
+                CallLogStore.remove(activity_mycontact_Viewcontact, callLogGroup);
+                return;
+            default:
+                AboutActivity aboutActivity = (AboutActivity) this.activity;
+                int aboutFlag = AboutActivity.b0;
+                NullChecks.checkParameterIsNotNull(aboutActivity, "this$0");
+                // Every id from 7 upward, and any negative id, lands here.
+                aboutActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.contacts.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.contacts.GroupDialogCallback;
+import app.dialogs.FavoritesAction;
+import app.dialogs.GroupEditDialog;
+
+import app.ads.overlay.n4_2;
+
+import com.bravelix.vpnmaster.Group_Activity;
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_PermissionScreen;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
+import com.simplemobiletools.commons.activities.CustomizationActivity;
+import com.simplemobiletools.commons.views.PinTab;
+
+import app.util.k1_2;
+
+/**
+ * kind picks the branch, and host must be the type that branch casts to. Every kind above 7
+ * reaches the PinTab branch.
+ */
+public final class ScreenActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object host;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                final Group_Activity group_Activity = (Group_Activity) host;
+                int groupState = Group_Activity.DEFAULT_STATE;
+                n4_2.i(group_Activity, "this$0");
+                new FavoritesAction(group_Activity, new TabSelectAction(group_Activity));
+                return;
+            }
+            case 1: {
+                // Add button of NotificationsFragment. The exact-alarm grant is checked before the
+                // dialog opens.
+                NotificationsFragment.scheduleReminder((NotificationsFragment) host);
+                return;
+            }
+            case 2: {
+                final Activity_PermissionScreen permissionActivity = (Activity_PermissionScreen) host;
+                int permissionState = Activity_PermissionScreen.INITIAL_STATE;
+                n4_2.i(permissionActivity, "this$0");
+                // Runtime permissions are requested first. The overlay permission is requested
+                // only on a click when all of them are already granted.
+                if (!permissionActivity.hasAllPermissions()) {
+                    String[] permissions = permissionActivity.requiredPermissions;
+                    // requiredPermissions must be set. A null array ends in throw null, a
+                    // NullPointerException.
+                    if (permissions != null) {
+                        d0.a_2.b(permissionActivity, permissions, permissionActivity.PERMISSION_REQUEST_CODE);
+                        return;
+                    } else {
+                        n4_2.o("per");
+                        throw null;
+                    }
+                }
+                permissionActivity.requestOverlayPermission();
+                return;
+            }
+            case 3: {
+                Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) host;
+                int editState = Activity_mycontact_Edit.DEFAULT_STATE;
+                n4_2.i(editActivity, "this$0");
+                editActivity.onActionClicked();
+                return;
+            }
+            case 4: {
+                Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) host;
+                int mainState = Activity_mycontact_Main.DEFAULT_STATE;
+                n4_2.i(mainActivity, "this$0");
+                DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder);
+                // 8388611 is Gravity.START, so this opens the start-side drawer of main_holder.
+                View drawerView = drawerLayout.d(8388611);
+                if (drawerView != null) {
+                    drawerLayout.m(drawerView);
+                    return;
+                } else {
+                    // If there is no start-side drawer, this throws IllegalArgumentException
+                    // rather than ignoring the click.
+                    StringBuilder message = androidx.activity.b_2.b("No drawer view found with gravity ");
+                    message.append(DrawerLayout.i(8388611));
+                    throw new IllegalArgumentException(message.toString());
+                }
+            }
+            case 5: {
+                final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) host;
+                int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
+                n4_2.i(settingsActivity, "this$0");
+                Intent intent = new Intent(settingsActivity.getApplicationContext(), (Class<?>) CustomizationActivity.class);
+                intent.putExtra("app_icon_ids", settingsActivity.J());
+                intent.putExtra("app_launcher_name", settingsActivity.K());
+                settingsActivity.startActivity(intent);
+                return;
+            }
+            case 6: {
+                Activity_mycontact_groupcontact groupContactActivity = (Activity_mycontact_groupcontact) host;
+                int groupContactState = Activity_mycontact_groupcontact.DEFAULT_STATE;
+                n4_2.i(groupContactActivity, "this$0");
+                new GroupEditDialog(groupContactActivity, groupContactActivity.currentGroup, groupContactActivity.groupContacts, new GroupDialogCallback(groupContactActivity));
+                return;
+            }
+            case 7:
+                final CustomizationActivity customizationActivity = (CustomizationActivity) host;
+                int customizationState = CustomizationActivity.v0;
+                n4_2.i(customizationActivity, "this$0");
+                // The warning dialog shows until "was_app_icon_customization_warning_shown" is
+                // true. A missing key counts as false.
+                if (ab.l_2.f(customizationActivity).b.getBoolean("was_app_icon_customization_warning_shown", false)) {
+                    customizationActivity.i0();
+                    return;
+                } else {
+                    new k1_2(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new xa.n_2(customizationActivity));
+                    return;
+                }
+            default: {
+                final PinTab pinTab = (PinTab) host;
+                int pinTabState = PinTab.f;
+                n4_2.i(pinTab, "this$0");
+                // Drops the last character of the PIN, so "1234" becomes "123". On an empty PIN
+                // nothing is removed, but ab.s_2.e still runs.
+                if (pinTab.c.length() > 0) {
+                    String pin = pinTab.c;
+                    String trimmed = pin.substring(0, pin.length() - 1);
+                    n4_2.h(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    pinTab.c = trimmed;
+                    pinTab.f();
+                }
+                ab.s_2.e(pinTab);
+                return;
+            }
+        }
+    }
+
+    public ScreenActionClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.host = obj;
+    }
+
+}

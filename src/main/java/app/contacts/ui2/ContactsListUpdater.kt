@@ -1,0 +1,92 @@
+package app.contacts.ui2
+
+import app.view.setVisible
+import app.calllog.ContactGroupsAdapter
+import app.contacts.LocalizedActivity
+import app.contacts.helpers.CallLogStore
+import app.contacts.interfaces.LoadingDialog
+import app.contacts.models.CallLogGroup
+import app.contacts.models.CallLogResult
+import com.bravelix.vpnmaster.R
+import com.simplemobiletools.commons.views.FastScroller
+import com.simplemobiletools.commons.views.MyRecyclerView
+import com.simplemobiletools.commons.views.MyTextView
+
+class ContactsListUpdater(
+    private val sources: ArrayList<CallLogGroup>,
+    private val fragment: BaseFragment,
+    private val onDone: () -> Unit
+) : (ArrayList<CallLogResult>) -> Unit {
+
+    /**
+     * Results with no matching group keep their call_count and still appear in the list.
+     */
+    override fun invoke(results: ArrayList<CallLogResult>) {
+        // count how often each result is referenced by the given groups
+        val allResults: ArrayList<CallLogResult> = results
+        sources.forEach {
+            it.results.forEach { result ->
+                val item = allResults.firstOrNull { x -> x.key == result.key }
+                item?.call_count = (item?.call_count ?: 0) + 1
+            }
+        }
+
+        // sort the results by their label
+        val finalMainResults =
+            allResults.asSequence().sortedBy { it.label }.toMutableList() as ArrayList<CallLogResult>
+        // Both placeholders show only when there is nothing to list, and the list shows otherwise,
+        // so exactly one state is visible.
+        fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder_2)
+            .setVisible(finalMainResults.isEmpty())
+
+        fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder)
+            .setVisible(finalMainResults.isEmpty())
+
+        fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)
+            .setVisible(finalMainResults.isNotEmpty())
+        val currAdapter =
+            fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter
+        // The first run builds the adapter and fast scroller. Later runs reuse that adapter, so
+        // scroll position and bindings survive a refresh.
+        if (currAdapter == null) {
+            val fastScroller =
+                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller);
+            ContactGroupsAdapter(
+                fragment.activity as LocalizedActivity,
+                finalMainResults,
+                fragment.activity as LoadingDialog,
+                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list),
+                fastScroller,
+                ContactClickHandler(fragment)
+            ).apply {
+                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter =
+                    this
+            }
+            fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
+                .setScrollToY(0)
+
+            // show the label of the group at the scrolled position in the bubble
+            FastScroller.d(
+                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller),
+                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)
+            ) { index: Int ->
+                val group =
+                    (fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter as ContactGroupsAdapter).groups.getOrNull(
+                        index
+                    )
+                // getOrNull makes an out-of-range index show an empty bubble instead of throwing.
+                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
+                    .h(group?.label ?: "")
+            }
+        } else {
+            (currAdapter as ContactGroupsAdapter).apply {
+                // The thumbnail setting is read again on each refresh, so a changed preference
+                // takes effect without rebuilding the adapter.
+                showThumbnails = CallLogStore.contactPreferences(context).showContactThumbnails
+                updateGroups(finalMainResults, "")
+            }
+        }
+        // onDone runs on both paths, after the list state has been applied.
+        onDone()
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import java.math.RoundingMode;
+
+public final class ConstantBitrateSeekMap implements SeekMap {
+
+    public final AudioBlockFormat format;
+    public final int framesPerBlock;
+    public final long dataStart;
+    public final long blockCount;
+    public final long durationUs;
+
+    public ConstantBitrateSeekMap(AudioBlockFormat format, int framesPerBlock, long firstFrame, long lastFrame) {
+        this.format = format;
+        this.framesPerBlock = framesPerBlock;
+        this.dataStart = firstFrame;
+        this.blockCount = (lastFrame - firstFrame) / format.blockSize;
+        this.durationUs = blockToTimeUs(blockCount);
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return true;
+    }
+
+    @Override
+    public final long getDurationUs() {
+        return durationUs;
+    }
+
+    public final long blockToTimeUs(long offset) {
+        return MediaUtil.scaleLong(offset * framesPerBlock, 1000000L, format.frameRate, RoundingMode.FLOOR);
+    }
+
+    @Override
+    public final SeekPoints getSeekPoints(long timeUs) {
+        long totalBlocks = blockCount;
+        long nearestBlock = Math.max(0, Math.min(timeUs * format.frameRate / (1000000L * framesPerBlock), totalBlocks - 1));
+        long positionOffset = nearestBlock * format.blockSize;
+        long timePosition = blockToTimeUs(nearestBlock);
+        SeekPoint startPoint = new SeekPoint(timePosition, positionOffset + dataStart);
+        if (timePosition >= timeUs || nearestBlock == totalBlocks - 1) {
+            return new SeekPoints(startPoint, startPoint);
+        }
+        long nextBlock = nearestBlock + 1;
+        AudioBlockFormat fmt = format;
+        long nextPosition = blockToTimeUs(nextBlock);
+        long nextOffset = nextBlock * fmt.blockSize + dataStart;
+        SeekPoint seekPoint = new SeekPoint(nextPosition, nextOffset);
+        return new SeekPoints(startPoint, seekPoint);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.view.AppUtils;
+
+public final class ObjectProvider implements DependencyFactory {
+    public final DependencyProvider dependency;
+    public final DependencyProvider delegate;
+
+    public ObjectProvider(final DependencyProvider prefMgr) {
+        this.dependency = AppUtils.backgroundExecutor;
+        this.delegate = prefMgr;
+    }
+
+    @Override
+    public final Object get() {
+        final AppExecutor executor = AppExecutors.DEFAULT;
+        androidx.activity.d0_2.T(executor);
+        final ScheduledRunner runner = (ScheduledRunner) this.delegate.get();
+        return new ProvidedObject(executor, runner);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import app.common.ConstructorMarker;
+
+public final class ProtoWrapper extends LiteBuilder implements LiteMessageOrBuilder {
+    public ProtoWrapper(ConstructorMarker marker) {
+        super(WrappedMessage.getDefaultInstance());
+    }
+
+    public ProtoWrapper() {
+        super(failConstruction());
+    }
+
+    // The no-argument constructor always fails with a NullPointerException.
+    private static WrappedMessage failConstruction() {
+        throw null;
+    }
+}

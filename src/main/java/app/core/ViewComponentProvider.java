@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.view.AppUtils;
+
+import java.util.Set;
+
+public final class ViewComponentProvider implements DependencyFactory {
+    public final DependencyProvider scheduler;
+    public final DependencyProvider host;
+    public final DependencyProvider context;
+    public final DependencyProvider views;
+
+    public ViewComponentProvider(final DependencyProvider listener, final DependencyProvider listener2, final DependencyProvider listener3) {
+        this.scheduler = AppUtils.backgroundExecutor;
+        this.host = listener;
+        this.context = listener2;
+        this.views = listener3;
+    }
+
+    @Override
+    public final ViewComponentTask get() {
+        final AppExecutor executor = AppExecutors.DEFAULT;
+        androidx.activity.d0_2.T(executor);
+        final ViewGroup viewGroup = ((ViewGroupProvider) host).getViewGroup();
+        final Context applicationContext = (Context) context.get();
+        final Set set = ((SetFactory) views).get();
+        return new ViewComponentTask(executor, viewGroup, applicationContext, set);
+    }
+}

@@ -1,0 +1,39 @@
+package app.database.wrapper;
+
+import app.ads.overlay.NullChecks;
+import app.compat.Permissions;
+
+import com.bravelix.vpnmaster.NewCallActivity;
+
+public final class CallLogPermissionRunnable implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ CallLogPermissionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                WrappedConnection wrappedConnection = (WrappedConnection) this.target;
+                NullChecks.checkParameterIsNotNull(wrappedConnection, "this$0");
+                // Kind 0 only releases the connection's helper.
+                wrappedConnection.helper.release();
+                return;
+            default:
+                NewCallActivity newCallActivity = (NewCallActivity) this.target;
+                NewCallActivity.CallNumberHolder callNumberHolder = NewCallActivity.numberHolder;
+                NullChecks.checkParameterIsNotNull(newCallActivity, "this$0");
+                // The last call is shown only when the READ_CALL_LOG check returns 0. Any other
+                // result does nothing.
+                if (Permissions.check(newCallActivity, "android.permission.READ_CALL_LOG") == 0) {
+                    newCallActivity.showLastCall(newCallActivity);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.database.wrapper;
+
+import app.ads.overlay.NullChecks;
+
+import app.calllog.GroupedContactsAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+import app.dialogs.LoadingDialog;
+
+public final class InvalidationRunnable implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target, arg;
+
+    public /* synthetic */ InvalidationRunnable(Object target, Object arg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // This is the work the callback stub queues on the executor when tables are
+                // invalidated remotely.
+                TrackerBinder trackerBinder = (TrackerBinder) this.target;
+                String[] strArr = (String[]) this.arg;
+                NullChecks.checkParameterIsNotNull(trackerBinder, "this$0");
+                NullChecks.checkParameterIsNotNull(strArr, "$tables");
+                InvalidationTracker invalidationTracker = trackerBinder.tracker;
+                // Each observer wrapper receives this copy of the table names.
+                String[] copyOf = Arrays.copyOf(strArr, strArr.length);
+                Objects.requireNonNull(invalidationTracker);
+                NullChecks.checkParameterIsNotNull(copyOf, "tables");
+                // Observers are notified while observerMap's lock is held, so handleInvalidation
+                // runs under that lock.
+                synchronized (invalidationTracker.observerMap) {
+                    Iterator<Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper>> iterator = invalidationTracker.observerMap.iterator();
+                    while (iterator.hasNext()) {
+                        Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper> entry = iterator.next();
+                        // Every entry must be non-null before its key and value are read.
+                        NullChecks.checkNotNullMessage(entry, "(observer, wrapper)");
+                        InvalidationTracker.Observer observer = entry.getKey();
+                        InvalidationTracker.ObserverWrapper wrapper = entry.getValue();
+                        Objects.requireNonNull(observer);
+                        // Every observer except the binder's own one is notified.
+                        if (!(observer instanceof TrackerBinder.SelfObserver)) {
+                            wrapper.handleInvalidation(copyOf);
+                        }
+                    }
+                }
+                return;
+            default:
+                GroupedContactsAdapter groupedContactsAdapter = (GroupedContactsAdapter) this.target;
+                ArrayList<Integer> arrayList = (ArrayList) this.arg;
+                NullChecks.checkParameterIsNotNull(groupedContactsAdapter, "this$0");
+                NullChecks.checkParameterIsNotNull(arrayList, "$positions");
+                // An empty list reports event 11 and shows the empty state. No highlighting
+                // happens.
+                if (groupedContactsAdapter.contacts.isEmpty()) {
+                    LoadingDialog loadingDialog = groupedContactsAdapter.callback;
+                    if (loadingDialog != null) {
+                        loadingDialog.notifyEvent(11);
+                    }
+                    groupedContactsAdapter.showEmpty();
+                    return;
+                }
+                // A non-empty list highlights the positions, then reports event 9. The callback
+                // may be null in either path.
+                groupedContactsAdapter.highlightText(arrayList);
+                LoadingDialog loadingDialog2 = groupedContactsAdapter.callback;
+                if (loadingDialog2 != null) {
+                    loadingDialog2.notifyEvent(9);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.database.wrapper;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.room.MultiInstanceInvalidationService;
+import androidx.room.MultiInstanceInvalidationService$a;
+
+import app.ads.overlay.NullChecks;
+
+public interface MultiInstanceService extends IInterface {
+    void broadcastInvalidation(int i, String[] strArr) throws RemoteException;
+
+    int registerCallback(MultiInstanceCallback multiInstanceCallback, String str);
+
+    public static abstract class Stub extends Binder implements MultiInstanceService {
+        public static final int noFlags = 0;
+
+        public static final class Proxy implements MultiInstanceService {
+            public IBinder remote;
+
+            public Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            /**
+             * One-way transaction 3. The caller does not wait and gets no reply.
+             */
+            public final void broadcastInvalidation(int i, String[] strArr) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
+                    data.writeInt(i);
+                    data.writeStringArray(strArr);
+                    this.remote.transact(3, data, null, 1);
+                } finally {
+                    data.recycle();
+                }
+            }
+
+            public final IBinder asBinder() {
+                return this.remote;
+            }
+
+            /**
+             * Checked exceptions such as RemoteException are rethrown unchanged, though the method
+             * does not declare them.
+             */
+            public final int registerCallback(MultiInstanceCallback multiInstanceCallback, String str) {
+                try {
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
+                        data.writeStrongInterface(multiInstanceCallback);
+                        data.writeString(str);
+                        // Synchronous call. The reply holds an exception marker, then the returned
+                        // int.
+                        this.remote.transact(1, data, reply, 0);
+                        reply.readException();
+                        return reply.readInt();
+                    } finally {
+                        // Both parcels are recycled on every path, including failures.
+                        reply.recycle();
+                        data.recycle();
+                    }
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            // Rethrows checked exceptions that the interface method does not declare.
+            @SuppressWarnings("unchecked")
+            private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+
+        public Stub() {
+            attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
+        }
+
+        public final IBinder asBinder() {
+            return this;
+        }
+
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Only codes 1 to 16777215 carry an interface token. Other codes, such as the
+            // descriptor query below, are not checked.
+            if (code >= 1 && code <= 16777215) {
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+            }
+            if (code == 1598968902) {
+                reply.writeString("androidx.room.IMultiInstanceInvalidationService");
+                return true;
+            } else if (code == 1) {
+                // Every handled code casts this to MultiInstanceInvalidationService$a, so only
+                // that subclass can serve these calls.
+                MultiInstanceInvalidationService$a serviceBinder = (MultiInstanceInvalidationService$a) this;
+                int registerCallback = serviceBinder.registerCallback(MultiInstanceCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
+                reply.writeNoException();
+                reply.writeInt(registerCallback);
+                return true;
+            } else if (code == 2) {
+                MultiInstanceInvalidationService$a serviceBinder = (MultiInstanceInvalidationService$a) this;
+                MultiInstanceCallback asInterface = MultiInstanceCallback.Stub.asInterface(data.readStrongBinder());
+                // Reads the callback binder first, then an int that keys clientNames.
+                int readInt = data.readInt();
+                NullChecks.checkParameterIsNotNull(asInterface, "callback");
+                MultiInstanceInvalidationService multiInstanceInvalidationService = serviceBinder.this$0;
+                // Unregistering and dropping the client name happen under one lock, so the two
+                // stay in step.
+                synchronized (multiInstanceInvalidationService.callbackList) {
+                    multiInstanceInvalidationService.callbackList.unregister(asInterface);
+                    String str = (String) multiInstanceInvalidationService.clientNames.remove(Integer.valueOf(readInt));
+                }
+                reply.writeNoException();
+                return true;
+            } else if (code != 3) {
+                return super.onTransact(code, data, reply, flags);
+            } else {
+                ((MultiInstanceInvalidationService$a) this).broadcastInvalidation(data.readInt(), data.createStringArray());
+                return true;
+            }
+        }
+    }
+}

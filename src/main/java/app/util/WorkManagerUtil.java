@@ -1,0 +1,15 @@
+package app.util;
+
+import android.os.IInterface;
+
+/**
+ * Binder codes: enqueue 1, schedule 2, enqueueRequest 3; schedule returns no result.
+ */
+public interface WorkManagerUtil extends IInterface {
+    void schedule(d7.a_2 bytes);
+
+    boolean enqueue(d7.a_2 serializedMessage, String str, String str2);
+
+    boolean enqueueRequest(d7.a_2 preloadBuilder,
+                c6.a_2 size);
+}

@@ -1,0 +1,55 @@
+package app.view;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import app.ads.overlay.NullChecks;
+
+import functions.Action;
+
+import lang.Unit;
+
+public final class ViewKt {
+    /**
+     * GONE also removes the view from layout, not just from sight.
+     */
+    public static final void hide(View view) {
+        NullChecks.checkParameterIsNotNull(view, "<this>");
+        view.setVisibility(8);
+    }
+
+    public static final void show(View view) {
+        NullChecks.checkParameterIsNotNull(view, "<this>");
+        view.setVisibility(0);
+    }
+
+    public static final void setVisible(View view, boolean z) {
+        if (z) {
+            show(view);
+        } else {
+            hide(view);
+        }
+    }
+
+    public static final void doOnGlobalLayout(final View view, final Action<Unit> action) {
+        NullChecks.checkParameterIsNotNull(view, "<this>");
+        // The listener removes itself before running the action, so the action fires on the first
+        // layout pass only.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+            @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+            public final void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                action.invoke();
+            }
+        });
+    }
+
+    /**
+     * Returns whether the feedback was actually performed.
+     */
+    public static final boolean performHaptic(View view) {
+        NullChecks.checkParameterIsNotNull(view, "<this>");
+        return view.performHapticFeedback(1);
+    }
+}

@@ -1,0 +1,151 @@
+package com.bravelix.vpnmaster;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import g.e_2;
+
+import tasks.DelayedRunnable;
+
+import app.contacts.ui.CallClickListener;
+import app.contacts.ui.ContactClickListener;
+import app.contacts.ui.InsetsControllerHelper;
+import app.contacts.ui.NavigationClickListener;
+import app.contacts.ui.SettingsClickListener;
+
+/**
+ * Shows a call result with a slide-in animation and four icon actions; destroying this screen ends
+ * the whole process.
+ */
+public final class CallActivity extends e_2 {
+   public static final int DEFAULT_VALUE = 0;
+   public TextView callResultName;
+   public TextView callNumber;
+   public TextView callResultEndTime;
+   public ImageView phonesIcon;
+   public ImageView closeIcon;
+   public ImageView contactIcon;
+   public ImageView messagesIcon;
+   public TranslateAnimation slideAnimation;
+   public final int callPermissionRequestCode = 1;
+
+   public CallActivity() {
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.call_activity);
+      View decorView = this.getWindow().getDecorView();
+      if (Build.VERSION.SDK_INT >= 30) {
+         WindowInsetsController insetsController = decorView.getWindowInsetsController();
+         if (insetsController != null) {
+            InsetsControllerHelper.configure(insetsController, 2);
+         }
+      } else {
+         // 48 masks uiMode's night bits. Only 32 (night on) reaches the else branch, because mode
+         // can never equal 1 after this mask.
+         int mode = this.getResources().getConfiguration().uiMode & 48;
+         if (mode != 1 && mode != 32) {
+            // Outside night mode, 12290 sets light status bar (8192), immersive sticky (4096) and
+            // hidden navigation (2).
+            this.getWindow().getDecorView().setSystemUiVisibility(12290);
+         } else {
+            // In night mode this keeps only an already set light status bar bit and adds hidden
+            // navigation with immersive sticky.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+         }
+      }
+
+      // Offsets are relative to the view itself, so it starts one full width to the right and
+      // slides into place in 500 ms.
+      TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+      this.slideAnimation = translateAnimation;
+      translateAnimation.setDuration(500L);
+      Animation anim = this.slideAnimation;
+      anim.setInterpolator(new LinearInterpolator());
+      View nameView = this.findViewById(R.id.call_result_name);
+      this.callResultName = (TextView) nameView;
+      nameView = this.findViewById(R.id.call_number);
+      this.callNumber = (TextView) nameView;
+      nameView = this.findViewById(R.id.call_result_end_time);
+      this.callResultEndTime = (TextView) nameView;
+      nameView = this.findViewById(R.id.ic_phones);
+      this.phonesIcon = (ImageView) nameView;
+      nameView = this.findViewById(R.id.call_result_close);
+      this.closeIcon = (ImageView) nameView;
+      nameView = this.findViewById(R.id.ic_contact);
+      this.contactIcon = (ImageView) nameView;
+      nameView = this.findViewById(R.id.ic_messages);
+      this.messagesIcon = (ImageView) nameView;
+      Handler h = new Handler(Looper.getMainLooper());
+      // Posted to the main looper 100 ms later, so every view assigned above is already set when
+      // it runs.
+      h.postDelayed(new DelayedRunnable(this, 1), 100L);
+      this.phonesIcon.setOnClickListener(new ContactClickListener(this, 0));
+      this.contactIcon.setOnClickListener(new CallClickListener(this, 0));
+      this.messagesIcon.setOnClickListener(new NavigationClickListener(this, 0));
+      this.closeIcon.setOnClickListener(new SettingsClickListener(this, 0));
+   }
+
+   // Ends the whole process when this screen is destroyed.
+   @Override
+   public final void onDestroy() {
+      Animation anim = this.slideAnimation;
+      if (anim != null) {
+         anim.cancel();
+      }
+
+      System.exit(1);
+      // Runs only if System.exit returns, which it does not on a normal exit.
+      throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+   }
+
+   @Override
+   public final void onBackPressed() {
+      // Finishes this activity and the ones below it with the same affinity; this one's onDestroy
+      // then exits the process.
+      this.finishAffinity();
+   }
+
+   public final void startDialer() {
+      // A non-zero result requests CALL_PHONE with callPermissionRequestCode, which
+      // onRequestPermissionsResult matches; otherwise the dialer opens with an empty number.
+      if (e0.a_2.a(this, "android.permission.CALL_PHONE") != 0) {
+         d0.a_2.b(this, new String[]{"android.permission.CALL_PHONE"}, callPermissionRequestCode);
+      } else {
+         Intent dialIntent = new Intent("android.intent.action.DIAL");
+         dialIntent.setData(Uri.parse("tel:"));
+         this.startActivity(dialIntent);
+      }
+
+   }
+
+   @Override
+   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      // Other request codes are ignored. An empty grantResults, as after a cancelled request,
+      // counts as denied. On grant, startDialer runs again.
+      if (requestCode ==callPermissionRequestCode) {
+         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            this.startDialer();
+         } else {
+            Toast.makeText(this, "Permission Denied", 0).show();
+         }
+      }
+
+   }
+}

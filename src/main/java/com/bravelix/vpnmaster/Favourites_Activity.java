@@ -1,0 +1,186 @@
+package com.bravelix.vpnmaster;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.contacts.LocalizedActivity;
+
+import contacts.ContactsSource;
+
+import app.contacts.ui.ActionClickListener2;
+import app.contacts.ui.ActionRunnable;
+import app.contacts.ui.InsetsControllerHelper;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import ic.f_2;
+
+import intents.ContactIntents;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import listeners.LoadingDialog;
+
+import uc.l_2;
+
+import v4.CallLogGroup;
+
+/**
+ * Lists favourite contacts only; the create, resume and refresh paths all filter through
+ * showFavourites.
+ */
+public final class Favourites_Activity extends LocalizedActivity implements LoadingDialog {
+   public MyRecyclerView contactList;
+   public LinearLayout backButton;
+   /**
+    * Static, so it holds the toolbar of the most recently created instance. hideToolbar and
+    * showToolbar act on that one and throw NullPointerException before any onCreate.
+    */
+   public static Toolbar contactToolbar;
+
+   public Favourites_Activity() {
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_favourites);
+      View decorView = this.getWindow().getDecorView();
+      if (Build.VERSION.SDK_INT >= 30) {
+         WindowInsetsController insetsController = decorView.getWindowInsetsController();
+         if (insetsController != null) {
+            InsetsControllerHelper.configure(insetsController, 2);
+         }
+      } else {
+         int mode = this.getResources().getConfiguration().uiMode & 48;
+         if (mode != 1 && mode != 32) {
+            this.getWindow().getDecorView().setSystemUiVisibility(12290);
+         } else {
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+         }
+      }
+
+      View listView = this.findViewById(R.id.fragment_list);
+      this.contactList = (MyRecyclerView) listView;
+      this.backButton = (LinearLayout) this.findViewById(R.id.ic_back);
+
+      listView = this.findViewById(R.id.contact_toolbar);
+      contactToolbar = (Toolbar) listView;
+
+      // Allows a layout without ic_back; the list and toolbar lookups have no such check.
+      if (this.backButton != null) {
+         this.backButton.setOnClickListener(new ActionClickListener2(this, 0));
+      }
+
+      ContactsSource manager = new ContactsSource(this);
+      ContactsLoadedOnCreate callback = new ContactsLoadedOnCreate();
+      ContactsSource.loadContacts(manager, false, callback, 3);
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      // Reloads on resume only while App.isAdPending is set; otherwise the list loaded in onCreate
+      // stays.
+      if (App.isAdPending) {
+         ContactsSource manager = new ContactsSource(this);
+         ContactsLoadedOnResume callback = new ContactsLoadedOnResume();
+         ContactsSource.loadContacts(manager, false, callback, 3);
+      }
+
+   }
+
+   @Override
+   public final void refreshContacts(int refreshType) {
+      ContactsSource manager = new ContactsSource(this);
+      ContactsLoadedOnRefresh callback = new ContactsLoadedOnRefresh();
+      ContactsSource.loadContacts(manager, false, callback, 3);
+   }
+
+   @Override
+   public final void openContact(final CallLogGroup contact) {
+      ContactIntents.openContact(this, contact);
+   }
+
+   // Keeps only the contacts marked as favourite and shows them on the UI thread.
+   public final void showFavourites(ArrayList<CallLogGroup> contacts) {
+      ArrayList result = new ArrayList();
+      Iterator<CallLogGroup> iterator = contacts.iterator();
+
+      while(iterator.hasNext()) {
+         Object element = iterator.next();
+         // favourite must equal exactly 1; any other value is left out. An empty input still posts
+         // an empty list.
+         if ((((CallLogGroup)element).favourite == 1)) {
+            result.add(element);
+         }
+      }
+
+      // Filtering runs on the calling thread; only the hand-off to the view runs on the UI thread.
+      this.runOnUiThread(new ActionRunnable(this, result, 0));
+   }
+
+   public final MyRecyclerView getContactList() {
+      return this.contactList;
+   }
+
+   @Override
+   public final void hideToolbar(l.a_2 mode) {
+      View toolbarView = contactToolbar;
+      // 8 is View.GONE, so the toolbar also gives up its layout space; showToolbar restores it
+      // with 0, VISIBLE.
+      toolbarView.setVisibility(8);
+   }
+
+   @Override
+   public final void showToolbar(l.a_2 mode) {
+      View toolbarView = contactToolbar;
+      toolbarView.setVisibility(0);
+   }
+
+   /**
+    * The three callbacks are identical. Each casts the loaded result to ArrayList, so any other
+    * list type throws ClassCastException.
+    */
+   private final class ContactsLoadedOnCreate extends vc.i_2 implements l_2 {
+      ContactsLoadedOnCreate() {
+         super(1);
+      }
+
+      @Override
+      public final Object invoke(Object it) {
+         showFavourites((ArrayList) it);
+         return f_2.a;
+      }
+   }
+
+   private final class ContactsLoadedOnResume extends vc.i_2 implements l_2 {
+      ContactsLoadedOnResume() {
+         super(1);
+      }
+
+      @Override
+      public final Object invoke(Object it) {
+         showFavourites((ArrayList) it);
+         return f_2.a;
+      }
+   }
+
+   private final class ContactsLoadedOnRefresh extends vc.i_2 implements l_2 {
+      ContactsLoadedOnRefresh() {
+         super(1);
+      }
+
+      @Override
+      public final Object invoke(Object it) {
+         showFavourites((ArrayList) it);
+         return f_2.a;
+      }
+   }
+}

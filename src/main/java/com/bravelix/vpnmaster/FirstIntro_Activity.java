@@ -1,0 +1,93 @@
+package com.bravelix.vpnmaster;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.ads.LanguagePrefs;
+
+import app.contacts.ui.InsetsControllerHelper;
+import app.contacts.ui.MenuClickListener;
+import app.contacts.ui.TermsCheckedListener;
+
+import g.e_2;
+
+public final class FirstIntro_Activity extends e_2 {
+   public AppCompatCheckBox policyCheckBox;
+   public TextView policyText;
+   public TextView continueText;
+   public LanguagePrefs policyManager;
+   public static final int DEFAULT_FLAG = 0;
+
+   public FirstIntro_Activity() {
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_first_intro);
+      View decorView = this.getWindow().getDecorView();
+      if (Build.VERSION.SDK_INT >= 30) {
+         WindowInsetsController insetsController = decorView.getWindowInsetsController();
+         if (insetsController != null) {
+            InsetsControllerHelper.configure(insetsController, 2);
+         }
+      } else {
+         int mode = this.getResources().getConfiguration().uiMode & 48;
+         if (mode != 1 && mode != 32) {
+            this.getWindow().getDecorView().setSystemUiVisibility(12290);
+         } else {
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+         }
+      }
+
+      // Assigned only here; getContinueText returns null before onCreate.
+      continueText = this.findViewById(R.id.txtcontinue);
+      this.policyCheckBox = (AppCompatCheckBox)this.findViewById(R.id.ac_cb_policy);
+      this.policyText = (TextView)this.findViewById(R.id.tvPolicyText);
+      this.policyManager = new LanguagePrefs(this);
+      SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+      spannableStringBuilder.append("I have read and agree to the ");
+      SpannableString privacyPolicyText = new SpannableString("Privacy Policy");
+      // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
+      // span; StyleSpan(1) is bold.
+      privacyPolicyText.setSpan(new StyleSpan(1), 0, privacyPolicyText.length(), 33);
+      privacyPolicyText.setSpan(new UnderlineSpan(), 0, privacyPolicyText.length(), 33);
+      // -16776961 is opaque blue, 0xFF0000FF.
+      privacyPolicyText.setSpan(new ForegroundColorSpan(-16776961), 0, privacyPolicyText.length(), 33);
+      // All four spans cover the whole phrase, so a tap anywhere on it opens the policy page in a
+      // browser.
+      privacyPolicyText.setSpan(new ClickableSpan() {
+         @Override
+         public final void onClick(View widget) {
+            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://policy.example/privacypolicy.html"));
+            startActivity(browserIntent);
+         }
+      }, 0, privacyPolicyText.length(), 33);
+      // Appending carries the spans into the builder; only the "Privacy Policy" part is styled and
+      // clickable.
+      spannableStringBuilder.append(privacyPolicyText);
+      this.policyText.setText(spannableStringBuilder);
+      // Without LinkMovementMethod, the ClickableSpan would get no taps.
+      this.policyText.setMovementMethod(LinkMovementMethod.getInstance());
+      this.policyCheckBox.setOnCheckedChangeListener(new TermsCheckedListener(this));
+      this.getContinueText().setOnClickListener(new MenuClickListener(this, 0));
+   }
+
+   public final TextView getContinueText() {
+      return continueText;
+   }
+}

@@ -1,0 +1,77 @@
+package com.bravelix.vpnmaster;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.AdManager;
+import app.ads.LanguagePrefs;
+import app.contacts.ui.ClickActionsThree;
+import app.contacts.ui.InsetsControllerHelper;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SecondIntro_Activity extends AppCompatActivity {
+    public static final int NONE = 0;
+
+    public LanguagePrefs nativeAdHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_second_intro);
+        // This is created after setContentView, so the helper gets an activity whose layout is
+        // already set.
+        nativeAdHelper = new LanguagePrefs(this);
+        View decorView = getWindow().getDecorView();
+        Intrinsics.h(decorView, "activity.window.decorView");
+        // System bar appearance: insets controller on API 30+, system UI flags below
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
+            // The controller can be null, and then no bar flags are applied at all on API 30 and
+            // later.
+            if (windowInsetsController != null) {
+                InsetsControllerHelper.applyFlags(windowInsetsController, 2);
+            }
+        } else {
+            switch (getResources().getConfiguration().uiMode & 48) {
+                case 1:
+                case 32:
+                    // Because & binds tighter than |, this keeps only bit 8192 of the current
+                    // flags and then adds 2 and 4096, so every other flag already set is cleared.
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+                    break;
+                default:
+                    getWindow().getDecorView().setSystemUiVisibility(12290);
+                    break;
+            }
+        }
+        AdManager.Loader loader = AdManager.loader;
+        // Both views come from activity_second_intro, so that layout must define fl_main_banner
+        // and shimmer_container_native.
+        View findViewById = findViewById(R.id.fl_main_banner);
+        Intrinsics.h(findViewById, "findViewById(R.id.fl_main_banner)");
+        FrameLayout fl_main_banner = (FrameLayout) findViewById;
+        View findViewById2 = findViewById(R.id.shimmer_container_native);
+        Intrinsics.h(findViewById2, "findViewById(R.id.shimmer_container_native)");
+        loader.loadBanner(this, fl_main_banner, (ShimmerFrameLayout) findViewById2);
+        View findViewById3 = findViewById(R.id.txtnext);
+        Intrinsics.h(findViewById3, "findViewById(R.id.txtnext)");
+        ((TextView) findViewById3).setOnClickListener(new ClickActionsThree(this, 2));
+    }
+
+    public SecondIntro_Activity() {
+        super();
+        new LinkedHashMap();
+    }
+
+}

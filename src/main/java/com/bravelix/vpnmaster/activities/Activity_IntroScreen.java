@@ -1,0 +1,334 @@
+package com.bravelix.vpnmaster.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bravelix.vpnmaster.R;
+
+import app.contacts.ui.ActionClickListener2;
+import app.contacts.ui.FrenchSelectListener;
+import app.contacts.ui.InsetsControllerHelper;
+import app.contacts.ui.IntroOneFragment;
+import app.contacts.ui.IntroThreeFragment;
+import app.contacts.ui.IntroTwoFragment;
+import app.contacts.ui.SettingsClickListener;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Activity_IntroScreen extends AppCompatActivity {
+    public ViewPager viewPager;
+    public ImageView indicator1;
+    public ImageView indicator2;
+    public ImageView indicator3;
+    public TextView startText;
+    public ImageView nextImage;
+    public TextView getStartedButton;
+    public Activity_IntroScreen.IntroPagerAdapter viewPagerAdapter;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public static final int NONE = 0;
+
+    /**
+     * This is true only when all three permissions are granted; checkSelfPermission returns 0 for
+     * a granted permission.
+     */
+    public final boolean hasAllPermissions() {
+        boolean hasReadContactsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") == 0;
+        boolean hasCallPhonePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") == 0;
+        boolean hasReadPhoneStatePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") == 0;
+        return hasReadContactsPermission && hasCallPhonePermission && hasReadPhoneStatePermission;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_introscreen);
+        View decorView = getWindow().getDecorView();
+        Intrinsics.h(decorView, "activity.window.decorView");
+        // System bar appearance: insets controller on API 30+, system UI flags below
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
+            if (windowInsetsController != null) {
+                InsetsControllerHelper.applyFlags(windowInsetsController, 2);
+            }
+        } else {
+            switch (getResources().getConfiguration().uiMode & 48) {
+                case 1:
+                case 32:
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+                    break;
+                default:
+                    getWindow().getDecorView().setSystemUiVisibility(12290);
+                    break;
+            }
+        }
+        // MainAds is set true each time this screen is created. apply() writes to disk
+        // asynchronously, but the in-memory preferences hold the value at once.
+        SharedPreferences preferences = getSharedPreferences("ContactsData", Context.MODE_PRIVATE);
+        Intrinsics.h(preferences, "context.getSharedPrefere…a\", Context.MODE_PRIVATE)");
+        SharedPreferences.Editor editor = preferences.edit();
+        Intrinsics.h(editor, "preferences.edit()");
+        editor.putBoolean("MainAds", true);
+        editor.apply();
+        View findViewById = this.findViewById(R.id.viewpager);
+        Intrinsics.h(findViewById, "findViewById(R.id.viewpager)");
+        viewPager = (ViewPager) findViewById;
+        View findViewById2 = this.findViewById(R.id.btnGetStarted);
+        Intrinsics.h(findViewById2, "findViewById(R.id.btnGetStarted)");
+        getStartedButton = (TextView) findViewById2;
+        View findViewById3 = this.findViewById(R.id.txt_next);
+        Intrinsics.h(findViewById3, "findViewById(R.id.txt_next)");
+        nextImage = (ImageView) findViewById3;
+        View findViewById4 = this.findViewById(R.id.txt_start);
+        Intrinsics.h(findViewById4, "findViewById(R.id.txt_start)");
+        startText = (TextView) findViewById4;
+        View findViewById5 = this.findViewById(R.id.ind1);
+        Intrinsics.h(findViewById5, "findViewById(R.id.ind1)");
+        indicator1 = (ImageView) findViewById5;
+        View findViewById6 = this.findViewById(R.id.ind2);
+        Intrinsics.h(findViewById6, "findViewById(R.id.ind2)");
+        indicator2 = (ImageView) findViewById6;
+        View findViewById7 = this.findViewById(R.id.ind3);
+        Intrinsics.h(findViewById7, "findViewById(R.id.ind3)");
+        indicator3 = (ImageView) findViewById7;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.h(supportFragmentManager, "supportFragmentManager");
+        // Fragments are added in page order, and the page listener below expects exactly three
+        // pages at positions 0, 1 and 2.
+        viewPagerAdapter = new Activity_IntroScreen.IntroPagerAdapter(supportFragmentManager);
+        getViewPagerAdapter().addFragment(new IntroOneFragment());
+        getViewPagerAdapter().addFragment(new IntroTwoFragment());
+        getViewPagerAdapter().addFragment(new IntroThreeFragment());
+        // finish() does not return from onCreate. When all permissions are already held, the rest
+        // of this setup still runs on the finishing activity.
+        if (hasAllPermissions()) {
+            startActivity(new Intent(this, Activity_PermissionScreen.class));
+            finish();
+        }
+        getStartText().setOnClickListener(new ActionClickListener2(this, 2));
+        getViewPager().setAdapter(getViewPagerAdapter());
+        // Cached view lookup for the next button
+        LinkedHashMap linkedHashMap = this.viewCache;
+        // txt_next is the same view as nextImage, here cached by id. A null lookup is not cached
+        // and reaches the cast and setOnClickListener call below as null.
+        View view = (View) linkedHashMap.get(R.id.txt_next);
+        if (view == null) {
+            view = this.findViewById(R.id.txt_next);
+            if (view != null) {
+                linkedHashMap.put(R.id.txt_next, view);
+            } else {
+                view = null;
+            }
+        }
+        ((ImageView)view).setOnClickListener(new SettingsClickListener(this, 2));
+        getGetStartedButton().setOnClickListener(new FrenchSelectListener(this, 2));
+        // Of the three callbacks only b reacts; a and c are left empty.
+        getViewPager().b((new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void c(int position, float positionOffset) {
+            }
+
+            @Override
+            public void b(int position) {
+                // Positions match the order the fragments were added. Only the last page, 2, hides
+                // the get-started button and next image and shows the start text. Positions
+                // outside 0 to 2 change nothing.
+                switch (position) {
+                    case 0:
+                        Activity_IntroScreen.this.getIndicator1().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.active_dot));
+                        Activity_IntroScreen.this.getIndicator2().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.nonactive_dot));
+                        Activity_IntroScreen.this.getIndicator3().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.nonactive_dot));
+                        Activity_IntroScreen.this.getGetStartedButton().setVisibility(View.VISIBLE);
+                        Activity_IntroScreen.this.getNextImage().setVisibility(View.VISIBLE);
+                        Activity_IntroScreen.this.getStartText().setVisibility(View.GONE);
+                        break;
+                    case 1:
+                        Activity_IntroScreen.this.getIndicator1().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.nonactive_dot));
+                        Activity_IntroScreen.this.getIndicator2().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.active_dot));
+                        Activity_IntroScreen.this.getIndicator3().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.nonactive_dot));
+                        Activity_IntroScreen.this.getGetStartedButton().setVisibility(View.VISIBLE);
+                        Activity_IntroScreen.this.getNextImage().setVisibility(View.VISIBLE);
+                        Activity_IntroScreen.this.getStartText().setVisibility(View.GONE);
+                        break;
+                    case 2:
+                        Activity_IntroScreen.this.getIndicator1().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.nonactive_dot));
+                        Activity_IntroScreen.this.getIndicator2().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.nonactive_dot));
+                        Activity_IntroScreen.this.getIndicator3().setImageDrawable(Activity_IntroScreen.this.getResources().getDrawable(R.drawable.active_dot));
+                        Activity_IntroScreen.this.getGetStartedButton().setVisibility(View.GONE);
+                        Activity_IntroScreen.this.getNextImage().setVisibility(View.GONE);
+                        Activity_IntroScreen.this.getStartText().setVisibility(View.VISIBLE);
+                        break;
+                }
+            }
+        }));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.i(permissions, "permissions");
+        Intrinsics.i(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result array, as when the request is cancelled, changes nothing. A non-empty
+        // one is read at indexes 0 to 2 in request order: contacts, call, phone state. Fewer than
+        // three entries throws ArrayIndexOutOfBoundsException.
+        if (!(grantResults.length == 0)) {
+            // Each ternary against NONE reduces to a plain comparison with PERMISSION_GRANTED.
+            boolean contactPermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    ? 1 : NONE) != 0;
+            boolean callPermission = (grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    ? 1 : NONE) != 0;
+            boolean readPhoneState = (grantResults[2] == PackageManager.PERMISSION_GRANTED
+                    ? 1 : NONE) != 0;
+            if (contactPermission && callPermission && readPhoneState) {
+
+                startActivity(new Intent(this, Activity_PermissionScreen.class));
+                finish();
+            } else {
+
+                // Any denial asks for all three again with code 123. requestCode is never checked,
+                // so results for every request code are handled the same way.
+                ActivityCompat.requestPermissions(this, new String[]{
+                        "android.permission.READ_CONTACTS",
+                        "android.permission.CALL_PHONE",
+                        "android.permission.READ_PHONE_STATE"
+                }, 123);
+            }
+        }
+    }
+
+    /**
+     * These getters never return null. An unset field, read before onCreate assigns it, ends in an
+     * exception instead.
+     */
+    public final TextView getGetStartedButton() {
+        TextView view = getStartedButton;
+        if (view == null) {
+            Intrinsics.o("btnGetStarted");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getIndicator1() {
+        ImageView view = indicator1;
+        if (view == null) {
+            Intrinsics.o("ind1");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getIndicator2() {
+        ImageView view = indicator2;
+        if (view == null) {
+            Intrinsics.o("ind2");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getIndicator3() {
+        ImageView view = indicator3;
+        if (view == null) {
+            Intrinsics.o("ind3");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getNextImage() {
+        ImageView view = nextImage;
+        if (view == null) {
+            Intrinsics.o("txtnext");
+            throw null;
+        }
+        return view;
+    }
+
+    public final TextView getStartText() {
+        TextView view = startText;
+        if (view == null) {
+            Intrinsics.o("txtstart");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ViewPager getViewPager() {
+        ViewPager pager = viewPager;
+        if (pager == null) {
+            Intrinsics.o("viewPager");
+            throw null;
+        }
+        return pager;
+    }
+
+    public final Activity_IntroScreen.IntroPagerAdapter getViewPagerAdapter() {
+        Activity_IntroScreen.IntroPagerAdapter adapter = viewPagerAdapter;
+        if (adapter == null) {
+            Intrinsics.o("viewPagerAdapter");
+            throw null;
+        }
+        return adapter;
+    }
+
+    public static final class IntroPagerAdapter extends j0_2 {
+        /**
+         * fragments and titles are parallel lists that addFragment keeps the same length, and
+         * every title is empty.
+         */
+        public final ArrayList<Fragment> fragments = new ArrayList();
+        public final ArrayList<String> titles = new ArrayList();
+
+
+        public final void addFragment(Fragment fragment) {
+            this.fragments.add(fragment);
+            this.titles.add("");
+        }
+
+
+        @Override
+        public final int c() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public final Fragment k(int position) {
+            Object item = this.fragments.get(position);
+            Intrinsics.h(item, "fragments[position]");
+            return (Fragment) item;
+        }
+
+
+        @Override
+        public final CharSequence d(int position) {
+            return (CharSequence) this.titles.get(position);
+        }
+
+        public IntroPagerAdapter(FragmentManager fm) {
+            super(fm,1);
+        }
+    }
+}

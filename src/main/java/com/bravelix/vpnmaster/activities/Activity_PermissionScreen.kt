@@ -1,0 +1,414 @@
+package com.bravelix.vpnmaster.activities
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import app.ads.LanguagePrefs
+import app.base.BaseActivity
+import app.contacts.DialogButtonClickListener
+import app.contacts.NativeAdInflater
+import app.contacts.PermissionDismissListener
+import app.contacts.ShimmerHideCallback
+import app.contacts.ui.ActionClickListener3
+import app.contacts.ui.DialogContinueListener
+import app.contacts.ui.InsetsControllerHelper
+import com.bravelix.vpnmaster.App
+import com.bravelix.vpnmaster.R
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.nativead.NativeAdView
+import app.core.i10
+import java.util.HashMap
+
+/**
+ * Onboarding flow: runtime permissions first, then the overlay permission, then completion is
+ * stored and the default-screen step opens.
+ */
+class Activity_PermissionScreen : BaseActivity() {
+
+     lateinit var requiredPermissions: Array<String>
+
+    /**
+     * These request codes route results: 1 arrives in onRequestPermissionsResult and 3 arrives in
+     * onActivityResult after the overlay settings screen.
+     */
+    val PERMISSION_REQUEST_CODE = 1
+     val OVERLAY_REQUEST_CODE = 3 // unique code for overlay request
+        lateinit var preferenceStore:LanguagePrefs
+        override fun onCreate(savedInstanceState: Bundle?) {
+         super.onCreate(savedInstanceState)
+         setContentView(R.layout.layout_permission_screen_activity)
+         // The visible display frame sizes the dialog below. For example, a 1080 px wide frame
+         // gives a 972 px dialog.
+         val rect = Rect()
+         val view = window.decorView
+         view.getWindowVisibleDisplayFrame(rect)
+
+         val dailog=
+        Dialog(this, R.style.CustomAlertDialog1)
+    dailog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dailog.setCancelable(true)
+    dailog.setCanceledOnTouchOutside(true)
+    dailog.setContentView(R.layout.setup_permission_dialog)
+
+         dailog.window!!.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+
+         // Dialog width is 90% of the visible display frame
+         dailog.window!!.setLayout((rect.width() * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dailog.show()
+
+
+         val customView= dailog.findViewById<TextView>(R.id.btn_continue)
+         customView.setOnClickListener(DialogContinueListener(dailog, 1))
+
+         dailog.show()
+
+
+         val adContainer = findViewById<FrameLayout>(R.id.fl_main_banner)
+         val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
+         // The native ad request for the permission-screen unit is built here. adContainer and the
+         // shimmer are handed to the two callbacks registered on the builder.
+         val builder = u5.e_2.a_2(this, getString(R.string.admob_permissionnative_id))
+         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+         builder.b(NativeAdInflater(inflater, this, adContainer))
+         builder.c(ShimmerHideCallback(shimmerContainer))
+         val videoOptionsBuilder = u5.s_2.a_2()
+         videoOptionsBuilder.a = false
+         val videoOptions = videoOptionsBuilder.a()
+         val adOptionsBuilder = k6.c_2.a_2()
+         adOptionsBuilder.d = videoOptions
+         builder.d(adOptionsBuilder.a())
+         val adLoader = builder.a()
+         adLoader.a(u5.f_2(u5.f_2.a_2()))
+
+
+         preferenceStore =
+         LanguagePrefs(this )
+
+
+         // POST_NOTIFICATIONS exists only from API 33, so only that branch lists it. Both lists
+         // end with READ_CALL_LOG.
+         if (Build.VERSION.SDK_INT >= 33) { // API level for Android 13 (Tiramisu)
+             requiredPermissions = arrayOf(
+        android.Manifest.permission.READ_PHONE_STATE,
+        android.Manifest.permission.CALL_PHONE,
+        android.Manifest.permission.READ_CONTACTS,
+        android.Manifest.permission.READ_CALENDAR,
+        android.Manifest.permission.WRITE_CALENDAR,
+        android.Manifest.permission.CALL_PHONE,
+        android.Manifest.permission.POST_NOTIFICATIONS,            android.Manifest.permission.READ_CALL_LOG
+    )
+         } else {
+             requiredPermissions = arrayOf(
+        android.Manifest.permission.READ_PHONE_STATE,
+        android.Manifest.permission.CALL_PHONE,
+        android.Manifest.permission.READ_CONTACTS,
+        android.Manifest.permission.READ_CALENDAR,
+        android.Manifest.permission.WRITE_CALENDAR,
+        android.Manifest.permission.CALL_PHONE,
+
+             android.Manifest.permission.READ_CALL_LOG
+
+    )
+         }
+
+
+
+ val btn=    findViewById<TextView>(R.id.btnnext)
+        btn.setOnClickListener(
+        ActionClickListener3(this, 2)
+    )
+         val window = window
+         val decorView = window.decorView
+         window.statusBarColor = Color.parseColor("#3A62F3")
+
+
+         // Check the current UI mode
+         if (Build.VERSION.SDK_INT >= 30) { // Android 11+
+             decorView.windowInsetsController?.let {
+                 InsetsControllerHelper.configure(
+        it,
+        2
+            )
+             }
+         } else {
+             val isDarkMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+
+             if (isDarkMode == 1 || isDarkMode == Configuration.UI_MODE_NIGHT_YES) {
+                 decorView.systemUiVisibility = decorView.systemUiVisibility and
+                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
+                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+             } else {
+                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
+                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+             }
+         }
+
+
+
+     }
+
+    /**
+     * Returns true only when every entry of requiredPermissions is granted. onCreate must have set
+     * the lateinit array first.
+     */
+    fun hasAllPermissions(): Boolean {
+
+        for (permission in requiredPermissions) {
+            if (e0.a_2.a(this , permission)!= PackageManager.PERMISSION_GRANTED) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun requestOverlayPermission() {
+        // App.adsDisabled is set just before the system settings screen opens and is cleared 500
+        // ms later on this thread's looper.
+        if (!Settings.canDrawOverlays(this)) {
+        App.adsDisabled=true;
+            val intent = Intent(
+                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:$packageName")
+            )
+            // The outcome arrives in onActivityResult with OVERLAY_REQUEST_CODE.
+            startActivityForResult(intent, OVERLAY_REQUEST_CODE)
+
+            Handler().postDelayed({
+        App.adsDisabled=false;
+            }, 500)
+
+        } else {
+            // When the overlay is already allowed, the settings screen is skipped.
+            goToHome() // Overlay permission already granted
+        }
+    }
+
+    /**
+     * Completion is stored before leaving. finish() removes this screen, so back does not return
+     * to it.
+     */
+    fun goToHome() {
+        preferenceStore.setPermissionsCompleted(true)
+        val intent = Intent(this, Activity_Permission_DefaultScreen::class.java)
+        startActivity(intent)
+        finish() // Close the permission request activity
+    }
+
+/**
+ * Each asset view is registered, then hidden when its asset is null. setNativeAd comes last, after
+ * every asset view is set.
+ */
+fun populateAdView(nativeAd: k6.b_2, adView: NativeAdView) {
+
+    adView.headlineView = adView.findViewById<TextView>(
+        R.id.appinstall_headline
+    )
+    adView.bodyView = adView.findViewById<TextView>(
+        R.id.tv_body
+    )
+    adView.callToActionView = adView.findViewById<AppCompatButton>(
+        R.id.appinstall_call_to_action
+    )
+    adView.iconView = adView.findViewById<AppCompatImageView>(
+        R.id.appinstall_app_icon
+    )
+    adView.storeView = adView.findViewById<TextView>(
+        R.id.ad_advertiser
+    )
+
+    if (nativeAd.f() == null) {
+        adView.storeView.visibility = View.GONE
+    } else {
+        adView.storeView.visibility = View.VISIBLE
+        (adView.storeView as TextView).text = nativeAd.f()
+    }
+
+    if (nativeAd.b() == null) {
+        adView.callToActionView.visibility = View.GONE
+    } else {
+        adView.callToActionView.visibility = View.VISIBLE
+        (adView.callToActionView as TextView).text = nativeAd.b()
+    }
+
+    if (nativeAd.c() == null) {
+        adView.headlineView.visibility = View.GONE
+    } else {
+        adView.headlineView.visibility = View.VISIBLE
+        (adView.headlineView as TextView).text = nativeAd.c()
+    }
+
+    // The icon is read through the i10 cast rather than an accessor on k6.b_2.
+    if ((nativeAd as i10).c != null) {
+        adView.iconView.visibility = View.VISIBLE
+        (adView.iconView as ImageView).setImageDrawable(nativeAd.c.b);
+
+    } else {
+        adView.iconView.visibility = View.GONE
+    }
+
+    if (nativeAd.a() == null) {
+        adView.bodyView.visibility = View.GONE
+    } else {
+        adView.bodyView.visibility = View.VISIBLE
+        (adView.bodyView as TextView).text = nativeAd.a()
+    }
+
+
+    adView.setNativeAd(nativeAd)
+
+
+}
+    /**
+     * The positive button gets this activity, and the negative button uses a shared dismiss
+     * listener.
+     */
+    fun showPermissionRationale() {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle("Need Permissions")
+        builder.setMessage("This app needs permissions to use this feature. You can grant them in app settings.")
+        builder.setPositiveButton("GOTO SETTINGS", DialogButtonClickListener(this, 0))
+        builder.setNegativeButton("Cancel", PermissionDismissListener)
+        builder.show()
+    }
+
+    /**
+     * resultCode is ignored. The permission state is read again directly, because the settings
+     * screen returns no useful result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == OVERLAY_REQUEST_CODE) {
+        if (Settings.canDrawOverlays(this)) {
+            // Overlay permission granted
+            goToHome();
+        } else {
+            // Handle permission denial
+
+            showPermissionRationale()
+
+        }
+    }
+    else if (requestCode == PERMISSION_REQUEST_CODE) {
+        if (hasAllPermissions()) {
+            // All permissions granted
+            requestOverlayPermission();
+        } else {
+            // Handle permission denial
+            showPermissionRationale()
+        }
+    }
+
+}
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            PERMISSION_REQUEST_CODE -> {
+
+                // Every required permission starts as granted and is then overwritten by the
+                // returned results. A required permission missing from the returned arrays
+                // therefore counts as granted.
+                val perms: MutableMap<String, Int> = HashMap()
+
+                for (permission in requiredPermissions) {
+                    perms[permission] = PackageManager.PERMISSION_GRANTED
+                }
+
+                // Empty grantResults means the request was interrupted, and nothing follows: no
+                // overlay request and no dialog.
+                if (grantResults.isNotEmpty()) {
+                    for (i in permissions.indices) perms[permissions[i]] = grantResults[i]
+
+                    var allPermissionsGranted = true
+
+                    for (permission in requiredPermissions) {
+                        val grantResult = perms[permission]
+                        // The loop stops at the first required permission that is not granted.
+                        if (grantResult == null || grantResult != PackageManager.PERMISSION_GRANTED) {
+                            allPermissionsGranted = false
+                            break
+                        }
+                    }
+
+                    if (allPermissionsGranted) {
+                        requestOverlayPermission();
+                    } else {
+                        var doneAsNeverAskAgain = false
+                        for (permission in requiredPermissions) {
+
+                            // Below API 33, POST_NOTIFICATIONS always yields false. Other
+                            // permissions use a version-specific helper, and the loop stops at the
+                            // first true.
+                            if (android.os.Build.VERSION.SDK_INT < 33 && TextUtils.equals(
+        "android.permission.POST_NOTIFICATIONS",
+        permission
+    )
+                            ) doneAsNeverAskAgain =
+                                false  // Android >= 33 only need this permission
+                            else if (android.os.Build.VERSION.SDK_INT >= 32)
+                                doneAsNeverAskAgain = d0.a_2.c_2.a(this, permission)
+                            else if (android.os.Build.VERSION.SDK_INT == 31)
+                                doneAsNeverAskAgain = d0.a_2.b_2.b(this, permission)
+                            else
+                                doneAsNeverAskAgain = d0.a_2.a_3.c(this, permission)
+                            if (doneAsNeverAskAgain) break
+                        }
+
+                        // A true result only shows a toast. Otherwise the rationale dialog offers
+                        // a way to settings.
+                        if (doneAsNeverAskAgain) {
+                            Toast.makeText(
+                                this,
+                                "Permissions are required to proceed.",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else {
+                            // permission is denied (and never ask again is  checked)
+
+                            showPermissionRationale()
+                        }
+                    }
+
+
+
+                }
+
+            }
+        }
+    }
+
+override fun onBackPressed() {
+    super.onBackPressed()
+
+}
+
+
+}

@@ -1,0 +1,251 @@
+package com.bravelix.vpnmaster.activities
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TableLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.DelayedActionRunnable
+import app.contacts.DialerContactsLoader
+import app.calllog.DialerAdapter
+import com.bravelix.vpnmaster.R
+import helpers.ContactsHelper
+import app.contacts.ui.ActionClickListener
+import app.contacts.ui.ClickActionsFour
+import app.contacts.ui.ClickActionsOne
+import app.contacts.ui.ClickActionsThree
+import app.contacts.ui.ShareClickListener
+import models.CallLogGroup
+import models.PhoneNumber
+import java.util.ArrayList
+
+class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
+    private val CALL_PERMISSION_REQUEST_CODE = 1001
+    private var contactsMain: ArrayList<CallLogGroup> = ArrayList()
+    private lateinit var dialerAdapter: DialerAdapter
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var phoneNumberDisplay: EditText
+    private lateinit var dialer_table: TableLayout
+    private lateinit var dialer_toolbar: Toolbar
+    private lateinit var rl_button_layout: LinearLayout
+    private lateinit var dialerIcon: ImageView
+
+    fun placeCall(phoneNumber: String) {
+        val callIntent = Intent(Intent.ACTION_CALL).apply {
+            data = Uri.parse("tel:$phoneNumber")
+        }
+
+        // Without the permission, the call is deferred to onRequestPermissionsResult after the
+        // user answers.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            startActivity(callIntent)
+        } else {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.CALL_PHONE),
+                CALL_PERMISSION_REQUEST_CODE
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_dialer_screen)
+        // Hide the ActionBar
+        supportActionBar?.hide()
+
+        phoneNumberDisplay = findViewById(R.id.phone_number_display)
+        dialer_table = findViewById(R.id.dialer_table)
+        dialer_toolbar = findViewById(R.id.dialer_toolbar)
+        rl_button_layout = findViewById(R.id.rl_button_layout)
+        dialerIcon = findViewById(R.id.dialerIcon)
+        // Disable soft keyboard to prevent it from showing
+        phoneNumberDisplay.showSoftInputOnFocus = false
+        recyclerView = findViewById<RecyclerView>(R.id.rcvDialerData)
+
+        ContactsHelper(this).getContacts { contacts ->
+            contactsMain = contacts
+            recyclerView.layoutManager = LinearLayoutManager(this)
+            // dialerAdapter is assigned only inside this load callback.
+            dialerAdapter = DialerAdapter(this, this)
+            dialerAdapter.updateContacts(contactsMain)
+            recyclerView.adapter = dialerAdapter
+        }
+        val shareClickListener = ShareClickListener(this, 4)
+        dialer_toolbar.setNavigationOnClickListener(shareClickListener)
+        recyclerView.setOnTouchListener(object : View.OnTouchListener {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                if (event != null) {
+                    if (event.action == MotionEvent.ACTION_DOWN) {
+                        // This slides the keypad down by its own height over 300 ms. Only after
+                        // the animation ends is the keypad hidden and the dialer icon shown.
+                        rl_button_layout.animate().translationY(rl_button_layout.height.toFloat())
+                            .setDuration(300).withEndAction(DelayedActionRunnable(rl_button_layout, {
+                                dialerIcon.visibility = View.VISIBLE
+                                phoneNumberDisplay.visibility = View.GONE
+                                dialer_table.visibility = View.GONE
+                            }, 0)).start()
+                    }
+
+                }
+
+                // Returning false leaves the touch to the RecyclerView, so scrolling and item
+                // clicks still work.
+                return false
+            }
+
+        })
+        dialerIcon.setOnClickListener(ClickActionsFour(this, 3))
+
+        val buttonActionListener: (View) -> Unit = { button ->
+            if (button is LinearLayout) {
+                // Each key is a LinearLayout whose first child is the TextView holding its
+                // character.
+                val text = (button.getChildAt(0) as TextView).text.toString()
+                phoneNumberDisplay.append(text)
+            }
+        }
+
+        // IDs of the buttons
+        val buttonIds = listOf(
+            R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
+            R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9,
+            R.id.button_star, R.id.button_hash, R.id.button_plus
+        )
+
+        phoneNumberDisplay.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                val query = s.toString().trim()
+
+                if (query.isNotEmpty()) {
+                    val filteredContacts: ArrayList<CallLogGroup> = ArrayList()
+                    for (contact in contactsMain) {
+                        // A contact matches if the query appears in any text field or any number.
+                        // The name is checked both lowercased and as stored.
+                        val matches = contact.name.lowercase().contains(query) ||
+                                contact.businessName.contains(query) ||
+                                contact.notes.contains(query) ||
+                                contact.email.contains(query) ||
+                                contact.name.contains(query) ||
+                                contact.contactNumber.any { it.normalizedNumber!!.contains(query) } ||
+                                contact.contactNumber.any { it.number.contains(query) }
+
+                        if (matches) {
+                            // Keep only the numbers that contain the typed digits
+                            val filteredPhoneNumbers = contact.contactNumber.filter {
+                                it.number.contains(query)
+                            }
+                            // This replaces the number list on the contact object shared with
+                            // contactsMain, so later searches only see the narrowed numbers until
+                            // an empty query reloads the contacts.
+                            contact.contactNumber = filteredPhoneNumbers as java.util.ArrayList<PhoneNumber>
+
+                            // Deduplication is by name containment. A contact is skipped if an
+                            // already added name contains its name, so "Ann" is dropped after
+                            // "Anna".
+                            val isContactAlreadyAdded =
+                                filteredContacts.any { it.name.contains(contact.name) }
+                            if (!isContactAlreadyAdded) {
+                                filteredContacts.add(contact)
+                            }
+                        }
+                    }
+                    // This drops contacts that matched only on text fields, because none of their
+                    // numbers contain the query.
+                    val filteredContacts2: List<CallLogGroup> = filteredContacts.filter {
+                        it.contactNumber!!.isNotEmpty()
+                    }
+                    // When nothing matches, the adapter keeps showing the previous list. The
+                    // adapter is only reached here once contactsMain is non-empty, which happens
+                    // after the load callback has set dialerAdapter.
+                    if (filteredContacts2.size > 0) {
+                        dialerAdapter.updateContacts(filteredContacts2 as ArrayList<CallLogGroup>)
+
+                    }
+                } else {
+                    // Empty or whitespace-only input reloads through ContactsHelper rather than
+                    // reusing contactsMain.
+                    ContactsHelper(this@DialerScreen).getContacts(
+                        callback = DialerContactsLoader(this@DialerScreen)
+                    )
+                }
+
+            }
+
+        })
+        // Set click listeners for each button
+        for (id in buttonIds) {
+            val button = findViewById<LinearLayout>(id)
+            // Each key appends its label to the display, which triggers the filter in
+            // afterTextChanged.
+            button.setOnClickListener(ActionClickListener(buttonActionListener, 3))
+        }
+
+        // Back space button handling
+        val buttonDelete = findViewById<ImageView>(R.id.button_delete)
+        buttonDelete.setOnClickListener(ClickActionsOne(this, 3))
+
+        // Call button handling
+        val buttonCall = findViewById<ImageView>(R.id.button_call)
+        buttonCall.setOnClickListener(ClickActionsThree(this, 5))
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        if (requestCode == CALL_PERMISSION_REQUEST_CODE) {
+            // An empty result array means the request was cancelled, so it is treated as a denial.
+            if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                val callIntent = Intent(Intent.ACTION_CALL).apply {
+                    // After a grant, the call uses the typed text, not the number that was passed
+                    // to placeCall.
+                    data = Uri.parse("tel:${phoneNumberDisplay.text}")
+                }
+                startActivity(callIntent)
+            } else {
+                Toast.makeText(
+                    this,
+                    "Call permission is required to make a direct call",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+
+    fun getDialerIcon(): ImageView {
+        return dialerIcon
+    }
+
+    companion object {
+        const val ZERO: Int = 0
+    }
+
+    override fun onNumberClicked(number: String) {
+        placeCall(number)
+    }
+
+}

@@ -1,0 +1,38 @@
+package nc
+
+import kd.k_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coroutine step with its own [context] that invokes [block] with [receiver] once and then hands back the result.
+ */
+class c_2(
+    completion: Continuation<*>?,
+    context: CoroutineContext?,
+    val block: Function2<*, *, *>,
+    val receiver: Any?
+) : oc.c_2(completion as Continuation<Any?>, context) {
+    var label = 0
+
+    /**
+     * Same two-step machine as b_2: label 0 invokes the block once, label 1 returns the resumed
+     * result, and any further call throws.
+     */
+    override fun i(result: Any?): Any? = when (label) {
+        0 -> {
+            // The label is set before invoking, so a suspended block resumes into branch 1 and
+            // does not rerun.
+            label = 1
+            k_2.n(result)
+            @Suppress("UNCHECKED_CAST")
+            (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
+        }
+        1 -> {
+            label = 2
+            k_2.n(result)
+            result
+        }
+        else -> error("This coroutine had already completed")
+    }
+}
