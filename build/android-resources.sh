@@ -7,7 +7,7 @@ set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools"
+mkdir -p "$target/classes" "$target/aar-classes" "$target/test-classes/com/android/tools"
 rm -rf "$target/aar-res" "$target/aar"
 res_args=()
 packages=()
@@ -17,11 +17,11 @@ for file in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
   aar="$target/aar/$name"
   mkdir -p "$aar"
   unzip -qo "$file" -d "$aar"
-  case "$file" in */test-aars/*) classes=test-classes ;; *) classes=classes ;; esac
+  case "$file" in */test-aars/*) classes=test-classes ;; *) classes=aar-classes ;; esac
   if [ -f "$aar/classes.jar" ]; then
     unzip -qo "$aar/classes.jar" -d "$target/$classes"
   fi
-  if [ "$classes" = classes ] && [ -n "$(ls -A "$aar/res" 2>/dev/null)" ]; then
+  if [ "$classes" = aar-classes ] && [ -n "$(ls -A "$aar/res" 2>/dev/null)" ]; then
     mkdir -p "$target/aar-res"
     cp -r "$aar/res" "$target/aar-res/$name"
     # aapt v1 does not know the AAPT2 form <id name="x"/>.
@@ -30,6 +30,7 @@ for file in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
   fi
 done
+cp -r "$target/aar-classes/." "$target/classes/"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
