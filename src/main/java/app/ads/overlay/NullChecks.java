@@ -36,9 +36,6 @@ import app.core.Probe;
 import app.core.ProtoRegistry;
 import app.core.ProtoSerializedParameters;
 import app.core.SerializedParameters;
-import app.core.TextJoin;
-import app.strings.StringJoin;
-import app.text.Messages;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -73,7 +70,7 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	{
 		if (context == null)
 		{
-			IllegalStateException exeption = new IllegalStateException(StringJoin.concat(message, " must not be null"));
+			IllegalStateException exeption = new IllegalStateException(message + " must not be null");
 			// Trimming makes the trace start at the caller rather than inside this class. Every
 			// throw below does the same.
 			throw (IllegalStateException) trimStackTrace(exeption, NullChecks.class.getName());
@@ -112,7 +109,7 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	{
 		if (value == null)
 		{
-			NullPointerException exception = new NullPointerException(StringJoin.concat(message, " must not be null"));
+			NullPointerException exception = new NullPointerException(message + " must not be null");
 			throw (NullPointerException) trimStackTrace(exception, NullChecks.class.getName());
 		}
 	}
@@ -121,6 +118,11 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	 * Builds the same caller-naming message as checkArgumentNotNull but throws
 	 * NullPointerException instead of IllegalArgumentException.
 	 */
+	public static void checkNotNullExpressionValue(final Object value, final String expression)
+	{
+		checkNotNullWithPrefix(value, expression);
+	}
+	
 	public static void checkParameterIsNotNull(final Object value, final String message)
 	{
 		if (value == null)
@@ -171,9 +173,9 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 		
 		final StackTraceElement stackTraceElement = stackTrace[index];
 		
-		return androidx.fragment.app.a1_2.c("Parameter specified as non-null is null: method ",
-				stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ")
-				.append(message).toString();
+		return "Parameter specified as non-null is null: method "
+				+ stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter "
+				+ message;
 	}
 	
 	/**
@@ -234,10 +236,15 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	public static void throwUninitializedProperty(String str)
 	{
 		// Produces, for example, "lateinit property name has not been initialized".
-		String message = TextJoin.join("lateinit property ",str," has not been initialized");
+		String message = "lateinit property " + str + " has not been initialized";
 		UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(
 				message);
 		throw (UninitializedPropertyAccessException) trimStackTrace(exception, NullChecks.class.getName());
+	}
+	
+	public static void checkUninitializedProperty(String propertyName)
+	{
+		throwUninitializedProperty(propertyName);
 	}
 	
 	@Override
@@ -357,7 +364,7 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 				// Only HMAC format version 0 is accepted; any other version throws
 				// GeneralSecurityException.
 				if (proto.getVersion() != 0) {
-					throw new GeneralSecurityException(Messages.withNumber("Parsing HmacParameters failed: unknown Version ", proto.getVersion()));
+					throw new GeneralSecurityException("Parsing HmacParameters failed: unknown Version " + proto.getVersion());
 				}
 				HmacParametersBuilder builder = new HmacParametersBuilder();
 				builder.setKeySizeBytes(proto.getKeySize());

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK result callback.
+package app.core;
+
+public interface AdResultCallback {
+    void onResult();
+}

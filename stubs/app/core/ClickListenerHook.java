@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK click hook.
+package app.core;
+
+public interface ClickListenerHook {
+    void onClick();
+}

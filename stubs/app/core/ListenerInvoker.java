@@ -1,0 +1,6 @@
+// Stand-in for one of the ad SDK's shrunk one-method callback interfaces.
+package app.core;
+
+public interface ListenerInvoker {
+    void handleEvent(Object o);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's shaded Tink Serialization.
+package app.core;
+
+public interface SerializedParameters {
+}
