@@ -68,7 +68,7 @@ public final class AdLoadTask implements Runnable {
                         adsService.setFormat(new FormatParcel(i));
                     }
                     adsService.setCallback(new AppOpenCallbackAdapter(loadCallback, str));
-                    adsService.loadAd(converter.convert(context, requestData));
+                    adsService.isAdLoadable(converter.convert(context, requestData));
                 }
             } catch (RemoteException e) {
                 AdLog.warn("#007 Could not call remote method.", e);

@@ -18,7 +18,7 @@ import app.core.AdFlags;
 import app.core.AdapterRegistry;
 import app.core.AppOpenCallbackAdapter;
 import app.core.FeatureFlags;
-import app.core.PaidListener;
+import app.core.ContentCallback;
 
 import adcallback.BaseLoadCallback;
 
@@ -68,7 +68,7 @@ public abstract class AdLoader {
                 // This path always uses format 1, the same value AdLoadTask is built with.
                 adsService.setFormat(new FormatParcel(1));
                 adsService.setCallback(new AppOpenCallbackAdapter(callback, adUnitId));
-                adsService.loadAd(converter.convert(context, requestData));
+                adsService.isAdLoadable(converter.convert(context, requestData));
             }
         } catch (RemoteException e) {
             // Remote failures are only logged, and the callback is not told about them.
@@ -78,7 +78,7 @@ public abstract class AdLoader {
 
     public abstract ResponseDetails getAdListener();
 
-    public abstract void setOnPaidEventListener(PaidListener onPaidEventListener);
+    public abstract void setOnPaidEventListener(ContentCallback onPaidEventListener);
 
     public abstract void show(Activity activity);
 }

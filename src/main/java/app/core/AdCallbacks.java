@@ -21,4 +21,6 @@ public interface AdCallbacks extends IInterface {
     void onAdOpened();
 
     void onAppEvent(AppEvent appEvent);
+
+    void onCallback();
 }

@@ -24,15 +24,15 @@ public final class ComponentBuilder implements ComponentFactory {
 
     @Override
     public final BuiltComponent build() {
-        androidx.activity.d0_2.d0(this.networkModule, NetworkModule.class);
-        androidx.activity.d0_2.d0(this.coreModule, CoreModule.class);
-        androidx.activity.d0_2.d0(this.storageModule, StorageModule.class);
-        androidx.activity.d0_2.d0(this.hostModule, HostModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.networkModule, NetworkModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.coreModule, CoreModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.storageModule, StorageModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.hostModule, HostModule.class);
         if (this.lazyCache == null) {
             this.lazyCache = CacheDefaults.newLazyCache();
         }
-        androidx.activity.d0_2.d0(this.userModule, UserModule.class);
-        androidx.activity.d0_2.d0(this.sessionModule, SessionModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.userModule, UserModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.sessionModule, SessionModule.class);
         final ApplicationModule applicationModule = this.applicationModule;
         return new BuiltComponentImpl(applicationModule, this.userModule, this.sessionModule, new ComponentSettings(5, null), new ComponentOptions(7), new AdOverlayHandler(3), new DebugUtils(13), this.networkModule, this.coreModule, this.lazyCache, this.storageModule, this.hostModule, this.configProvider, this.eventSource);
     }

@@ -9,7 +9,7 @@ public final class KmsEnvelopeRegistry {
     public static final PrimitiveWrapper primitiveWrapper;
 
     static {
-        keyManager = new KeyManager("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", KmsEnvelopeAeadKey.class, KeyMaterialType.SYMMETRIC, KeyTemplates.parser());
+        keyManager = new KeyManager("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", KmsEnvelopeAeadKey.class, KeyMaterialType.REMOTE, KeyTemplates.parser());
         keyFactory = new KeyFactory();
         primitiveWrapper = new PrimitiveWrapper(KmsEnvelopeKeyFormat.class, KmsEnvelopeAeadKey.class, new app.crypto.WrapperFactory(20));
     }

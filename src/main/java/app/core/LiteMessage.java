@@ -1,8 +1,5 @@
 package app.core;
 
-import app.support.LogUtils;
-import app.view.ViewState;
-
 @Deprecated
 public final class LiteMessage extends LiteMessageBase implements LiteMessageOrBuilder {
     private static final LiteMessage DEFAULT_INSTANCE;
@@ -31,7 +28,7 @@ public final class LiteMessage extends LiteMessageBase implements LiteMessageOrB
             case 3:
                 return new LiteMessage();
             case 4:
-                return new LiteMessageBuilder((ViewState) null, (LogUtils) null);
+                return new LiteMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -40,7 +37,7 @@ public final class LiteMessage extends LiteMessageBase implements LiteMessageOrB
                     synchronized (LiteMessage.class) {
                         parser = LiteMessage.parser;
                         if (parser == null) {
-                            DefaultMessageParser parser2 = new DefaultMessageParser();
+                            DefaultMessageParser parser2 = new DefaultMessageParser(DEFAULT_INSTANCE);
                             LiteMessage.parser = parser2;
                             parser = parser2;
                         }

@@ -45,7 +45,7 @@ public final class LiteVersionedMessage extends LiteMessageBase implements LiteM
                     synchronized (LiteVersionedMessage.class) {
                         parser = LiteVersionedMessage.parser;
                         if (parser == null) {
-                            DefaultMessageParser object = new DefaultMessageParser();
+                            DefaultMessageParser object = new DefaultMessageParser(DEFAULT_INSTANCE);
                             LiteVersionedMessage.parser = parser = (MessageParser)object;
                         }
                     }

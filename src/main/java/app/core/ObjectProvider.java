@@ -14,7 +14,7 @@ public final class ObjectProvider implements DependencyFactory {
     @Override
     public final Object get() {
         final AppExecutor executor = AppExecutors.DEFAULT;
-        androidx.activity.d0_2.T(executor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(executor);
         final ScheduledRunner runner = (ScheduledRunner) this.delegate.get();
         return new ProvidedObject(executor, runner);
     }

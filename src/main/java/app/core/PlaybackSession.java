@@ -29,8 +29,8 @@ public final class PlaybackSession implements SectionReader, EngineLoadCallback 
     }
 
     public final ComponentGraph buildComponent() {
-        androidx.activity.d0_2.d0((CoreModule) this.sink, CoreModule.class);
-        androidx.activity.d0_2.d0((ComponentModule) this.extractor, ComponentModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement((CoreModule) this.sink, CoreModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement((ComponentModule) this.extractor, ComponentModule.class);
         return new ComponentGraphImpl((ApplicationModule) this.dataSource, (ComponentModule) this.extractor, new AdOverlayHandler(3), new DebugUtils(13), (CoreModule) this.sink);
     }
 

@@ -8,11 +8,6 @@ public final class ProtoWrapper extends LiteBuilder implements LiteMessageOrBuil
     }
 
     public ProtoWrapper() {
-        super(failConstruction());
-    }
-
-    // The no-argument constructor always fails with a NullPointerException.
-    private static WrappedMessage failConstruction() {
-        throw null;
+        super(WrappedMessage.getDefaultInstance());
     }
 }

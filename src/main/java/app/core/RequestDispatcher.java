@@ -216,10 +216,8 @@ public final class RequestDispatcher implements MediaSourceEventListener, DrmEve
     }
 
     public final MediaLoadData translateMediaTime(MediaLoadData mediaLoadData, MediaPeriodId mediaPeriodId) {
-        long startTime = mediaLoadData.mediaStartTimeMs;
-        ((EventRouter)this.owner).getMediaTimeForChildMediaTime(this.state, startTime);
-        long endTime = mediaLoadData.mediaEndTimeMs;
-        ((EventRouter)this.owner).getMediaTimeForChildMediaTime(this.state, endTime);
+        long startTime = ((EventRouter)this.owner).getMediaTimeForChildMediaTime(this.state, mediaLoadData.mediaStartTimeMs);
+        long endTime = ((EventRouter)this.owner).getMediaTimeForChildMediaTime(this.state, mediaLoadData.mediaEndTimeMs);
         // A new MediaLoadData is built only if a time differs. Otherwise the same object is
         // returned.
         return startTime == mediaLoadData.mediaStartTimeMs && endTime == mediaLoadData.mediaEndTimeMs ? mediaLoadData : new MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackFormat, startTime, endTime);

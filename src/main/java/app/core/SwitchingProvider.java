@@ -29,7 +29,7 @@ public final class SwitchingProvider implements DependencyFactory {
             case 0: {
                 ClientVersionsSource clientVersionsProvider = (ClientVersionsSource) first.get();
                 AppExecutor executor = AppExecutors.DEFAULT;
-                androidx.activity.d0_2.T(executor);
+                dagger.internal.Preconditions.checkNotNullFromProvides(executor);
 
                 ConfigFlag sendClientHintsFlag = ConfigFlags.sendClientHints;
                 Set clientsAndClientHintsProviders;
@@ -38,13 +38,13 @@ public final class SwitchingProvider implements DependencyFactory {
                 } else {
                     clientsAndClientHintsProviders = Collections.emptySet();
                 }
-                androidx.activity.d0_2.T(clientsAndClientHintsProviders);
+                dagger.internal.Preconditions.checkNotNullFromProvides(clientsAndClientHintsProviders);
                 return clientsAndClientHintsProviders;
             }
             case 1: {
                 ClientHintsRetriever clientHintsRetriever = (ClientHintsRetriever) first.get();
                 AppExecutor executor = AppExecutors.DEFAULT;
-                androidx.activity.d0_2.T(executor);
+                dagger.internal.Preconditions.checkNotNullFromProvides(executor);
                 return new ExecutorBound(clientHintsRetriever, executor);
             }
             case 2: {
@@ -56,7 +56,7 @@ public final class SwitchingProvider implements DependencyFactory {
                 BaseParamsFactory baseParams = (BaseParamsFactory) first;
                 Objects.requireNonNull(baseParams);
                 AppExecutor executor = AppExecutors.DEFAULT;
-                androidx.activity.d0_2.T(executor);
+                dagger.internal.Preconditions.checkNotNullFromProvides(executor);
                 Context context = ((ContextProvider) baseParams.contextProvider).getContext();
                 RecognitionTask recognitionTask = new RecognitionTask(executor, context);
                 Context context2 = ((ContextProvider) second).getContext();
@@ -75,7 +75,7 @@ public final class SwitchingProvider implements DependencyFactory {
                     int version = PendingResult.VERSION;
                     recognizer = ImmediateResult.EMPTY;
                 }
-                androidx.activity.d0_2.T(recognizer);
+                dagger.internal.Preconditions.checkNotNullFromProvides(recognizer);
                 return recognizer;
             }
             default: {

@@ -12,11 +12,11 @@ public class TimestampSeeker {
     public final int searchThreshold;
     public Segment currentSegment;
 
-    public TimestampSeeker(IndexSource indexSource, SegmentSearcher segmentSearcher, long length, long uRows, long firstSamplePosition, long timeUs, long outputPos, int searchThreshold) {
+    public TimestampSeeker(IndexSource indexSource, SegmentSearcher segmentSearcher, long length, long uRows, long firstSamplePosition, long timeUs, long outputPos, long approxBytesPerFrame, int searchThreshold) {
         super();
         this.reader = segmentSearcher;
         this.searchThreshold = searchThreshold;
-        this.segmentProvider = new SegmentProvider(indexSource, length, uRows, firstSamplePosition, timeUs, outputPos);
+        this.segmentProvider = new SegmentProvider(indexSource, length, uRows, firstSamplePosition, timeUs, outputPos, approxBytesPerFrame);
     }
 
     /**
@@ -101,7 +101,7 @@ public class TimestampSeeker {
         // narrowed.
         if(this.currentSegment == null || this.currentSegment.seekTimeUs != targetTimestampUs) {
             SegmentProvider segmentProvider = this.segmentProvider;
-            this.currentSegment = new Segment(targetTimestampUs, segmentProvider.indexSource.timeUsToTargetTime(targetTimestampUs), segmentProvider.floorTimePosition, segmentProvider.ceilingTimePosition, segmentProvider.floorBytePosition, segmentProvider.ceilingBytePosition);
+            this.currentSegment = new Segment(targetTimestampUs, segmentProvider.indexSource.timeUsToTargetTime(targetTimestampUs), segmentProvider.floorTimePosition, segmentProvider.ceilingTimePosition, segmentProvider.floorBytePosition, segmentProvider.ceilingBytePosition, segmentProvider.approxBytesPerFrame);
         }
     }
 

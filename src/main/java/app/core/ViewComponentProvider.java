@@ -23,7 +23,7 @@ public final class ViewComponentProvider implements DependencyFactory {
     @Override
     public final ViewComponentTask get() {
         final AppExecutor executor = AppExecutors.DEFAULT;
-        androidx.activity.d0_2.T(executor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(executor);
         final ViewGroup viewGroup = ((ViewGroupProvider) host).getViewGroup();
         final Context applicationContext = (Context) context.get();
         final Set set = ((SetFactory) views).get();

@@ -40,7 +40,7 @@ import app.core.PrefixedCipher;
 import app.core.PrimitiveFactory;
 import app.core.RegistryEntry;
 import app.core.SymmetricKey;
-import app.core.Variant;
+import app.core.OutputPrefix;
 import app.events.EventDispatcher;
 
 import java.security.GeneralSecurityException;
@@ -381,7 +381,7 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
                 final ParametersBuilder builder = new ParametersBuilder();
                 builder.setKeySizeBytes(32);
                 builder.setIvSizeBytes(16);
-                builder.variant = Variant.NO_PREFIX;
+                builder.variant = OutputPrefix.NO_PREFIX;
                 return builder.build();
             }
         }

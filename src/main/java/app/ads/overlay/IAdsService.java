@@ -6,6 +6,7 @@ import android.os.IInterface;
 import app.ads.dynamic.ObjectWrapper;
 import app.core.AdCallbacks;
 import app.core.AppEventListener;
+import app.core.AppOpenCallbackAdapter;
 import app.core.VideoOptions;
 
 /**
@@ -87,6 +88,10 @@ public interface IAdsService
         ObjectWrapper getWrappedContext();
         
         void setCallback(final AdEventCallback p0);
+        
+        void setCallback(final AppOpenCallbackAdapter p0);
+        
+        void setFormat(final FormatParcel p0);
         
         AdFormatInfo getAdFormat();
         

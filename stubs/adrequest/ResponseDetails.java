@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ResponseInfo.
+package adrequest;
+
+public class ResponseDetails {
+}

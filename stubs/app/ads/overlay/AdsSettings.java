@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's settings object.
+package app.ads.overlay;
+
+public class AdsSettings {
+}

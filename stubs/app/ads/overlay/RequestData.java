@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdRequest internal data.
+package app.ads.overlay;
+
+public class RequestData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK binder listener type.
+package app.ads.overlay;
+
+public interface RewardListener {
+}

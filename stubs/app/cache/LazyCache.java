@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's lazily filled cache module.
+package app.cache;
+
+public class LazyCache {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK parcel type.
+package app.core;
+
+public class BannerEvent {
+}

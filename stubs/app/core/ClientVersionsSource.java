@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's client-versions signal source.
+package app.core;
+
+public class ClientVersionsSource {
+}

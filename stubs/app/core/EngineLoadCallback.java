@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's JS-engine load failure callback.
+package app.core;
+
+public interface EngineLoadCallback {
+    void onEngineLoadFailed();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's event reporter.
+package app.core;
+
+public interface EventReporter {
+    void report(Object event);
+}

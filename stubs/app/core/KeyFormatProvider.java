@@ -1,0 +1,6 @@
+// Stand-in for a shrunk Tink supplier interface.
+package app.core;
+
+public interface KeyFormatProvider {
+    Object provide();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's scheduled executor type.
+package app.core;
+
+public interface ScheduledRunner {
+}

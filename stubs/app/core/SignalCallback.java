@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's signal callback binder.
+package app.core;
+
+public interface SignalCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's signal request parcel.
+package app.core;
+
+public class SignalRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's video options parcel.
+package app.core;
+
+public class VideoOptions {
+}

@@ -1,0 +1,39 @@
+// Stand-in for the ad SDK's AdOverlayInfoParcel (the fields the overlay launch reads).
+package com.google.android.gms.ads.internal.overlay;
+
+import android.app.Activity;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.ads.launch.LaunchIntentInfo;
+import app.ads.overlay.OverlayAdListener;
+import app.core.AdOverlayHook;
+
+public final class AdOverlayInfoParcel implements Parcelable {
+    public LaunchIntentInfo a;
+    public OverlayAdListener b;
+    public Object c;
+    public Host d;
+    public Object i;
+    public int k;
+    public VersionInfo m = new VersionInfo();
+    public AdOverlayHook N;
+
+    public interface Host {
+        Activity getActivity();
+    }
+
+    public static final class VersionInfo {
+        public boolean useClientJar;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(k);
+        dest.writeInt(m.useClientJar ? 1 : 0);
+    }
+}

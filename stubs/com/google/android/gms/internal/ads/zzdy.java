@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's shaded Media3 AudioProcessor.UnhandledAudioFormatException.
+package com.google.android.gms.internal.ads;
+
+import app.core.AudioFormat;
+
+public class zzdy extends Exception {
+    public final AudioFormat inputAudioFormat;
+
+    public zzdy(AudioFormat inputAudioFormat) {
+        super("Unhandled input format: " + inputAudioFormat);
+        this.inputAudioFormat = inputAudioFormat;
+    }
+}
