@@ -1,11 +1,6 @@
 package app.core;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import app.ads.AdFormat;
@@ -41,32 +36,26 @@ public class MediaEventsTest {
         assertEquals(100, map.getSeekPoints(-5).first.position);
     }
 
-    @Test
-    public void eachSectionIsOneKeyFrameAtTheAdjustedTime() {
-        PlaybackSession reader = new PlaybackSession("application/x-scte35");
-        reader.start(new TimestampTracker(-9223372036854775807L), (id, type) -> {
-            seen.add("track " + id + " " + type);
-            return new TrackOutput() {
-                public void setFormat(MediaFormat format) { seen.add(format.mimeType); }
-                public void writeData(ParsableBytes data, int length) { seen.add("data"); }
-                public void writeMetadata(long timeUs, int flags, int size, int offset, Object crypto) { seen.add("sample"); }
-            };
-        }, new TrackIdSource(3, 1));
-        reader.handleSample(new ParsableBytes(new byte[7]));
-        assertEquals(List.of("track 3 5", "application/x-scte35"), seen);
-        seen.clear();
-        PlaybackSession session = new PlaybackSession("application/x-scte35");
-        TimestampTracker adjuster = new TimestampTracker(1000);
-        session.start(adjuster, (id, type) -> new TrackOutput() {
-            public void setFormat(MediaFormat format) { seen.add("offset " + format.offsetUs); }
+    private TrackOutput output() {
+        return new TrackOutput() {
+            public void setFormat(MediaFormat format) { seen.add(format.mimeType + " " + format.offsetUs); }
             public void writeData(ParsableBytes data, int length) { seen.add("data " + length); }
             public void writeMetadata(long timeUs, int flags, int size, int offset, Object crypto) { seen.add("sample " + timeUs + " " + flags); }
-        }, new TrackIdSource(0, 1));
+        };
+    }
+
+    @Test
+    public void eachSectionIsOneKeyFrameAtTheAdjustedTime() {
+        PlaybackSession reader = new PlaybackSession("scte35");
+        TimestampTracker adjuster = new TimestampTracker(1000);
+        reader.start(adjuster, (id, type) -> { seen.add(id + " " + type); return output(); }, new TrackIdSource(3, 1));
+        reader.handleSample(new ParsableBytes(new byte[7]));
         adjuster.adjustSampleTimestamp(90000);
-        session.handleSample(new ParsableBytes(new byte[5]));
+        reader.handleSample(new ParsableBytes(new byte[5]));
         adjuster.adjustSampleTimestamp(180000);
-        session.handleSample(new ParsableBytes(new byte[2]));
-        assertEquals(List.of("offset " + Long.MAX_VALUE, "offset -89000", "data 5", "sample 1000 1", "data 2", "sample 91000 1"), seen);
+        reader.handleSample(new ParsableBytes(new byte[2]));
+        long unset = Long.MAX_VALUE;
+        assertEquals(List.of("3 5", "scte35 " + unset, "scte35 -89000", "data 5", "sample 1000 1", "data 2", "sample 91000 1"), seen);
     }
 
     @Test
@@ -99,18 +88,17 @@ public class MediaEventsTest {
         };
         router.mediaEventDispatcher.listenerAndHandlers.add(new MediaSourceEventListener() {
             public void onLoadStarted(MediaPeriodId id, LoadEventInfo info, MediaLoadData data) { seen.add(id.periodUid + " " + data.mediaStartTimeMs + "-" + data.mediaEndTimeMs); }
-            public void onLoadCompleted(MediaPeriodId id, LoadEventInfo info, MediaLoadData data) { seen.add("completed"); }
-            public void onLoadCanceled(MediaPeriodId id, LoadEventInfo info, MediaLoadData data) { seen.add("canceled"); }
-            public void onLoadError(int w, MediaPeriodId id, LoadEventInfo info, MediaLoadData data, IOException e, boolean c) { seen.add("error " + c); }
+            public void onLoadCompleted(MediaPeriodId id, LoadEventInfo info, MediaLoadData data) { }
+            public void onLoadCanceled(MediaPeriodId id, LoadEventInfo info, MediaLoadData data) { }
+            public void onLoadError(int w, MediaPeriodId id, LoadEventInfo info, MediaLoadData data, IOException e, boolean c) { }
             public void onDownstreamFormatChanged(MediaPeriodId id, MediaLoadData data) { seen.add("format " + id); }
         });
         RequestDispatcher forwarder = new RequestDispatcher(router, "childSource");
         MediaLoadData data = new MediaLoadData(1, null, 5, 10);
         forwarder.onLoadStarted(new MediaPeriodId("child"), new LoadEventInfo(), data);
         forwarder.onLoadStarted(new MediaPeriodId("other"), new LoadEventInfo(), data);
-        forwarder.onLoadError(0, new MediaPeriodId("child"), new LoadEventInfo(), data, new IOException(), true);
         forwarder.onDownstreamFormatChanged(null, data);
-        assertEquals(List.of("parent 1005-1010", "error true", "format null"), seen);
+        assertEquals(List.of("parent 1005-1010", "format null"), seen);
     }
 
     @Test

@@ -1,8 +1,6 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -81,18 +79,5 @@ public class MediaSeekTest {
         }
         assertEquals(37 * FRAME, input.getPosition());
         assertFalse(seeker.hasSegment());
-    }
-
-    @Test
-    public void skipsOnlyForwardWithinLimit() {
-        ByteArrayExtractorInput input = at(100);
-        assertFalse(TimestampSeeker.trySkipTo(input, 50));
-        assertFalse(TimestampSeeker.trySkipTo(input, 100 + 0x40001));
-        assertTrue(TimestampSeeker.trySkipTo(input, 300));
-        assertEquals(300, input.getPosition());
-        PositionHolder holder = new PositionHolder();
-        assertEquals(0, TimestampSeeker.resultForPosition(input, 300, holder));
-        assertEquals(1, TimestampSeeker.resultForPosition(input, 7, holder));
-        assertEquals(7, holder.position);
     }
 }

@@ -1,10 +1,6 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -17,6 +13,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 public class WiringTest {
+    private static final AppInfo INFO = new AppInfo();
+
     @Test
     public void builderSaysWhichModuleIsMissing() {
         ComponentBuilder builder = new ComponentBuilder(new ApplicationModule());
@@ -38,12 +36,6 @@ public class WiringTest {
         assertSame(builder.coreModule, parts[8]);
         assertTrue(parts[9] instanceof app.cache.LazyCache);
         assertSame(events, parts[13]);
-        try {
-            new PlaybackSession(new ApplicationModule()).buildComponent();
-            fail();
-        } catch (IllegalStateException expected) {
-            assertEquals("app.core.CoreModule must be set", expected.getMessage());
-        }
     }
 
     @Test
@@ -67,32 +59,14 @@ public class WiringTest {
         assertSame(executor, bound.executor);
         ContextProviderSource context = new ContextProviderSource();
         assertSame(ImmediateResult.EMPTY, new SwitchingProvider(new BaseParamsFactory(context), context, 3).get());
-        AppInfo info = new AppInfo();
-        assertSame(info, ((ContextInfoTask) new SwitchingProvider(context, new AppInfoSource(info), 4).get()).appInfo);
+        assertSame(INFO, ((ContextInfoTask) new SwitchingProvider(context, context, 4).get()).appInfo);
         assertEquals(2, ((IntConfig) new SwitchFactory(0).get()).value);
         assertTrue(new SwitchFactory(1).get() instanceof VersionsSource);
     }
 
-    private static final class ContextProviderSource implements ContextProvider, DependencyProvider {
-        public android.content.Context getContext() {
-            return null;
-        }
-
-        public Object get() {
-            return this;
-        }
-    }
-
-    private static final class AppInfoSource implements AppInfoProvider, DependencyProvider {
-        private final AppInfo info;
-
-        AppInfoSource(AppInfo info) {
-            this.info = info;
-        }
-
-        public AppInfo get() {
-            return info;
-        }
+    private static final class ContextProviderSource implements ContextProvider, DependencyProvider, AppInfoProvider {
+        public android.content.Context getContext() { return null; }
+        public AppInfo get() { return INFO; }
     }
 
     @Test

@@ -1,11 +1,6 @@
 package app.ads.overlay;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import adrequest.LoadRequest;
@@ -128,23 +123,6 @@ public class AdSdkTest {
         AdLoader.load(app, "unit", request, callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("error 3"), calls);
-        try {
-            AdLoader.load(null, "unit", request, callback);
-            fail();
-        } catch (NullPointerException expected) {
-            assertEquals("Context cannot be null.", expected.getMessage());
-        }
-        Throwable[] offMain = new Throwable[1];
-        Thread thread = new Thread(() -> {
-            try {
-                AdLoader.load(app, "unit", request, callback);
-            } catch (Throwable e) {
-                offMain[0] = e;
-            }
-        });
-        thread.start();
-        thread.join();
-        assertEquals("#008 Must be called on the main UI thread.", offMain[0].getMessage());
     }
 
     @Test

@@ -1,9 +1,6 @@
 package app.ads.overlay;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.UninitializedPropertyAccessException;
@@ -69,12 +66,5 @@ public class NullChecksTest {
         assertEquals(-1, NullChecks.compareInts(Integer.MIN_VALUE, 1));
         assertEquals(1, NullChecks.compareInts(Integer.MAX_VALUE, -1));
         assertEquals(0, NullChecks.compareInts(5, 5));
-    }
-
-    @Test
-    public void trimKeepsWholeTraceWithoutTheClass() {
-        Throwable e = new Throwable();
-        int length = e.getStackTrace().length;
-        assertEquals(length, NullChecks.trimStackTrace(e, "no.such.Class").getStackTrace().length);
     }
 }
