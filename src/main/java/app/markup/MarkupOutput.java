@@ -2,16 +2,18 @@ package app.markup;
 
 public abstract class MarkupOutput<MO extends MarkupOutput<MO>> implements FormattedOutput<MO> {
 
-    /**
-     * Final and null, so toString always takes the markup branch.
-     */
-    public final String plainText = null;
+    public final String plainText;
 
-    public String truncateMarker = "<span class='truncateTerminator'>[&#8230;]</span>";
+    public String markupContent;
+
+    protected MarkupOutput(String plainText, String markupContent) {
+        this.plainText = plainText;
+        this.markupContent = markupContent;
+    }
 
     @Override
     public final String toString() {
-        return "markupOutput(format=" + getFormat().getDisplayName() + ", " + (this.plainText != null ? "plainText=" + this.plainText : "markup=" + this.truncateMarker) + ")";
+        return "markupOutput(format=" + getFormat().getDisplayName() + ", " + (this.plainText != null ? "plainText=" + this.plainText : "markup=" + this.markupContent) + ")";
     }
 
     public abstract MarkupFormat<MO> getFormat();

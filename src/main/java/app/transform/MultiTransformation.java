@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that applies a list of {@link Transformation}s in order.
@@ -47,7 +47,7 @@ public final class MultiTransformation<T> implements Transformation<T> {
             Resource result = ((Transformation) it.next()).transform(context, current, outWidth, outHeight);
             // Intermediate results that are neither the input nor the next output are released.
             if (current != null && !current.equals(resource) && !current.equals(result)) {
-                current.c();
+                current.recycle();
             }
             current = result;
         }

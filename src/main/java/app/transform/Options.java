@@ -2,7 +2,8 @@ package app.transform;
 
 import java.security.MessageDigest;
 
-import app.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A collection of option values that takes part in a cache key.
@@ -37,21 +38,21 @@ public final class Options implements Key{
     }
 
     public final void putAll(Options other) {
-        values.j(other.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Every stored option's updater runs, including the no-op updaters from Option.of, which
         // leave the digest unchanged.
-        for (int i = 0; i < values.c; i = i + 1) {
-            Option option = values.i(i);
-            Object value = values.m(i);
+        for (int i = 0; i < values.size(); i = i + 1) {
+            Option option = values.keyAt(i);
+            Object value = values.valueAt(i);
             Option.CacheKeyUpdater updater = option.updater;
             // The key bytes are computed once and cached on the option.
             if (option.keyBytes == null) {
-                // The bytes use the charset in Key.a, so the same key always hashes the same way.
-                option.keyBytes = option.key.getBytes(Key.a);
+                // The bytes use the charset in Key.CHARSET, so the same key always hashes the same way.
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
             updater.update(option.keyBytes, value, messageDigest);
         }

@@ -2,7 +2,9 @@ package app.transform;
 
 import android.content.Context;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link Key} that can apply transformations to {@link Resource}s.

@@ -2,30 +2,30 @@ package app.view;
 
 import androidx.viewpager.widget.ViewPager;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Only b forwards its page index, boxed as an Integer. The other two callbacks are ignored.
+ * Only onPageSelected forwards its page index, boxed as an Integer. The other two callbacks are ignored.
  */
-public final class PageChangeListener implements ViewPager.i_2 {
-    public final ViewCallback<Integer, Unit> listener;
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final Function1<Integer, Unit> listener;
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int px) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
-    public PageChangeListener(ViewCallback<? super Integer, Unit> listener) {
-        this.listener = (ViewCallback<Integer, Unit>) listener;
+    public PageChangeListener(Function1<? super Integer, Unit> listener) {
+        this.listener = (Function1<Integer, Unit>) listener;
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         this.listener.invoke(Integer.valueOf(i));
     }
 }

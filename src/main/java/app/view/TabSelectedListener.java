@@ -4,40 +4,40 @@ import app.ads.overlay.NullChecks;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Either callback may be null; a null callback is skipped instead of invoked.
  */
-public final class TabSelectedListener implements TabLayout.d_2 {
-    public final ViewCallback<TabLayout.Tab, Unit> onReselected;
-    public final ViewCallback<TabLayout.Tab, Unit> onSelected;
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+    public final Function1<TabLayout.Tab, Unit> onReselected;
+    public final Function1<TabLayout.Tab, Unit> onSelected;
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // Only validates the tab; no callback runs here.
         NullChecks.checkParameterIsNotNull(tab, "tab");
     }
 
-    public TabSelectedListener(ViewCallback<? super TabLayout.Tab, Unit> onReselected, ViewCallback<? super TabLayout.Tab, Unit> onSelected) {
-        this.onReselected = (ViewCallback<TabLayout.Tab, Unit>) onReselected;
-        this.onSelected = (ViewCallback<TabLayout.Tab, Unit>) onSelected;
+    public TabSelectedListener(Function1<? super TabLayout.Tab, Unit> onReselected, Function1<? super TabLayout.Tab, Unit> onSelected) {
+        this.onReselected = (Function1<TabLayout.Tab, Unit>) onReselected;
+        this.onSelected = (Function1<TabLayout.Tab, Unit>) onSelected;
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
-        ViewCallback<TabLayout.Tab, Unit> callback = this.onSelected;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Function1<TabLayout.Tab, Unit> callback = this.onSelected;
         if (callback != null) {
             callback.invoke(tab);
         }
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         NullChecks.checkParameterIsNotNull(tab, "tab");
-        ViewCallback<TabLayout.Tab, Unit> callback = this.onReselected;
+        Function1<TabLayout.Tab, Unit> callback = this.onReselected;
         if (callback != null) {
             callback.invoke(tab);
         }

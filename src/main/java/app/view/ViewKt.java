@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 
 import app.ads.overlay.NullChecks;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ViewKt {
     /**
@@ -31,7 +31,7 @@ public final class ViewKt {
         }
     }
 
-    public static final void doOnGlobalLayout(final View view, final Action<Unit> action) {
+    public static final void doOnGlobalLayout(final View view, final Function0<Unit> action) {
         NullChecks.checkParameterIsNotNull(view, "<this>");
         // The listener removes itself before running the action, so the action fires on the first
         // layout pass only.

@@ -3,10 +3,10 @@ package app.database.wrapper;
 import app.ads.overlay.NullChecks;
 
 import app.database.sqlite.SqliteConnection;
-import app.functions.FunctionBase;
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NullResultFunction extends FunctionBase implements ViewCallback {
+public final class NullResultFunction extends Lambda implements Function1 {
     /**
      * Shared stateless instance.
      */
@@ -16,7 +16,7 @@ public final class NullResultFunction extends FunctionBase implements ViewCallba
         super(1);
     }
 
-    @Override // app.functions.ViewCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object connection) {
         // A null connection is rejected; otherwise the connection is ignored and the result is
         // always null.

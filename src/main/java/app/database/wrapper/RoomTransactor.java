@@ -1,7 +1,7 @@
 package app.database.wrapper;
 
 import app.database.sqlite.SqliteConnection;
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class RoomTransactor {
     /**
@@ -9,7 +9,7 @@ public final class RoomTransactor {
      */
     public boolean transactionActive;
 
-    public final <V> V runInTransaction(ViewCallback<? super SqliteConnection, ? extends V> block) {
+    public final <V> V runInTransaction(Function1<? super SqliteConnection, ? extends V> block) {
         throw null;
     }
 }

@@ -6,16 +6,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
     /**
      * Parsers are tried in list order, and the first result other than -1 wins. A null stream or
      * an empty list gives -1.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, BufferPool byteArrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         int orientation;
         if (is == null) {
             orientation = -1;
@@ -23,7 +23,7 @@ public final class a_2 {
             // Every parser must start from the same position, so a stream without mark support is
             // wrapped in one that has it.
             if (!is.markSupported()) {
-                is = new MarkableInputStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
             // The reset after each parser only works if no parser reads past this mark limit.
             is.mark(5242880);
@@ -51,13 +51,13 @@ public final class a_2 {
     /**
      * Same scheme as a, but the first type other than UNKNOWN wins.
      */
-    public static ImageType b(List<ImageHeaderParser> parsers, InputStream is, BufferPool byteArrayPool) throws IOException {
+    public static ImageType b(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         ImageType type;
         if (is == null) {
             type = ImageType.UNKNOWN;
         } else {
             if (!is.markSupported()) {
-                is = new MarkableInputStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
             is.mark(5242880);
             int size = parsers.size();

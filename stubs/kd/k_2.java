@@ -1,0 +1,15 @@
+// Stand-in for the Kotlin stdlib's internal ResultKt.throwOnFailure: rethrows a failed result's exception.
+package kd;
+
+public final class k_2 {
+    public static void n(Object result) {
+        if (result instanceof kotlin.Result.Failure) {
+            k_2.<RuntimeException>sneaky(((kotlin.Result.Failure) result).exception);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneaky(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
