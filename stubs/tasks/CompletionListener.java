@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
+package tasks;
+
+public interface CompletionListener<T> {
+    void onComplete(PendingTask<T> task);
+}
