@@ -38,7 +38,7 @@ import config.PackageNames;
 import config.ConfigSource;
 import config.ConfigEntry;
 
-import resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Singleton holder of shared helpers. INSTANCE and DEFAULT_INSTANCE are two separate objects, so
@@ -61,6 +61,7 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
     public static final StaticHandler STATIC_HANDLER = new StaticHandler();
     public static final StaticProvider STATIC_PROVIDER = new StaticProvider();
     public static final AppUtils DEFAULT_INSTANCE = new AppUtils();
+    public static final app.core.DependencyProvider backgroundExecutor = () -> app.core.AppExecutors.DEFAULT;
 
     /**
      * Use this before reading a value that has no sensible default. It throws when the attribute
@@ -94,7 +95,7 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
         if (size <= 0) {
             return "0 B";
         }
-        String[] strArr = {"B", "kB", "MB", "GB", "TB"};
+        String[] strArr = {"B", "kB", "MB", "GB", "TB", "PB", "EB"};
         int log10 = (int) (Math.log10((double) size) / Math.log10(1024.0d));
         // Shows at most one decimal and groups thousands, so 1023 becomes "1,023 B".
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
@@ -119,9 +120,9 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
     /**
      * Returns a one-entry immutable map holding the pair's key and value.
      */
-    public static final Map pairToMap(lang.Pair pair) {
+    public static final Map pairToMap(kotlin.Pair pair) {
         NullChecks.checkParameterIsNotNull(pair, "pair");
-        Map singletonMap = Collections.singletonMap(pair.first, pair.second);
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         NullChecks.checkNotNullWithPrefix(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }
@@ -138,8 +139,8 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
      * Turns a half-open [start, end) into the inclusive span start..end-1, so (2, 5) gives 2..4.
      * Integer.MIN_VALUE would underflow when 1 is subtracted, so it maps to EMPTY.
      */
-    public static final ranges.IntSpan toExclusiveRange(int start, int end) {
-        return end <= Integer.MIN_VALUE ? ranges.IntSpan.EMPTY : new ranges.IntSpan(start, end - 1);
+    public static final kotlin.ranges.IntRange toExclusiveRange(int start, int end) {
+        return end <= Integer.MIN_VALUE ? kotlin.ranges.IntRange.Companion.getEMPTY() : new kotlin.ranges.IntRange(start, end - 1);
     }
 
     /**
@@ -350,7 +351,7 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
     }
 
     @Override
-    public ResourceHolder passThrough(ResourceHolder resource, Options options) {
+    public Resource passThrough(Resource resource, Options options) {
         return resource;
     }
 

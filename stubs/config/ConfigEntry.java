@@ -1,0 +1,5 @@
+// Stand-in for Play services' flag entry.
+package config;
+
+public final class ConfigEntry {
+}
