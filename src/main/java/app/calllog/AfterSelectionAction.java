@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import callback.ViewCallback;
 import kotlin.Unit;
 import lambda.BaseLambda;
-import tasks.TaskRunner;
-import v4.CallLogGroup;
-import v4.CallLogResult;
+import app.helpers.BackgroundTasks;
+import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
 
 /**
  * One-argument callback that receives the CallLogResult chosen by FavoritesAction.
@@ -28,10 +28,10 @@ public final class AfterSelectionAction extends BaseLambda implements ViewCallba
     public final Object invoke(Object obj) {
         CallLogResult callLogResult = (CallLogResult) obj;
         NullChecks.checkParameterIsNotNull(callLogResult, "it");
-        // finishAction is called right after the reload task is handed to TaskRunner.run, with
+        // finishAction is called right after the reload task is handed to BackgroundTasks.run, with
         // nothing in between.
         ReloadCallLogsAction reloadCallLogsAction = new ReloadCallLogsAction(this.presenter, this.logs, callLogResult);
-        TaskRunner.run(reloadCallLogsAction);
+        BackgroundTasks.run(reloadCallLogsAction);
         this.presenter.finishAction();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import lambda.BaseLambda;
 import r4.CallLogStore;
 import u4.LoadingDialog;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * No-argument callback that removes the given groups using value, then moves the presenter's

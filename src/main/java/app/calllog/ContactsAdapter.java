@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.overlay.NullChecks;
 import app.contacts.LocalizedActivity;
 import app.contacts.prefs.ContactPreferences;
-import app.contacts.prefs.ContactsHelper;
+import app.contacts.helpers.ContactsHelper;
 import app.contacts.prefs.GroupsLoadTask;
 import app.text.TextHelper;
 import app.util.MessageDialog;
 import app.view.SessionUtils;
 
-import bb.BackgroundTasks;
+import app.helpers.BackgroundTasks;
 
 import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.FastScroller;
@@ -27,8 +27,8 @@ import r4.CallLogStore;
 import u4.GroupRemovalListener;
 import u4.LoadingDialog;
 import uc.ViewCallback;
-import v4.CallLogGroup;
-import v4.OrganizationEntry;
+import app.contacts.models.CallLogGroup;
+import app.model.OrganizationEntry;
 import ya.SelectionController;
 
 import java.util.ArrayList;

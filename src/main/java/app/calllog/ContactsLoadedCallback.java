@@ -2,10 +2,10 @@ package app.calllog;
 
 import app.ads.overlay.NullChecks;
 
-import bb.BackgroundTasks;
+import app.helpers.BackgroundTasks;
 import ic.Unit;
 import uc.ViewCallback;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import vc.FunctionBase;
 
 import java.util.ArrayList;

@@ -2,11 +2,11 @@ package app.calllog;
 
 import java.util.ArrayList;
 
-import app.contacts.prefs.ContactsHelper;
+import app.contacts.helpers.ContactsHelper;
 
 import ic.Unit;
 import uc.Action;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import vc.FunctionBase;
 import ya.SelectionController;
 
@@ -31,7 +31,7 @@ public final class DeleteSelectedAction extends FunctionBase implements Action {
             contactsActivity.contacts.removeAll(selected);
             // The full contact list is loaded so that entries sharing a contact id can be deleted
             // too.
-            ContactsHelper.getContacts(new ContactsHelper(contactsActivity.activity), true, new ContactsLoadedCallback(selected, contactsActivity, arrayList), 2);
+            new ContactsHelper(contactsActivity.activity).getContacts(true, new ContactsLoadedCallback(selected, contactsActivity, arrayList));
         }
         return Unit.INSTANCE;
     }

@@ -17,8 +17,8 @@ import com.bravelix.vpnmaster.R;
 import java.util.ArrayList;
 
 import jc.CollectionExtensions;
-import v4.CallLogGroup;
-import v4.PhoneNumberEntry;
+import app.contacts.models.CallLogGroup;
+import app.model.PhoneNumberEntry;
 
 /**
  * Dialer list rows show the name or an initial, the first phone number and a photo. The call
@@ -94,9 +94,9 @@ public final class DialerAdapter extends RecyclerView.Adapter {
         ArrayList<PhoneNumberEntry> CallLogGroups = dialerItem.phoneNumbers;
         String number = "";
         PhoneNumberEntry firstItemOrNull = CollectionExtensions.firstOrNull(CallLogGroups);
-        if (firstItemOrNull != null && firstItemOrNull.number != null) {
+        if (firstItemOrNull != null && firstItemOrNull.value != null) {
             PhoneNumberEntry contactNumber = firstItemOrNull;
-            number = contactNumber.number;
+            number = contactNumber.value;
         }
 
         dialerViewHolder.numberView.setText(number);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.overlay.NullChecks;
 
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * Click handler for a dialer row's call button. It holds the adapter, the row's contact and the
@@ -30,6 +30,6 @@ public final class DialerClickListener implements View.OnClickListener {
         // Both captured values must be non-null before the listener is called.
         NullChecks.checkParameterIsNotNull(dialerAdapter, "this$0");
         NullChecks.checkParameterIsNotNull(contact, "$contact");
-        dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(i).number);
+        dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(i).value);
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.contacts.prefs.ContactsHelper;
+import app.contacts.helpers.ContactsHelper;
 import app.database.wrapper.InvalidationRunnable;
 
 import ic.Unit;
 import jc.CollectionExtensions;
 import uc.Action;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import vc.FunctionBase;
 import ya.SelectionController;
 

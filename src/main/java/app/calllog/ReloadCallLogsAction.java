@@ -10,8 +10,8 @@ import kotlin.Unit;
 import lambda.BaseLambda;
 import r4.CallLogStore;
 import u4.LoadingDialog;
-import v4.CallLogGroup;
-import v4.CallLogResult;
+import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
 
 /**
  * No-argument callback that removes the given groups for the chosen result's id, then moves the

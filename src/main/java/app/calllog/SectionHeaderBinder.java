@@ -9,7 +9,7 @@ import com.bravelix.vpnmaster.R;
 
 import ic.Unit;
 import uc.BinaryCallback;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import vc.FunctionBase;
 
 import java.util.Objects;

@@ -8,8 +8,8 @@ import callback.ViewCallback;
 import kotlin.Unit;
 import lambda.BaseLambda;
 import q4.FavoritesAction;
-import tasks.TaskRunner;
-import v4.CallLogGroup;
+import app.helpers.BackgroundTasks;
+import app.contacts.models.CallLogGroup;
 
 /**
  * One-argument callback that receives the chosen option as an Integer; any other type fails the
@@ -35,7 +35,7 @@ public final class SelectionAction extends BaseLambda implements ViewCallback {
         if (intValue == callLogPresenter.selectedPosition) {
             new FavoritesAction(callLogPresenter.account, new AfterSelectionAction(callLogPresenter, this.logs));
         } else {
-            TaskRunner.run(new ApplyFilterAction(callLogPresenter, this.logs, obj));
+            BackgroundTasks.run(new ApplyFilterAction(callLogPresenter, this.logs, obj));
             this.presenter.finishAction();
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.ads.overlay.NullChecks;
 import app.text.TextHelper;
 
 import uc.ViewCallback;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import vc.FunctionBase;
 
 /**

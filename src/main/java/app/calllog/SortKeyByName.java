@@ -3,7 +3,7 @@ package app.calllog;
 import app.ads.overlay.NullChecks;
 
 import uc.ViewCallback;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import vc.FunctionBase;
 
 /**

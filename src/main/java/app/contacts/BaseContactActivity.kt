@@ -11,7 +11,7 @@ import app.view.hide
 import app.view.show
 import com.bravelix.vpnmaster.R
 import f4.d_2
-import v4.CallLogGroup
+import app.contacts.models.CallLogGroup
 
 abstract class BaseContactActivity : LocalizedActivity() {
 

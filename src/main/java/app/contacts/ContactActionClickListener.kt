@@ -14,8 +14,8 @@ import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
 import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup
 import com.simplemobiletools.commons.views.MyEditText
-import v4.CallLogGroup
-import v4.EmailEntry
+import app.contacts.models.CallLogGroup
+import app.model.EmailEntry
 
 /**
  * The types of owner and payload depend on type and are only cast on click. A mismatch throws

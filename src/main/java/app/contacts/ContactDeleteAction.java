@@ -6,7 +6,7 @@ import callbacks.NoArgCallback;
 import common.UnitValue;
 import extensions.ActivityHelpers;
 import functions.BaseLambda;
-import v4.PhoneNumberEntry;
+import app.model.PhoneNumberEntry;
 
 /**
  * No-argument callback that passes the entry's value to ActivityHelpers.handlePhoneNumber with the

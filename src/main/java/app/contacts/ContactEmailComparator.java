@@ -1,7 +1,7 @@
 package app.contacts;
 
 import sorting.ValueComparisons;
-import v4.PhoneNumberEntry;
+import app.model.PhoneNumberEntry;
 
 import java.util.Comparator;
 

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import callbacks.NoArgCallback;
 import app.ads.overlay.NullChecks;
 import common.UnitValue;
-import contactsdb.ContactsHelper;
+import app.contacts.helpers.ContactsHelper;
 import contactsdb.ContactsListTask;
 import functions.BaseLambda;
 import helpers.Lists;
-import utils.BackgroundRunner;
+import app.helpers.BackgroundTasks;
 
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 import java.util.ArrayList;
 
@@ -50,14 +50,14 @@ public final class ContactExportAction extends BaseLambda implements NoArgCallba
         if (this.mode == 1) {
             Context context = this.imageView.getContext();
             NullChecks.checkNotNullWithPrefix(context, "context");
-            new ContactsHelper(context).applyToContacts(callLogsList);
+            new ContactsHelper(context).addFavorites(callLogsList);
         } else {
             App.isAdPending = true;
             Context context = this.imageView.getContext();
             NullChecks.checkNotNullWithPrefix(context, "context");
             ContactsHelper prefsHelper = new ContactsHelper(context);
             // Runs the contacts update off the main thread
-            BackgroundRunner.run(new ContactsListTask(prefsHelper, callLogsList));
+            BackgroundTasks.run(new ContactsListTask(prefsHelper, callLogsList));
         }
 
         return UnitValue.INSTANCE;

@@ -1,7 +1,7 @@
 package app.contacts;
 
 import sorting.ValueComparisons;
-import v4.CallLogResult;
+import app.contacts.models.CallLogResult;
 
 import java.util.Comparator;
 

@@ -1,7 +1,7 @@
 package app.contacts;
 
 import sorting.ValueComparisons;
-import v4.ImEntry;
+import app.model.ImEntry;
 
 import java.util.Comparator;
 

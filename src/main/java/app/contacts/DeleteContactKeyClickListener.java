@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import app.data.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * Passes the clicked key's value to {@link Activity_mycontact_Viewcontact}.

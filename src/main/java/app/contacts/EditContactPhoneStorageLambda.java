@@ -1,7 +1,7 @@
 package app.contacts;
 
 import app.ads.overlay.NullChecks;
-import app.data.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import app.lambda.Lambda;
 
 import com.bravelix.vpnmaster.R;

@@ -15,7 +15,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.activities.LicenseActivity;
 
 import app.data.CallLogEntry;
-import app.data.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * Click listener: type 0 passes a key's value to {@link Activity_mycontact_Viewcontact},

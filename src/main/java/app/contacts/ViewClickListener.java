@@ -8,7 +8,7 @@ import dialogs.ConfirmationDialog;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * Click listener serving two cases chosen by caseIndex. The types of arg1 and arg2 depend on the

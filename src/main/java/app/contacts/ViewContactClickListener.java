@@ -6,7 +6,7 @@ import app.ads.overlay.NullChecks;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * Click listener that passes the group's value to the activity's handleValueClick, the same as

@@ -48,7 +48,7 @@ class ContactsHelper(val context: Context) {
      * Unless [getAll] is set, only the first raw contact of each aggregated contact is kept.
      */
     @JvmOverloads
-    fun getContacts(getAll: Boolean = false, callback: (ArrayList<CallLogGroup>) -> Unit) {
+    fun getContacts(getAll: Boolean = false, callback: (ArrayList<CallLogGroup>) -> Any?) {
         BackgroundTasks.run {
             val contacts = getContactsSync(getAll)
             Handler(Looper.getMainLooper()).post { callback(contacts) }
@@ -167,7 +167,7 @@ class ContactsHelper(val context: Context) {
     }
 
     /** Loads the groups off the main thread and hands them to [callback] on the main thread. */
-    fun getStoredGroups(callback: (ArrayList<CallLogResult>) -> Unit) {
+    fun getStoredGroups(callback: (ArrayList<CallLogResult>) -> Any?) {
         BackgroundTasks.run {
             val groups = getStoredGroupsSync()
             Handler(Looper.getMainLooper()).post { callback(groups) }

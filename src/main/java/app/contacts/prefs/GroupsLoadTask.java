@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 /** Loads the stored groups (run off the main thread) and hands them to the callback on the main thread. */
 public final class GroupsLoadTask implements Function0<Unit> {
     public final ContactsHelper helper;
-    public final Function1<ArrayList<CallLogResult>, Unit> callback;
+    public final Function1<? super ArrayList<CallLogResult>, ?> callback;
 
-    public GroupsLoadTask(ContactsHelper helper, Function1<ArrayList<CallLogResult>, Unit> callback) {
+    public GroupsLoadTask(ContactsHelper helper, Function1<? super ArrayList<CallLogResult>, ?> callback) {
         this.helper = helper;
         this.callback = callback;
     }

@@ -20,7 +20,7 @@ import app.dialogs.FontSizeDialog;
 import app.dialogs.ThemeDialog;
 import app.items.RadioItem;
 import app.model.AddressEntry;
-import app.model.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import app.model.EmailEntry;
 import app.model.EventEntry;
 import app.model.ImEntry;
@@ -28,7 +28,7 @@ import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
 import app.permissions.PermissionUtils;
 import app.storage.CallLogStore;
-import app.tasks.TaskRunner;
+import app.helpers.BackgroundTasks;
 import app.text.StringUtils;
 import app.util.LogUtils;
 import app.util.TextViewKt;
@@ -466,10 +466,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String jobPosition = EditTextKt.getTextValue(contact_organization_job_position);
                     contact.organization = new OrganizationEntry(str, jobPosition);
                     // The task gets the activity, the edited contact and the account name read
-                    // before the form was applied. It runs through TaskRunner, so this handler
+                    // before the form was applied. It runs through BackgroundTasks, so this handler
                     // returns at once.
                     SaveContactTask saveContactTask = new SaveContactTask(mycontact_Edit, contact, accountName);
-                    TaskRunner.submit(saveContactTask);
+                    BackgroundTasks.run(saveContactTask);
                 }
                 break;
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.calllog.CallLogGroup;
-import app.calllog.EmailEntry;
+import app.contacts.models.CallLogGroup;
+import app.model.EmailEntry;
 import app.collections.IterableUtils;
 import app.contacts.BaseContactActivity;
 import app.contacts.ContactTextLambda;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.calllog.ContactGroupsAdapter;
 import app.ads.overlay.NullChecks;
-import app.calllog.CallLogGroup;
-import app.calllog.CallLogResult;
+import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
 import app.collections.IterableUtils;
 import app.core.UnitValue;
 import app.functions.BaseLambda;

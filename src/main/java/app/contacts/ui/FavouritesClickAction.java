@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.widget.Toast;
 
 import app.helpers.ContactActions;
-import app.models.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 import app.ads.overlay.n4_2;
 

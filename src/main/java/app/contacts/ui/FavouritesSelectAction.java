@@ -1,7 +1,7 @@
 package app.contacts.ui;
 
 import app.helpers.ContactActions;
-import app.models.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 import app.ads.overlay.n4_2;
 

@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import app.calllog.CallLogResult;
+import app.contacts.models.CallLogResult;
 import app.core.UnitValue;
 import app.functions.BaseLambda;
 import app.util.ViewCallback;

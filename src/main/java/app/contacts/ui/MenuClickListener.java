@@ -11,7 +11,7 @@ import androidx.fragment.app.a1_2;
 import app.contacts.ContactActivity;
 import app.helpers.CallLogStore;
 import app.helpers.ContactActions;
-import app.models.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import app.prefs.IntroPrefs;
 
 import app.ads.overlay.n4_2;

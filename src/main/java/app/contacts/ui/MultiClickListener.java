@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.CallLogAdapter;
-import app.models.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 import app.ads.overlay.n4_2;
 

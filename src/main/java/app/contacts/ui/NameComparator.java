@@ -1,6 +1,6 @@
 package app.contacts.ui;
 
-import app.calllog.CallLogResult;
+import app.contacts.models.CallLogResult;
 import app.compare.CompareUtils;
 import app.text.NameValidator;
 

@@ -20,7 +20,7 @@ import com.simplemobiletools.commons.activities.AboutActivity;
 
 import base.BaseActivity;
 
-import models.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 import settings.SettingsDialog;
 

@@ -25,15 +25,15 @@ class ContactsListUpdater(
         // count how often each result is referenced by the given groups
         val allResults: ArrayList<CallLogResult> = results
         sources.forEach {
-            it.results.forEach { result ->
-                val item = allResults.firstOrNull { x -> x.key == result.key }
-                item?.call_count = (item?.call_count ?: 0) + 1
+            it.groups.forEach { result ->
+                val item = allResults.firstOrNull { x -> x.id == result.id }
+                item?.contactsCount = (item?.contactsCount ?: 0) + 1
             }
         }
 
         // sort the results by their label
         val finalMainResults =
-            allResults.asSequence().sortedBy { it.label }.toMutableList() as ArrayList<CallLogResult>
+            allResults.asSequence().sortedBy { it.title }.toMutableList() as ArrayList<CallLogResult>
         // Both placeholders show only when there is nothing to list, and the list shows otherwise,
         // so exactly one state is visible.
         fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder_2)
@@ -76,7 +76,7 @@ class ContactsListUpdater(
                     )
                 // getOrNull makes an out-of-range index show an empty bubble instead of throwing.
                 fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
-                    .h(group?.label ?: "")
+                    .h(group?.title ?: "")
             }
         } else {
             (currAdapter as ContactGroupsAdapter).apply {

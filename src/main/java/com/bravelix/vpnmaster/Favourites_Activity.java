@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.contacts.LocalizedActivity;
 
-import contacts.ContactsSource;
+import app.contacts.helpers.ContactsHelper;
 
 import app.contacts.ui.ActionClickListener2;
 import app.contacts.ui.ActionRunnable;
@@ -29,7 +29,7 @@ import listeners.LoadingDialog;
 
 import uc.l_2;
 
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * Lists favourite contacts only; the create, resume and refresh paths all filter through
@@ -78,9 +78,9 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
          this.backButton.setOnClickListener(new ActionClickListener2(this, 0));
       }
 
-      ContactsSource manager = new ContactsSource(this);
+      ContactsHelper manager = new ContactsHelper(this);
       ContactsLoadedOnCreate callback = new ContactsLoadedOnCreate();
-      ContactsSource.loadContacts(manager, false, callback, 3);
+      manager.getContacts(false, callback);
    }
 
    @Override
@@ -89,18 +89,18 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       // Reloads on resume only while App.isAdPending is set; otherwise the list loaded in onCreate
       // stays.
       if (App.isAdPending) {
-         ContactsSource manager = new ContactsSource(this);
+         ContactsHelper manager = new ContactsHelper(this);
          ContactsLoadedOnResume callback = new ContactsLoadedOnResume();
-         ContactsSource.loadContacts(manager, false, callback, 3);
+         manager.getContacts(false, callback);
       }
 
    }
 
    @Override
    public final void refreshContacts(int refreshType) {
-      ContactsSource manager = new ContactsSource(this);
+      ContactsHelper manager = new ContactsHelper(this);
       ContactsLoadedOnRefresh callback = new ContactsLoadedOnRefresh();
-      ContactsSource.loadContacts(manager, false, callback, 3);
+      manager.getContacts(false, callback);
    }
 
    @Override
@@ -117,7 +117,7 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
          Object element = iterator.next();
          // favourite must equal exactly 1; any other value is left out. An empty input still posts
          // an empty list.
-         if ((((CallLogGroup)element).favourite == 1)) {
+         if ((((CallLogGroup)element).starred == 1)) {
             result.add(element);
          }
       }

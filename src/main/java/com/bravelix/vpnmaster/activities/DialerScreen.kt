@@ -25,14 +25,14 @@ import app.contacts.DelayedActionRunnable
 import app.contacts.DialerContactsLoader
 import app.calllog.DialerAdapter
 import com.bravelix.vpnmaster.R
-import helpers.ContactsHelper
+import app.contacts.helpers.ContactsHelper
 import app.contacts.ui.ActionClickListener
 import app.contacts.ui.ClickActionsFour
 import app.contacts.ui.ClickActionsOne
 import app.contacts.ui.ClickActionsThree
 import app.contacts.ui.ShareClickListener
-import models.CallLogGroup
-import models.PhoneNumber
+import app.contacts.models.CallLogGroup
+import app.model.PhoneNumberEntry
 import java.util.ArrayList
 
 class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
@@ -143,22 +143,22 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                         // A contact matches if the query appears in any text field or any number.
                         // The name is checked both lowercased and as stored.
                         val matches = contact.name.lowercase().contains(query) ||
-                                contact.businessName.contains(query) ||
+                                contact.organization.company.contains(query) ||
                                 contact.notes.contains(query) ||
-                                contact.email.contains(query) ||
+                                contact.emails.any { it.value.contains(query) } ||
                                 contact.name.contains(query) ||
-                                contact.contactNumber.any { it.normalizedNumber!!.contains(query) } ||
-                                contact.contactNumber.any { it.number.contains(query) }
+                                contact.phoneNumbers.any { it.normalizedNumber!!.contains(query) } ||
+                                contact.phoneNumbers.any { it.value.contains(query) }
 
                         if (matches) {
                             // Keep only the numbers that contain the typed digits
-                            val filteredPhoneNumbers = contact.contactNumber.filter {
-                                it.number.contains(query)
+                            val filteredPhoneNumbers = contact.phoneNumbers.filter {
+                                it.value.contains(query)
                             }
                             // This replaces the number list on the contact object shared with
                             // contactsMain, so later searches only see the narrowed numbers until
                             // an empty query reloads the contacts.
-                            contact.contactNumber = filteredPhoneNumbers as java.util.ArrayList<PhoneNumber>
+                            contact.phoneNumbers = filteredPhoneNumbers as java.util.ArrayList<PhoneNumberEntry>
 
                             // Deduplication is by name containment. A contact is skipped if an
                             // already added name contains its name, so "Ann" is dropped after
@@ -173,7 +173,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                     // This drops contacts that matched only on text fields, because none of their
                     // numbers contain the query.
                     val filteredContacts2: List<CallLogGroup> = filteredContacts.filter {
-                        it.contactNumber!!.isNotEmpty()
+                        it.phoneNumbers!!.isNotEmpty()
                     }
                     // When nothing matches, the adapter keeps showing the previous list. The
                     // adapter is only reached here once contactsMain is non-empty, which happens
