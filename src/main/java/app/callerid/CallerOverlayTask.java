@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import app.ads.overlay.NullChecks;
 
-import app.text.StringUtil;
+import kotlin.text.StringsKt;
 
 import com.bravelix.vpnmaster.start.SimpleCallScreeningService;
 
@@ -39,7 +39,7 @@ public final class CallerOverlayTask implements Runnable {
         if (Build.VERSION.SDK_INT >= 26 && Settings.canDrawOverlays(simpleCallScreeningService)) {
             // Removes "tel:" and turns "%2B" into "+", so "tel:%2B15551234" becomes "+15551234".
             // This replaces the shared static popup.
-            SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(simpleCallScreeningService, StringUtil.replace(StringUtil.replace(str, "tel:", ""), "%2B", "+"), str2, str3);
+            SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(simpleCallScreeningService, StringsKt.replace(StringsKt.replace(str, "tel:", "", false), "%2B", "+", false), str2, str3);
         }
     }
 }

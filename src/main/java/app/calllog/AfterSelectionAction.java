@@ -4,9 +4,9 @@ import app.ads.overlay.NullChecks;
 
 import java.util.ArrayList;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import tasks.TaskRunner;
 import v4.CallLogGroup;
 import v4.CallLogResult;
@@ -14,7 +14,7 @@ import v4.CallLogResult;
 /**
  * One-argument callback that receives the CallLogResult chosen by FavoritesAction.
  */
-public final class AfterSelectionAction extends BaseLambda implements ViewCallback {
+public final class AfterSelectionAction extends Lambda implements Function1 {
     public final CallLogPresenter presenter;
     public final ArrayList<CallLogGroup> logs;
 

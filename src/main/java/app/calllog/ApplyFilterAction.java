@@ -3,9 +3,9 @@ package app.calllog;
 import java.util.ArrayList;
 
 import account.AccountManager;
-import callback.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import r4.CallLogStore;
 import u4.LoadingDialog;
 import v4.CallLogGroup;
@@ -14,7 +14,7 @@ import v4.CallLogGroup;
  * No-argument callback that removes the given groups using value, then moves the presenter's
  * dialog to state 3.
  */
-public final class ApplyFilterAction extends BaseLambda implements NoArgCallback {
+public final class ApplyFilterAction extends Lambda implements Function0 {
     public final CallLogPresenter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final Object value;

@@ -30,7 +30,7 @@ import app.contacts.MultiActionClickListener;
 import app.contacts.ui.ContactDetailListener;
 import app.contacts.ui.DialogContinueListener;
 import app.contacts.ui.MultiClickListener;
-import app.text.StringExtKt;
+import kotlin.text.StringsKt;
 import v4.CallLogEntry;
 
 /**
@@ -285,7 +285,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         }      // Set colors based on call type
         // Missed calls get red number and type text; every other type gets black or dark grey
         // text.
-        if (StringExtKt.equalsIgnoreCase(callLogEntry.type, "Missed", false)) {
+        if (StringsKt.equals(callLogEntry.type, "Missed", false)) {
             callLogViewHolder.numberText.setTextColor(Color.parseColor("#FF3232"));
             callLogViewHolder.nameText.setTextColor(Color.parseColor("#000000"));
             callLogViewHolder.typeText.setTextColor(Color.parseColor("#FF3232"));

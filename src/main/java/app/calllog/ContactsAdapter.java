@@ -22,11 +22,11 @@ import com.simplemobiletools.commons.views.FastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import db.PickerItem;
-import jc.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import r4.CallLogStore;
 import u4.GroupRemovalListener;
 import u4.LoadingDialog;
-import uc.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
 import v4.OrganizationEntry;
 import ya.SelectionController;
@@ -53,7 +53,7 @@ public final class ContactsAdapter extends SelectionController {
     public final int headerLayoutId;
     public ContactPreferences prefs;
 
-    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<CallLogGroup> conatct_Items, LoadingDialog callback, int i, MyRecyclerView recyclerView, ViewCallback viewCallback) {
+    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<CallLogGroup> conatct_Items, LoadingDialog callback, int i, MyRecyclerView recyclerView, Function1 viewCallback) {
         super(localizedActivity, recyclerView, null, viewCallback);
         NullChecks.checkParameterIsNotNull(conatct_Items, "conatct_Items");
         this.contacts = conatct_Items;
@@ -98,7 +98,7 @@ public final class ContactsAdapter extends SelectionController {
      */
     public final void buildSectionedList() {
 
-        jc.MutableListExtensions.sortWith(this.contacts, fc.Comparisons.compareBy(SortKeyByLetter.INSTANCE, SortKeyByName.INSTANCE));
+        CollectionsKt.sortWith(this.contacts, kotlin.comparisons.ComparisonsKt.compareBy(SortKeyByLetter.INSTANCE, SortKeyByName.INSTANCE));
         ArrayList<CallLogGroup> tmpContacts = new ArrayList<>();
         Character lastChar = null;
         for (CallLogGroup contact : this.contacts) {
@@ -216,7 +216,7 @@ public final class ContactsAdapter extends SelectionController {
                 // the count filled in, e.g. 3.
                 if (itemsCnt == 1) {
                     ArrayList<CallLogGroup> callLogGroups = getSelectedContacts();
-                    String baseString = CollectionExtensions.first(callLogGroups).getNameToDisplay();
+                    String baseString = CollectionsKt.first(callLogGroups).getNameToDisplay();
                     string = "\"" + baseString + "\"";
 
                 } else {
@@ -236,7 +236,7 @@ public final class ContactsAdapter extends SelectionController {
             case R.id.cab_edit:
                 // Only the first selected key is used, and the edit item is shown only when one
                 // item is selected. If no row has that id, nothing happens.
-                int n = ((Number) CollectionExtensions.firstElement(selectedKeys)).intValue();
+                int n = ((Number) CollectionsKt.first(selectedKeys)).intValue();
 
                 Iterator<CallLogGroup> iterator = contacts.iterator();
                 CallLogGroup o;
@@ -317,7 +317,7 @@ public final class ContactsAdapter extends SelectionController {
      */
     @Override
     public final Integer getItemKey(int i) {
-        CallLogGroup firstItemOrNull = CollectionExtensions.getOrNull(contacts, i);
+        CallLogGroup firstItemOrNull = CollectionsKt.getOrNull(contacts, i);
         return firstItemOrNull != null ? firstItemOrNull.id : null;
     }
 

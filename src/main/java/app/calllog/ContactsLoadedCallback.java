@@ -3,10 +3,10 @@ package app.calllog;
 import app.ads.overlay.NullChecks;
 
 import bb.BackgroundTasks;
-import ic.Unit;
-import uc.ViewCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
-import vc.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Receives the full contact list and passes the deletion to a background task together with the
  * saved positions.
  */
-public final class ContactsLoadedCallback extends FunctionBase implements ViewCallback {
+public final class ContactsLoadedCallback extends Lambda implements Function1 {
     public final ArrayList<CallLogGroup> contactsToDelete;
     public final CallLogPresenter host;
     public final ArrayList<Integer> positions;

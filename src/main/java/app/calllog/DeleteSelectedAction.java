@@ -4,16 +4,16 @@ import java.util.ArrayList;
 
 import app.contacts.prefs.ContactsHelper;
 
-import ic.Unit;
-import uc.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import v4.CallLogGroup;
-import vc.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import ya.SelectionController;
 
 /**
  * Removes the selected rows from the list and deletes them.
  */
-public final class DeleteSelectedAction extends FunctionBase implements Action {
+public final class DeleteSelectedAction extends Lambda implements Function0 {
     public final CallLogPresenter screen;
 
     public DeleteSelectedAction(CallLogPresenter activity) {

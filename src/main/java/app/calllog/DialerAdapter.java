@@ -16,7 +16,7 @@ import com.bravelix.vpnmaster.R;
 
 import java.util.ArrayList;
 
-import jc.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import v4.CallLogGroup;
 import v4.PhoneNumberEntry;
 
@@ -93,7 +93,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
         // number is null.
         ArrayList<PhoneNumberEntry> CallLogGroups = dialerItem.phoneNumbers;
         String number = "";
-        PhoneNumberEntry firstItemOrNull = CollectionExtensions.firstOrNull(CallLogGroups);
+        PhoneNumberEntry firstItemOrNull = CollectionsKt.firstOrNull(CallLogGroups);
         if (firstItemOrNull != null && firstItemOrNull.number != null) {
             PhoneNumberEntry contactNumber = firstItemOrNull;
             number = contactNumber.number;

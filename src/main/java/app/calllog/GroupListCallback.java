@@ -5,11 +5,11 @@ import app.ads.overlay.NullChecks;
 import com.bravelix.vpnmaster.R;
 
 import db.PickerItem;
-import ic.Unit;
-import uc.ViewCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
 import v4.CallLogResult;
-import vc.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import xa.BaseActivity;
 import za.ItemPickerDialog;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Turns the loaded groups into picker entries, adds a create-new entry, and opens the picker for
  * the selected contacts.
  */
-public final class GroupListCallback extends FunctionBase implements ViewCallback {
+public final class GroupListCallback extends Lambda implements Function1 {
     public final ArrayList<PickerItem> groups;
     public final CallLogPresenter activity;
 

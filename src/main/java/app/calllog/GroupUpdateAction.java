@@ -7,18 +7,18 @@ import java.util.ArrayList;
 import app.contacts.prefs.ContactsHelper;
 import app.database.wrapper.InvalidationRunnable;
 
-import ic.Unit;
-import jc.CollectionExtensions;
-import uc.Action;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import v4.CallLogGroup;
-import vc.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import ya.SelectionController;
 
 /**
  * Deletes each selected contact along with every other entry that shares its contact id. The
  * adapter is then refreshed on the main thread.
  */
-public final class GroupUpdateAction extends FunctionBase implements Action {
+public final class GroupUpdateAction extends Lambda implements Function0 {
     public final ArrayList<CallLogGroup> contactsToDelete;
     public final CallLogPresenter host;
     public final ArrayList<CallLogGroup> allContacts;
@@ -48,7 +48,7 @@ public final class GroupUpdateAction extends FunctionBase implements Action {
             }
             // The result is a new list so the contact can be added. Each selected contact gets one
             // deleteContacts call.
-            ArrayList arrayList5 = (ArrayList) CollectionExtensions.toMutableList(arrayList3);
+            ArrayList arrayList5 = (ArrayList) CollectionsKt.toMutableList(arrayList3);
             arrayList5.add(contact);
             new ContactsHelper(fragmentActivity.activity).deleteContacts(arrayList5);
         }

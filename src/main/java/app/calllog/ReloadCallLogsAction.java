@@ -5,9 +5,9 @@ import app.ads.overlay.NullChecks;
 import java.util.ArrayList;
 
 import account.AccountManager;
-import callback.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import r4.CallLogStore;
 import u4.LoadingDialog;
 import v4.CallLogGroup;
@@ -17,7 +17,7 @@ import v4.CallLogResult;
  * No-argument callback that removes the given groups for the chosen result's id, then moves the
  * presenter's dialog to state 3.
  */
-public final class ReloadCallLogsAction extends BaseLambda implements NoArgCallback {
+public final class ReloadCallLogsAction extends Lambda implements Function0 {
     public final CallLogPresenter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final CallLogResult result;

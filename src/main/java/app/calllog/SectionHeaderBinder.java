@@ -7,14 +7,14 @@ import app.ads.overlay.NullChecks;
 
 import com.bravelix.vpnmaster.R;
 
-import ic.Unit;
-import uc.BinaryCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import v4.CallLogGroup;
-import vc.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-public final class SectionHeaderBinder extends FunctionBase implements BinaryCallback {
+public final class SectionHeaderBinder extends Lambda implements Function2 {
     public final CallLogPresenter host;
     public final CallLogGroup contact;
 

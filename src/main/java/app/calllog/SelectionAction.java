@@ -4,9 +4,9 @@ import app.ads.overlay.NullChecks;
 
 import java.util.ArrayList;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import q4.FavoritesAction;
 import tasks.TaskRunner;
 import v4.CallLogGroup;
@@ -15,7 +15,7 @@ import v4.CallLogGroup;
  * One-argument callback that receives the chosen option as an Integer; any other type fails the
  * cast.
  */
-public final class SelectionAction extends BaseLambda implements ViewCallback {
+public final class SelectionAction extends Lambda implements Function1 {
     public final CallLogPresenter presenter;
     public final ArrayList<CallLogGroup> logs;
 

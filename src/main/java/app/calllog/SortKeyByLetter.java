@@ -3,15 +3,15 @@ package app.calllog;
 import app.ads.overlay.NullChecks;
 import app.text.TextHelper;
 
-import uc.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
-import vc.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Primary sort key for buildSectionedList. Contacts with the same key are ordered by
  * SortKeyByName.
  */
-public final class SortKeyByLetter extends FunctionBase implements ViewCallback {
+public final class SortKeyByLetter extends Lambda implements Function1 {
     public static final SortKeyByLetter INSTANCE = new SortKeyByLetter();
 
     @Override

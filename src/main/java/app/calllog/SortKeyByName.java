@@ -2,15 +2,15 @@ package app.calllog;
 
 import app.ads.overlay.NullChecks;
 
-import uc.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
-import vc.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Secondary sort key, the upper-cased display name. Contacts sharing an initial sort
  * case-insensitively, e.g. "adam" before "Anna".
  */
-public final class SortKeyByName extends FunctionBase implements ViewCallback {
+public final class SortKeyByName extends Lambda implements Function1 {
     public static final SortKeyByName INSTANCE = new SortKeyByName();
 
     @Override

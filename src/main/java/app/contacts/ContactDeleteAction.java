@@ -2,17 +2,17 @@ package app.contacts;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import callbacks.NoArgCallback;
-import common.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import extensions.ActivityHelpers;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import v4.PhoneNumberEntry;
 
 /**
  * No-argument callback that passes the entry's value to ActivityHelpers.handlePhoneNumber with the
  * stored activity.
  */
-public final class ContactDeleteAction extends BaseLambda implements NoArgCallback {
+public final class ContactDeleteAction extends Lambda implements Function0 {
     public final Activity_mycontact_Viewcontact activity;
     public final PhoneNumberEntry contact;
 
@@ -25,6 +25,6 @@ public final class ContactDeleteAction extends BaseLambda implements NoArgCallba
     @Override
     public final Object invoke() {
         ActivityHelpers.handlePhoneNumber(this.activity, this.contact.value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.contacts;
 
-import sorting.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 import v4.PhoneNumberEntry;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class ContactEmailComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return ValueComparisons.compareValues(((PhoneNumberEntry) t).type, ((PhoneNumberEntry) t2).type);
+        return ComparisonsKt.compareValues(((PhoneNumberEntry) t).type, ((PhoneNumberEntry) t2).type);
     }
 }

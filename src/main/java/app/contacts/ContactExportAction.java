@@ -3,13 +3,13 @@ package app.contacts;
 import android.content.Context;
 import android.widget.ImageView;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
+import kotlin.Unit;
 import contactsdb.ContactsHelper;
 import contactsdb.ContactsListTask;
-import functions.BaseLambda;
-import helpers.Lists;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import utils.BackgroundRunner;
 
 import com.bravelix.vpnmaster.App;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Callback that applies the contact group now shown in the activity, either right away (mode 1) or
  * through the background runner.
  */
-public final class ContactExportAction extends BaseLambda implements NoArgCallback {
+public final class ContactExportAction extends Lambda implements Function0 {
     public final Activity_mycontact_Viewcontact activity;
     public final int mode;
     public final ImageView imageView;
@@ -44,7 +44,7 @@ public final class ContactExportAction extends BaseLambda implements NoArgCallba
         NullChecks.checkNotNull(groupEntry);
         callLogsArray[0] = groupEntry;
 
-        ArrayList callLogsList = Lists.arrayListOf(callLogsArray);
+        ArrayList callLogsList = CollectionsKt.arrayListOf(callLogsArray);
         // Mode 1 runs on the calling thread. Any other value sets App.isAdPending before handing
         // the work to the background runner.
         if (this.mode == 1) {
@@ -60,6 +60,6 @@ public final class ContactExportAction extends BaseLambda implements NoArgCallba
             BackgroundRunner.run(new ContactsListTask(prefsHelper, callLogsList));
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

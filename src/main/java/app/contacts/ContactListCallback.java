@@ -3,21 +3,21 @@ package app.contacts;
 import app.ads.overlay.NullChecks;
 
 import app.database.wrapper.ViewContactRunnable;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the loaded list in the activity and refreshes it on the UI thread.
  */
 
-public final class ContactListCallback extends Lambda implements ViewCallback {
+public final class ContactListCallback extends Lambda implements Function1 {
 
     public final Activity_mycontact_Viewcontact activity;
 

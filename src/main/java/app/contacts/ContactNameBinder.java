@@ -2,15 +2,15 @@ package app.contacts;
 
 import android.widget.TextView;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
-import functions.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the string it receives into the held text view. A non-String argument fails the cast.
  */
-public final class ContactNameBinder extends BaseLambda implements ViewCallback {
+public final class ContactNameBinder extends Lambda implements Function1 {
     public final TextView textView;
 
     public ContactNameBinder(TextView textView) {
@@ -22,6 +22,6 @@ public final class ContactNameBinder extends BaseLambda implements ViewCallback 
     public final Object invoke(Object text) {
         NullChecks.checkParameterIsNotNull(text, "it");
         this.textView.setText((String) text);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.contacts;
 
 import app.ads.overlay.NullChecks;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.view.ContactSaver;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the selected value to {@link ContactSaver} for {@link BaseContactActivity}.
  */
 
-public final class ContactNameLambda extends Lambda implements ViewCallback {
+public final class ContactNameLambda extends Lambda implements Function1 {
     public final BaseContactActivity presenter;
 
     @Override

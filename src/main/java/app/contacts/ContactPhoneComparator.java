@@ -1,6 +1,6 @@
 package app.contacts;
 
-import sorting.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 import v4.ImEntry;
 
 import java.util.Comparator;
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ContactPhoneComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return ValueComparisons.compareValues(((ImEntry) t).type, ((ImEntry) t2).type);
+        return ComparisonsKt.compareValues(((ImEntry) t).type, ((ImEntry) t2).type);
     }
 }

@@ -1,21 +1,21 @@
 package app.contacts;
 
 import app.ads.overlay.NullChecks;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 import com.simplemobiletools.commons.views.MyTextView;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the resolved contact source name in {@link Activity_mycontact_Edit}.
  */
 
-public final class ContactSourceTextLambda extends Lambda implements ViewCallback {
+public final class ContactSourceTextLambda extends Lambda implements Function1 {
     public final Activity_mycontact_Edit activity;
 
     public ContactSourceTextLambda(Activity_mycontact_Edit activity) {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import app.dialogs.RadioPickerDialog
 import app.text.textOf
-import app.view.ListUtils
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import db.OptionItem
@@ -27,7 +26,7 @@ class ContactTypeClickListener(
                 val view = view as TextView
                 // Ids match getAddressLabel: 0 custom, 1 home, 2 work, and 3 shows as Other. List
                 // order is display order.
-                val items = ListUtils.toArrayList(
+                val items = arrayListOf(
                         OptionItem(
                                     1,
                                     activity.getString(R.string.home),

@@ -1,10 +1,10 @@
 package app.contacts;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
+import kotlin.Unit;
 import extensions.CallLogStore;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import utils.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
@@ -14,7 +14,7 @@ import com.simplemobiletools.commons.views.MyTextView;
 /**
  * Stores the chosen default tab and refreshes the settings row that shows it.
  */
-public final class DefaultTabSaver extends BaseLambda implements ViewCallback {
+public final class DefaultTabSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public DefaultTabSaver(Activity_mycontact_Settings settingsActivity) {
@@ -31,6 +31,6 @@ public final class DefaultTabSaver extends BaseLambda implements ViewCallback {
         // set again from the activity.
         androidx.fragment.app.b1_2.h(config.prefs, "default_tab", intValue);
         ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_default_tab)).setText(this.settingsActivity.getDefaultTabText());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

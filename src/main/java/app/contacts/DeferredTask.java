@@ -1,7 +1,7 @@
 package app.contacts;
 
 import app.ads.overlay.NullChecks;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.installations.InstallationIdManager;
 import app.installations.InstallationIdTask;
 import app.installations.store.InstallationEntry;
@@ -33,7 +33,7 @@ public final class DeferredTask implements Runnable {
                 activity.refreshViews();
                 return;
             case 1:
-                final Callback callback = (Callback) arg;
+                final Function0 callback = (Function0) arg;
                 NullChecks.checkParameterIsNotNull(callback, "$callback");
                 callback.invoke();
                 return;

@@ -3,7 +3,7 @@ package app.contacts;
 import android.view.View;
 
 import base.AccountManager;
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import app.ads.overlay.NullChecks;
 import helpers.SafDialogCallback;
 import app.core.AccountSyncTask;
@@ -31,7 +31,7 @@ public final class DelayedActionRunnable implements Runnable {
             // view is gone.
             case 0:
                 View view = (View) this.arg1;
-                NoArgCallback callback = (NoArgCallback) this.arg2;
+                Function0 callback = (Function0) this.arg2;
                 NullChecks.checkParameterIsNotNull(view, "$view");
                 view.setVisibility(View.GONE);
                 if (callback != null) {

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.DialerAdapter;
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
-import functions.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.DialerScreen;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Receives the loaded contacts, stores them on the screen and attaches a fresh adapter to its
  * list.
  */
-public final class DialerContactsLoader extends BaseLambda implements ViewCallback {
+public final class DialerContactsLoader extends Lambda implements Function1 {
     public final DialerScreen screen;
 
     public DialerContactsLoader(DialerScreen screen) {
@@ -62,6 +62,6 @@ public final class DialerContactsLoader extends BaseLambda implements ViewCallba
             throw null;
         }
         recyclerView3.setAdapter(dialerAdapter3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

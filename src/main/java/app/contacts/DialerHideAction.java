@@ -2,17 +2,17 @@ package app.contacts;
 
 import android.view.View;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
-import functions.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.DialerScreen;
 
 /**
  * Hides the dialer icon, then shows the number display and the dialer table.
  */
-public final class DialerHideAction extends BaseLambda implements NoArgCallback {
+public final class DialerHideAction extends Lambda implements Function0 {
     public final DialerScreen screen;
 
     public DialerHideAction(DialerScreen dialerScreen) {
@@ -37,6 +37,6 @@ public final class DialerHideAction extends BaseLambda implements NoArgCallback 
             throw null;
         }
         dialer_table.setVisibility(View.VISIBLE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.contacts;
 
 import app.ads.overlay.NullChecks;
 import app.data.CallLogGroup;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.extensions.CallLogStore;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the contact storage picked in {@link Activity_mycontact_Edit} and shows its name;
  * the hidden phone storage is stored as "smt_private".
  */
 
-public final class EditContactPhoneStorageLambda extends Lambda implements ViewCallback {
+public final class EditContactPhoneStorageLambda extends Lambda implements Function1 {
 
     public final Activity_mycontact_Edit activity;
 

@@ -4,20 +4,20 @@ import android.widget.TextView;
 
 import app.dialogs.CustomLabelDialog;
 import app.extensions.LabelTexts;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a type picked in {@link Activity_mycontact_Edit}: type 0 opens a custom label dialog,
  * any other type puts its text on the view.
  */
 
-public final class EditContactSourceLambda extends Lambda implements ViewCallback {
+public final class EditContactSourceLambda extends Lambda implements Function1 {
     public final Activity_mycontact_Edit activity;
     public final TextView view;
 

@@ -2,17 +2,17 @@ package app.contacts;
 
 import android.widget.TextView;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
-import functions.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
 /**
  * Writes the label text for the chosen type into the text view. The argument must be an Integer.
  */
-public final class EditLabelSetter extends BaseLambda implements ViewCallback {
+public final class EditLabelSetter extends Lambda implements Function1 {
     public final TextView textView;
     public final Activity_mycontact_Edit activity;
 
@@ -26,6 +26,6 @@ public final class EditLabelSetter extends BaseLambda implements ViewCallback {
     public final Object invoke(Object it) {
         NullChecks.checkParameterIsNotNull(it, "it");
         this.textView.setText(this.activity.getLabelText(((Integer) it).intValue()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.contacts;
 
 import android.widget.TextView;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
+import kotlin.Unit;
 import dialogs.CustomLabelDialog;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
@@ -14,7 +14,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
  * Handles an email-type choice. -1 opens a custom label dialog; any other value writes that type's
  * text into the view.
  */
-public final class EditSetter extends BaseLambda implements ViewCallback {
+public final class EditSetter extends Lambda implements Function1 {
     public final Activity_mycontact_Edit activity;
     public final TextView textView;
 
@@ -34,6 +34,6 @@ public final class EditSetter extends BaseLambda implements ViewCallback {
         } else {
             this.textView.setText(this.activity.getEmailTypeText(((Number) it).intValue(), ""));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

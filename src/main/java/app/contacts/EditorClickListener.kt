@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.dialogs.RadioPickerDialog
 import app.extensions.CallLogActions
 import app.text.textOf
-import app.view.ListUtils
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import db.OptionItem
@@ -31,7 +30,7 @@ class EditorClickListener(
                 val view = view as TextView
                 // Ids match getEventLabel: 1 and 3 have their own labels, and 2 shows as Other.
                 // List order is display order.
-                val items = ListUtils.toArrayList(
+                val items = arrayListOf(
                         OptionItem(
                                     1,
                                     activity.getString(R.string.anniversary),

@@ -1,10 +1,10 @@
 package app.contacts;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
+import kotlin.Unit;
 import extensions.CallLogStore;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.view.SessionUtils;
 import utils.PrefsHolder;
 
@@ -15,7 +15,7 @@ import com.simplemobiletools.commons.views.MyTextView;
 /**
  * Saves the chosen font size and refreshes the settings row that shows it.
  */
-public final class FontSizeSaver extends BaseLambda implements ViewCallback {
+public final class FontSizeSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public FontSizeSaver(Activity_mycontact_Settings settingsActivity) {
@@ -32,6 +32,6 @@ public final class FontSizeSaver extends BaseLambda implements ViewCallback {
         // rebuilt through SessionUtils.
         androidx.fragment.app.b1_2.h(config.prefs, "font_size", intValue);
         ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_font_size)).setText(SessionUtils.getFontSizeText(this.settingsActivity));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,11 @@ import android.os.Bundle;
 
 import base.AccountManager;
 import app.ads.overlay.NullChecks;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import extensions.CallLogStore;
 import graphics.DrawableUtils;
-import helpers.Lists;
 import app.ads.LanguagePrefs;
-import text.Strings;
-import text.StringsJvm;
+import kotlin.text.StringsKt;
 import utils.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
@@ -41,7 +39,7 @@ public class LocalizedActivity extends AccountManager {
     @Override
     public final ArrayList<Integer> getAppIconIds() {
         // Returns the same launcher icon for every entry in the list.
-        return Lists.arrayListOf(new Integer[]{Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo)});
+        return CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo)});
     }
 
     @Override
@@ -77,12 +75,12 @@ public class LocalizedActivity extends AccountManager {
 
     public final String getMailtoAddress(Intent intent) {
         String dataString = intent.getDataString();
-        boolean isMailto = dataString != null && StringsJvm.startsWith(dataString, "mailto:", false);
+        boolean isMailto = dataString != null && StringsKt.startsWith(dataString, "mailto:", false);
         String address = null;
         if (isMailto) {
             String dataString2 = intent.getDataString();
             NullChecks.checkNotNull(dataString2);
-            address = Uri.decode(Strings.trim(Strings.substringAfter(dataString2, "mailto:")).toString());
+            address = Uri.decode(StringsKt.trim(StringsKt.substringAfter(dataString2, "mailto:", dataString2)).toString());
         }
         return address;
     }
@@ -115,7 +113,7 @@ public class LocalizedActivity extends AccountManager {
                 ArrayList arrayList = (ArrayList) obj;
                 ContentValues contentValues = null;
                 if (arrayList != null) {
-                    obj2 = ListUtils.firstOrNull(arrayList);
+                    obj2 = CollectionsKt.firstOrNull(arrayList);
                 } else {
                     obj2 = null;
                 }

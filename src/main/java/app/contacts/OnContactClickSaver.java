@@ -1,10 +1,10 @@
 package app.contacts;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
+import kotlin.Unit;
 import extensions.CallLogStore;
-import functions.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import utils.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
@@ -14,7 +14,7 @@ import com.simplemobiletools.commons.views.MyTextView;
 /**
  * Saves the chosen on-contact-click action and refreshes the settings row that shows it.
  */
-public final class OnContactClickSaver extends BaseLambda implements ViewCallback {
+public final class OnContactClickSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public OnContactClickSaver(Activity_mycontact_Settings activity_mycontact_Settings) {
@@ -31,6 +31,6 @@ public final class OnContactClickSaver extends BaseLambda implements ViewCallbac
         // text is set again.
         androidx.fragment.app.b1_2.h(config.prefs, "on_contact_click", intValue);
         ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_on_contact_click)).setText(this.settingsActivity.getOnContactClickText());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.contacts;
 
-import app.functions.Callback;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_InsertOrEditContact;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reloads the contacts of {@link Activity_mycontact_InsertOrEditContact}.
  */
 
-public final class ReloadContactsLambda extends Lambda implements Callback {
+public final class ReloadContactsLambda extends Lambda implements Function0 {
 
     public final Activity_mycontact_InsertOrEditContact activity;
 

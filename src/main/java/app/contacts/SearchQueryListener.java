@@ -8,7 +8,7 @@ import app.calllog.CallHistoryPagerAdapter;
 import app.calllog.CallLogAdapter;
 import app.ads.overlay.NullChecks;
 import app.contacts.ui2.BaseFragment;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
@@ -92,7 +92,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
                     // time.
                     String lowerCase3 = str.toLowerCase();
                     NullChecks.checkNotNullWithPrefix(lowerCase3, "this as java.lang.String).toLowerCase()");
-                    if (Strings.contains(str3, lowerCase3, false) || Strings.contains(lowerCase, lowerCase3, false)) {
+                    if (StringsKt.contains(str3, lowerCase3, false) || StringsKt.contains(lowerCase, lowerCase3, false)) {
                         filteredItems.add(item);
                     }
                 }

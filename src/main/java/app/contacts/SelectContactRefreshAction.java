@@ -2,15 +2,15 @@ package app.contacts;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_selectcontact;
 
-import callbacks.NoArgCallback;
-import common.UnitValue;
-import functions.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that reloads the contacts of the given select-contact screen and always
  * returns the unit value.
  */
-public final class SelectContactRefreshAction extends BaseLambda implements NoArgCallback {
+public final class SelectContactRefreshAction extends Lambda implements Function0 {
     public final Activity_mycontact_selectcontact activity;
 
     public SelectContactRefreshAction(Activity_mycontact_selectcontact activity) {
@@ -21,6 +21,6 @@ public final class SelectContactRefreshAction extends BaseLambda implements NoAr
     @Override
     public final Object invoke() {
         Activity_mycontact_selectcontact.refreshContacts(this.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,22 @@ package app.contacts;
 import android.graphics.drawable.Drawable;
 
 import app.ads.overlay.NullChecks;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_InsertOrEditContact;
 import com.google.android.material.tabs.TabLayout;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.extensions.CallLogStore;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tints a tab's icon with the text color from the app's config.
  */
 
-public final class TabIconTintLambda extends Lambda implements ViewCallback {
+public final class TabIconTintLambda extends Lambda implements Function1 {
     public final Activity_mycontact_InsertOrEditContact activity;
 
     public TabIconTintLambda(Activity_mycontact_InsertOrEditContact activity) {

@@ -2,14 +2,14 @@ package app.contacts;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import callbacks.NoArgCallback;
-import common.UnitValue;
-import functions.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that calls openContact on the stored activity and returns the unit value.
  */
-public final class ViewContactOpenAction extends BaseLambda implements NoArgCallback {
+public final class ViewContactOpenAction extends Lambda implements Function0 {
 
     public final Activity_mycontact_Viewcontact activity;
 
@@ -21,6 +21,6 @@ public final class ViewContactOpenAction extends BaseLambda implements NoArgCall
     @Override
     public final Object invoke() {
         Activity_mycontact_Viewcontact.openContact(this.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
 import com.bravelix.vpnmaster.activities.DialerScreen;
 import com.simplemobiletools.commons.views.PinTab;
 
-import functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.ConfirmDialog;
 import dialogs.DialogCallback;
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity_mycontact_Settings.startActivity(new Intent(activity_mycontact_Settings, AboutActivity.class));
                 return;
             case 3:
-                ViewCallback viewCallback = (ViewCallback) this.target;
+                Function1 viewCallback = (Function1) this.target;
                 int dialerFlag = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(viewCallback, "$tmp0");
                 // The clicked view is passed to the callback unchanged.

@@ -29,11 +29,10 @@ import app.model.PhoneNumberEntry;
 import app.permissions.PermissionUtils;
 import app.storage.CallLogStore;
 import app.tasks.TaskRunner;
-import app.text.StringUtils;
-import app.util.LogUtils;
+import kotlin.text.StringsKt;
 import app.util.TextViewKt;
 import app.view.EditTextKt;
-import app.view.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.Favourites_Activity;
@@ -166,12 +165,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The child count is read at every save, so every row the user added or
                     // removed is reflected. Entries keep the on-screen row order.
                     int numberCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildCount();
-                    System.out.println(LogUtils.concat("print:::::::::::::", numberCount));
+                    System.out.println("print:::::::::::::" + numberCount);
                     for (int i2 = 0; i2 < numberCount; i2++) {
                         // Declared inside the loop, so a custom label never carries over from one
                         // number to the next.
                         String customType = "";
-                        System.out.println(LogUtils.concat("print:::::::::::::pos", i2));
+                        System.out.println("print:::::::::::::pos" + i2);
                         View view4 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildAt(i2);
                         if (i2 == 0) {
                             EditText editText;
@@ -391,7 +390,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ArrayList<EventEntry> localEvents = new ArrayList<>();
                     int eventCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildCount();
                     for (int i3 = 0; i3 < eventCount; i3++) {
-                        System.out.println(LogUtils.concat("print:::::::::::::pos", i3));
+                        System.out.println("print:::::::::::::pos" + i3);
                         View view2 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildAt(i3);
                         String eventTag = null;
                         String eventValue;
@@ -513,7 +512,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 NullChecks.checkNotNullExpressionValue(value, "getString(R.string.extra_large)");
                 Integer value9 = 3;
                 array[3] = new RadioItem(3, value, value9);
-                ArrayList fontSizeItems = ListUtils.toArrayList(array);
+                ArrayList fontSizeItems = CollectionsKt.arrayListOf(array);
                 // The stored size is passed to the dialog together with items whose values run
                 // from 0 to 3.
                 int fontSize = CallLogStore.getInstance(activity_mycontact_Settings).getFontSize();
@@ -532,7 +531,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Under a package name that does not start with this prefix, more than 50 launches
                 // closes this screen instead of opening the theme dialog. At 50 or fewer, or under
                 // the prefix, the dialog opens.
-                if (!StringUtils.startsWith(localPackageName, "com.simplemobiletools.", true)) {
+                if (!StringsKt.startsWith(localPackageName, "com.simplemobiletools.", true)) {
 
                     if (SessionUtils.getInstance(customizationActivity).getLaunchCount() > 50) {
                         customizationActivity.finish();

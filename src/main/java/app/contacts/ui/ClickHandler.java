@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.calllog.CallLogGroup;
 import app.calllog.EmailEntry;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.contacts.BaseContactActivity;
 import app.contacts.ContactTextLambda;
 import app.contacts.DefaultTabSaver;
@@ -18,7 +18,6 @@ import app.util.MessageDialog;
 import app.models.OptionItem;
 import app.pickers.ContactPickerDialog;
 import app.storage.CallLogStore;
-import app.view.ListUtils;
 import app.view.SessionUtils;
 import app.widgets.RadioChoiceDialog;
 
@@ -81,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String lastUsedTitle = activity.getString(R.string.last_used_tab);
                 Integer lastUsedValue = 0;
                 items[3] = new OptionItem(0, lastUsedTitle, lastUsedValue);
-                ArrayList list = ListUtils.arrayListOf(items);
+                ArrayList list = CollectionsKt.arrayListOf(items);
                 // A missing preference reads as 0, which preselects the last-used option, the item
                 // whose value is 0.
                 int defaultTab = CallLogStore.getConfig(activity).prefs.getInt("default_tab", 0);
@@ -96,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no email addresses the click does nothing; a single address is used
                 // directly without a dialog.
                 if (emails.size() == 1) {
-                    CallLogStore.sendEmail(activity, ((EmailEntry) IterableUtils.first(emails)).value);
+                    CallLogStore.sendEmail(activity, ((EmailEntry) CollectionsKt.first(emails)).value);
                 } else if (emails.size() > 1) {
                     // More than one entry: let the user pick one.
                     ArrayList list = new ArrayList<>();

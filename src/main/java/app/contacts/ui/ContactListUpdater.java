@@ -6,15 +6,14 @@ import app.calllog.ContactGroupsAdapter;
 import app.ads.overlay.NullChecks;
 import app.calllog.CallLogGroup;
 import app.calllog.CallLogResult;
-import app.collections.IterableUtils;
-import app.core.UnitValue;
-import app.functions.BaseLambda;
-import app.sequences.ItemSequence;
-import app.sequences.SequenceUtils;
-import app.sequences.SortedItemSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import app.storage.CallLogStore;
-import app.util.Action;
-import app.util.ViewCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.view.ViewKt;
 
 import com.bravelix.vpnmaster.Group_Activity;
@@ -31,12 +30,12 @@ import java.util.List;
  * Receives the group list, counts the members of each group, and shows the groups sorted by title.
  * onDone runs when it finishes.
  */
-public final class ContactListUpdater extends BaseLambda implements ViewCallback {
+public final class ContactListUpdater extends Lambda implements Function1 {
     public final ArrayList<CallLogGroup> contacts;
     public final Group_Activity activity;
-    public final Action<UnitValue> onDone;
+    public final Function0<Unit> onDone;
 
-    public ContactListUpdater(ArrayList<CallLogGroup> contacts, Group_Activity activity, Action<UnitValue> onDone) {
+    public ContactListUpdater(ArrayList<CallLogGroup> contacts, Group_Activity activity, Function0<Unit> onDone) {
         super(1);
         this.contacts = contacts;
         this.activity = activity;
@@ -65,9 +64,9 @@ public final class ContactListUpdater extends BaseLambda implements ViewCallback
                 }
             }
         }
-        ItemSequence sequence = IterableUtils.asSequence(contacts);
+        Sequence sequence = CollectionsKt.asSequence(contacts);
         // Groups are ordered by NameComparator, by lowercased, normalized title.
-        List sorted = SequenceUtils.toMutableList(new SortedItemSequence(sequence, new NameComparator()));
+        List sorted = SequencesKt.toMutableList(SequencesKt.sortedWith(sequence, new NameComparator()));
         ArrayList<CallLogResult> sortedGroups = (ArrayList) sorted;
         MyTextView placeholder = (MyTextView) this.activity.findCachedViewById(R.id.fragment_placeholder_2);
         // Both placeholders are shown only when there are no groups; the list is shown otherwise.
@@ -83,7 +82,7 @@ public final class ContactListUpdater extends BaseLambda implements ViewCallback
         if (adapter == null) {
             MyRecyclerView myRecyclerView = (MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list);
             FastScroller scroller = (FastScroller) this.activity.findCachedViewById(R.id.fragment_fastscroller);
-            ViewCallback clickCallback = new GroupOpenAction(this.activity);
+            Function1 clickCallback = new GroupOpenAction(this.activity);
             ContactGroupsAdapter groupsAdapter = new ContactGroupsAdapter(
                     this.activity,
                     sortedGroups,
@@ -100,6 +99,6 @@ public final class ContactListUpdater extends BaseLambda implements ViewCallback
         }
         // Runs after the list has been updated, on both the create and reuse paths.
         this.onDone.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.helpers.ContactActions;
 import app.models.CallLogGroup;
 
-import app.ads.overlay.n4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravelix.vpnmaster.Favourites_Activity;
 
@@ -15,21 +15,21 @@ import java.util.Objects;
  * Does the same as FavouritesSelectAction, then shows a short "clicked" toast after the selection
  * handler has run.
  */
-public final class FavouritesClickAction extends vc.i_2 implements uc.l_2 {
+public final class FavouritesClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public FavouritesClickAction(Favourites_Activity favourites_Activity) {
         super(1);
         this.activity = favourites_Activity;
     }
 
-    @Override // uc.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        n4_2.i(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         Favourites_Activity favourites_Activity = this.activity;
         Objects.requireNonNull(favourites_Activity);
         ContactActions.onContactSelected(favourites_Activity, (CallLogGroup) obj);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "clicked", 0).show();
-        return ic.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final Favourites_Activity activity;

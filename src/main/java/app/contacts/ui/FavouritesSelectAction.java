@@ -3,7 +3,7 @@ package app.contacts.ui;
 import app.helpers.ContactActions;
 import app.models.CallLogGroup;
 
-import app.ads.overlay.n4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravelix.vpnmaster.Favourites_Activity;
 
@@ -13,19 +13,19 @@ import java.util.Objects;
  * Passes the chosen CallLogGroup to ContactActions.onContactSelected for the favourites screen.
  * Any other argument type fails the cast.
  */
-public final class FavouritesSelectAction extends vc.i_2 implements uc.l_2 {
+public final class FavouritesSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public FavouritesSelectAction(Favourites_Activity favourites_Activity) {
         super(1);
         this.activity = favourites_Activity;
     }
 
-    @Override // uc.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        n4_2.i(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         Favourites_Activity favourites_Activity = this.activity;
         Objects.requireNonNull(favourites_Activity);
         ContactActions.onContactSelected(favourites_Activity, (CallLogGroup) obj);
-        return ic.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final Favourites_Activity activity;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.calllog.CallLogResult;
-import app.core.UnitValue;
-import app.functions.BaseLambda;
-import app.util.ViewCallback;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import com.bravelix.vpnmaster.Group_Activity;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
 
-public final class GroupOpenAction extends BaseLambda implements ViewCallback {
+public final class GroupOpenAction extends Lambda implements Function1 {
     public final Group_Activity activity;
 
     public GroupOpenAction(Group_Activity activity) {
@@ -29,6 +29,6 @@ public final class GroupOpenAction extends BaseLambda implements ViewCallback {
         Context context = (Context) this.activity;
         intent.putExtra("group", (CallLogResult) it);
         context.startActivity(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.helpers.ContactActions;
 import app.models.CallLogGroup;
 import app.prefs.IntroPrefs;
 
-import app.ads.overlay.n4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravelix.vpnmaster.FirstIntro_Activity;
 import com.bravelix.vpnmaster.R;
@@ -43,18 +43,18 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 final FirstIntro_Activity introActivity = (FirstIntro_Activity) this.host;
                 int introFlag = FirstIntro_Activity.DEFAULT_FLAG;
-                n4_2.i(introActivity, "this$0");
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 CompoundButton compoundButton = introActivity.policyCheckBox;
                 // policyCheckBox must be set before a click. A null field ends in throw null, a
                 // NullPointerException, and nothing is stored.
                 if (compoundButton == null) {
-                    n4_2.o("ac_cb_policy");
+                    Intrinsics.throwUninitializedPropertyAccessException("ac_cb_policy");
                     throw null;
                 }
                 if (compoundButton.isChecked()) {
                     IntroPrefs store = introActivity.policyManager;
                     if (store == null) {
-                        n4_2.o("store");
+                        Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;
                     }
                     // The flag is written only while the policy box is checked. The intro then
@@ -72,13 +72,13 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) this.host;
                 int editState = Activity_mycontact_Edit.DEFAULT_STATE;
-                n4_2.i(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 editActivity.onActionClicked();
                 return;
             case 2:
                 final Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) this.host;
                 int mainState = Activity_mycontact_Main.DEFAULT_STATE;
-                n4_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 StringBuilder sb = new StringBuilder();
@@ -99,7 +99,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3:
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) this.host;
                 int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
-                n4_2.i(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
                 bb.a_2 config = CallLogStore.getConfig(settingsActivity);
                 boolean checked = ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).isChecked();
@@ -115,21 +115,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 // variable, so that class must extend ContactActivity.
                 ContactActivity contactActivity = (Activity_mycontact_Viewcontact) this.host;
                 int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
-                n4_2.i(contactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 CallLogGroup contact = contactActivity.contact;
-                n4_2.f(contact);
+                Intrinsics.checkNotNull(contact);
                 ContactActions.onContactAction(contactActivity, contact);
                 return;
             case 5:
                 Activity_mycontact_groupcontact groupActivity = (Activity_mycontact_groupcontact) this.host;
                 int groupState = Activity_mycontact_groupcontact.DEFAULT_STATE;
-                n4_2.i(groupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(groupActivity, "this$0");
                 groupActivity.onBackPressed();
                 return;
             default:
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.host;
                 int customizationState = CustomizationActivity.v0;
-                n4_2.i(customizationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 if (ab.l_2.u(customizationActivity)) {
                     new k1_2(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new xa.d_2(customizationActivity));
                     return;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calllog.CallLogAdapter;
 import app.models.CallLogGroup;
 
-import app.ads.overlay.n4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
@@ -45,8 +45,8 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             CallLogAdapter adapter = (CallLogAdapter) this.host;
             RecyclerView.ViewHolder holder = (CallLogAdapter.CallLogViewHolder) this.argument;
             int defaultState = CallLogAdapter.CallLogViewHolder.defaultState;
-            n4_2.i(adapter, "this$0");
-            n4_2.i(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             // Selection toggles. Tapping the holder already at selectedPosition sets it to -1, and
             // any other holder takes its place. The previous value is kept in selectedIndex so
             // adapter.e gets both the old and the new position.
@@ -67,8 +67,8 @@ public final class MultiClickListener implements android.view.View.OnClickListen
         Activity_mycontact_Viewcontact viewContactActivity = (Activity_mycontact_Viewcontact) this.host;
         CallLogGroup key = (CallLogGroup) this.argument;
         int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
-        n4_2.i(viewContactActivity, "this$0");
-        n4_2.i(key, "$key");
+        Intrinsics.checkNotNullParameter(viewContactActivity, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
         viewContactActivity.onKeyClicked(key.value);
     }
 

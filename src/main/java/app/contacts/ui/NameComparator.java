@@ -1,7 +1,7 @@
 package app.contacts.ui;
 
 import app.calllog.CallLogResult;
-import app.compare.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.text.NameValidator;
 
 import java.util.Comparator;
@@ -14,6 +14,6 @@ public final class NameComparator<T> implements Comparator {
         firstName = NameValidator.normalize(firstName);
         value = ((CallLogResult) second).title;
         value = value.toLowerCase();
-        return CompareUtils.compareValues(firstName, NameValidator.normalize(value));
+        return ComparisonsKt.compareValues(firstName, NameValidator.normalize(value));
     }
 }

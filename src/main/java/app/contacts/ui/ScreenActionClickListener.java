@@ -9,7 +9,7 @@ import app.contacts.GroupDialogCallback;
 import app.dialogs.FavoritesAction;
 import app.dialogs.GroupEditDialog;
 
-import app.ads.overlay.n4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravelix.vpnmaster.Group_Activity;
 import com.bravelix.vpnmaster.R;
@@ -38,7 +38,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 0: {
                 final Group_Activity group_Activity = (Group_Activity) host;
                 int groupState = Group_Activity.DEFAULT_STATE;
-                n4_2.i(group_Activity, "this$0");
+                Intrinsics.checkNotNullParameter(group_Activity, "this$0");
                 new FavoritesAction(group_Activity, new TabSelectAction(group_Activity));
                 return;
             }
@@ -51,7 +51,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 2: {
                 final Activity_PermissionScreen permissionActivity = (Activity_PermissionScreen) host;
                 int permissionState = Activity_PermissionScreen.INITIAL_STATE;
-                n4_2.i(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Runtime permissions are requested first. The overlay permission is requested
                 // only on a click when all of them are already granted.
                 if (!permissionActivity.hasAllPermissions()) {
@@ -62,7 +62,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                         d0.a_2.b(permissionActivity, permissions, permissionActivity.PERMISSION_REQUEST_CODE);
                         return;
                     } else {
-                        n4_2.o("per");
+                        Intrinsics.throwUninitializedPropertyAccessException("per");
                         throw null;
                     }
                 }
@@ -72,14 +72,14 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 3: {
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) host;
                 int editState = Activity_mycontact_Edit.DEFAULT_STATE;
-                n4_2.i(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 editActivity.onActionClicked();
                 return;
             }
             case 4: {
                 Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) host;
                 int mainState = Activity_mycontact_Main.DEFAULT_STATE;
-                n4_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder);
                 // 8388611 is Gravity.START, so this opens the start-side drawer of main_holder.
                 View drawerView = drawerLayout.d(8388611);
@@ -97,7 +97,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 5: {
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) host;
                 int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
-                n4_2.i(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent intent = new Intent(settingsActivity.getApplicationContext(), (Class<?>) CustomizationActivity.class);
                 intent.putExtra("app_icon_ids", settingsActivity.J());
                 intent.putExtra("app_launcher_name", settingsActivity.K());
@@ -107,14 +107,14 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 6: {
                 Activity_mycontact_groupcontact groupContactActivity = (Activity_mycontact_groupcontact) host;
                 int groupContactState = Activity_mycontact_groupcontact.DEFAULT_STATE;
-                n4_2.i(groupContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(groupContactActivity, "this$0");
                 new GroupEditDialog(groupContactActivity, groupContactActivity.currentGroup, groupContactActivity.groupContacts, new GroupDialogCallback(groupContactActivity));
                 return;
             }
             case 7:
                 final CustomizationActivity customizationActivity = (CustomizationActivity) host;
                 int customizationState = CustomizationActivity.v0;
-                n4_2.i(customizationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 // The warning dialog shows until "was_app_icon_customization_warning_shown" is
                 // true. A missing key counts as false.
                 if (ab.l_2.f(customizationActivity).b.getBoolean("was_app_icon_customization_warning_shown", false)) {
@@ -127,13 +127,13 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             default: {
                 final PinTab pinTab = (PinTab) host;
                 int pinTabState = PinTab.f;
-                n4_2.i(pinTab, "this$0");
+                Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 // Drops the last character of the PIN, so "1234" becomes "123". On an empty PIN
                 // nothing is removed, but ab.s_2.e still runs.
                 if (pinTab.c.length() > 0) {
                     String pin = pinTab.c;
                     String trimmed = pin.substring(0, pin.length() - 1);
-                    n4_2.h(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     pinTab.c = trimmed;
                     pinTab.f();
                 }

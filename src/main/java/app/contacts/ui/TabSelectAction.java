@@ -1,12 +1,12 @@
 package app.contacts.ui;
 
-import app.core.UnitValue;
-import app.functions.BaseLambda;
-import app.util.ViewCallback;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import com.bravelix.vpnmaster.Group_Activity;
 
-public final class TabSelectAction extends BaseLambda implements ViewCallback {
+public final class TabSelectAction extends Lambda implements Function1 {
     public final Group_Activity activity;
 
     public TabSelectAction(Group_Activity activity) {
@@ -19,6 +19,6 @@ public final class TabSelectAction extends BaseLambda implements ViewCallback {
         // The argument is ignored; each call reloads the activity's contacts with 3 and returns
         // Unit.
         this.activity.refreshContacts(3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.contacts.ui;
 
 import android.widget.CompoundButton;
 
-import app.ads.overlay.n4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravelix.vpnmaster.FirstIntro_Activity;
 import com.bravelix.vpnmaster.R;
@@ -19,7 +19,7 @@ public final class TermsCheckedListener implements android.widget.CompoundButton
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FirstIntro_Activity introActivity = (FirstIntro_Activity) this.activity;
         int introFlag = FirstIntro_Activity.DEFAULT_FLAG;
-        n4_2.i(introActivity, "this$0");
+        Intrinsics.checkNotNullParameter(introActivity, "this$0");
         if (z) {
             introActivity.getContinueText().setEnabled(true);
             introActivity.getContinueText().setBackground(introActivity.getResources().getDrawable(R.drawable.btnclr_bg, null));

@@ -18,7 +18,7 @@ import app.contacts.ui.InsetsControllerHelper;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import ic.f_2;
+import kotlin.Unit;
 
 import intents.ContactIntents;
 
@@ -27,7 +27,7 @@ import java.util.Iterator;
 
 import listeners.LoadingDialog;
 
-import uc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import v4.CallLogGroup;
 
@@ -148,7 +148,7 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
     * The three callbacks are identical. Each casts the loaded result to ArrayList, so any other
     * list type throws ClassCastException.
     */
-   private final class ContactsLoadedOnCreate extends vc.i_2 implements l_2 {
+   private final class ContactsLoadedOnCreate extends kotlin.jvm.internal.Lambda implements Function1 {
       ContactsLoadedOnCreate() {
          super(1);
       }
@@ -156,11 +156,11 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       @Override
       public final Object invoke(Object it) {
          showFavourites((ArrayList) it);
-         return f_2.a;
+         return Unit.INSTANCE;
       }
    }
 
-   private final class ContactsLoadedOnResume extends vc.i_2 implements l_2 {
+   private final class ContactsLoadedOnResume extends kotlin.jvm.internal.Lambda implements Function1 {
       ContactsLoadedOnResume() {
          super(1);
       }
@@ -168,11 +168,11 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       @Override
       public final Object invoke(Object it) {
          showFavourites((ArrayList) it);
-         return f_2.a;
+         return Unit.INSTANCE;
       }
    }
 
-   private final class ContactsLoadedOnRefresh extends vc.i_2 implements l_2 {
+   private final class ContactsLoadedOnRefresh extends kotlin.jvm.internal.Lambda implements Function1 {
       ContactsLoadedOnRefresh() {
          super(1);
       }
@@ -180,7 +180,7 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       @Override
       public final Object invoke(Object it) {
          showFavourites((ArrayList) it);
-         return f_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,7 +1,7 @@
 package com.bravelix.vpnmaster;
 
 import app.view.AppUtils;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -39,7 +39,7 @@ import ui.ContactInfo;
 import app.contacts.ui.DrawerClickListener;
 import app.contacts.ui.InsetsControllerHelper;
 import app.database.wrapper.CallLogPermissionRunnable;
-import io.CloseableUtils;
+import kotlin.io.CloseableKt;
 import options.ImageRequestOptions;
 import permissions.PermissionChecker;
 import requests.PermissionRequester;
@@ -88,7 +88,7 @@ public final class NewCallActivity extends BaseActivity {
    public TranslateAnimation slideAnimation;
 
    public NewCallActivity() {
-      this.tabIcons = ListUtils.toList(
+      this.tabIcons = CollectionsKt.listOf(
          new Integer[]{
             R.drawable.ic_taboneclr, R.drawable.ic_tabtwoclr, R.drawable.notification, R.drawable.ic_menusclr
          }
@@ -167,11 +167,11 @@ public final class NewCallActivity extends BaseActivity {
                result = contact;
             }
          } catch (Throwable e) {
-            CloseableUtils.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
          }
 
-         CloseableUtils.closeFinally(cursor, null);
+         CloseableKt.closeFinally(cursor, null);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -323,11 +323,11 @@ public final class NewCallActivity extends BaseActivity {
                timeText.setText(dateFormat.format(new Date(callDate)));
             }
          } catch (Throwable e) {
-            CloseableUtils.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
          }
 
-         CloseableUtils.closeFinally(cursor, null);
+         CloseableKt.closeFinally(cursor, null);
       }
    }
 

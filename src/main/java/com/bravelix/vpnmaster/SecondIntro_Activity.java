@@ -33,7 +33,7 @@ public final class SecondIntro_Activity extends AppCompatActivity {
         // already set.
         nativeAdHelper = new LanguagePrefs(this);
         View decorView = getWindow().getDecorView();
-        Intrinsics.h(decorView, "activity.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // System bar appearance: insets controller on API 30+, system UI flags below
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
@@ -59,13 +59,13 @@ public final class SecondIntro_Activity extends AppCompatActivity {
         // Both views come from activity_second_intro, so that layout must define fl_main_banner
         // and shimmer_container_native.
         View findViewById = findViewById(R.id.fl_main_banner);
-        Intrinsics.h(findViewById, "findViewById(R.id.fl_main_banner)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.fl_main_banner)");
         FrameLayout fl_main_banner = (FrameLayout) findViewById;
         View findViewById2 = findViewById(R.id.shimmer_container_native);
-        Intrinsics.h(findViewById2, "findViewById(R.id.shimmer_container_native)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.shimmer_container_native)");
         loader.loadBanner(this, fl_main_banner, (ShimmerFrameLayout) findViewById2);
         View findViewById3 = findViewById(R.id.txtnext);
-        Intrinsics.h(findViewById3, "findViewById(R.id.txtnext)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.txtnext)");
         ((TextView) findViewById3).setOnClickListener(new ClickActionsThree(this, 2));
     }
 

@@ -62,7 +62,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_introscreen);
         View decorView = getWindow().getDecorView();
-        Intrinsics.h(decorView, "activity.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // System bar appearance: insets controller on API 30+, system UI flags below
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
@@ -83,34 +83,34 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         // MainAds is set true each time this screen is created. apply() writes to disk
         // asynchronously, but the in-memory preferences hold the value at once.
         SharedPreferences preferences = getSharedPreferences("ContactsData", Context.MODE_PRIVATE);
-        Intrinsics.h(preferences, "context.getSharedPrefere…a\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…a\", Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = preferences.edit();
-        Intrinsics.h(editor, "preferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "preferences.edit()");
         editor.putBoolean("MainAds", true);
         editor.apply();
         View findViewById = this.findViewById(R.id.viewpager);
-        Intrinsics.h(findViewById, "findViewById(R.id.viewpager)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.viewpager)");
         viewPager = (ViewPager) findViewById;
         View findViewById2 = this.findViewById(R.id.btnGetStarted);
-        Intrinsics.h(findViewById2, "findViewById(R.id.btnGetStarted)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btnGetStarted)");
         getStartedButton = (TextView) findViewById2;
         View findViewById3 = this.findViewById(R.id.txt_next);
-        Intrinsics.h(findViewById3, "findViewById(R.id.txt_next)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.txt_next)");
         nextImage = (ImageView) findViewById3;
         View findViewById4 = this.findViewById(R.id.txt_start);
-        Intrinsics.h(findViewById4, "findViewById(R.id.txt_start)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.txt_start)");
         startText = (TextView) findViewById4;
         View findViewById5 = this.findViewById(R.id.ind1);
-        Intrinsics.h(findViewById5, "findViewById(R.id.ind1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.ind1)");
         indicator1 = (ImageView) findViewById5;
         View findViewById6 = this.findViewById(R.id.ind2);
-        Intrinsics.h(findViewById6, "findViewById(R.id.ind2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.ind2)");
         indicator2 = (ImageView) findViewById6;
         View findViewById7 = this.findViewById(R.id.ind3);
-        Intrinsics.h(findViewById7, "findViewById(R.id.ind3)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.ind3)");
         indicator3 = (ImageView) findViewById7;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.h(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Fragments are added in page order, and the page listener below expects exactly three
         // pages at positions 0, 1 and 2.
         viewPagerAdapter = new Activity_IntroScreen.IntroPagerAdapter(supportFragmentManager);
@@ -187,8 +187,8 @@ public final class Activity_IntroScreen extends AppCompatActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.i(permissions, "permissions");
-        Intrinsics.i(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, as when the request is cancelled, changes nothing. A non-empty
         // one is read at indexes 0 to 2 in request order: contacts, call, phone state. Fewer than
@@ -225,7 +225,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final TextView getGetStartedButton() {
         TextView view = getStartedButton;
         if (view == null) {
-            Intrinsics.o("btnGetStarted");
+            Intrinsics.throwUninitializedPropertyAccessException("btnGetStarted");
             throw null;
         }
         return view;
@@ -234,7 +234,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final ImageView getIndicator1() {
         ImageView view = indicator1;
         if (view == null) {
-            Intrinsics.o("ind1");
+            Intrinsics.throwUninitializedPropertyAccessException("ind1");
             throw null;
         }
         return view;
@@ -243,7 +243,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final ImageView getIndicator2() {
         ImageView view = indicator2;
         if (view == null) {
-            Intrinsics.o("ind2");
+            Intrinsics.throwUninitializedPropertyAccessException("ind2");
             throw null;
         }
         return view;
@@ -252,7 +252,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final ImageView getIndicator3() {
         ImageView view = indicator3;
         if (view == null) {
-            Intrinsics.o("ind3");
+            Intrinsics.throwUninitializedPropertyAccessException("ind3");
             throw null;
         }
         return view;
@@ -261,7 +261,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final ImageView getNextImage() {
         ImageView view = nextImage;
         if (view == null) {
-            Intrinsics.o("txtnext");
+            Intrinsics.throwUninitializedPropertyAccessException("txtnext");
             throw null;
         }
         return view;
@@ -270,7 +270,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final TextView getStartText() {
         TextView view = startText;
         if (view == null) {
-            Intrinsics.o("txtstart");
+            Intrinsics.throwUninitializedPropertyAccessException("txtstart");
             throw null;
         }
         return view;
@@ -279,7 +279,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final ViewPager getViewPager() {
         ViewPager pager = viewPager;
         if (pager == null) {
-            Intrinsics.o("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         return pager;
@@ -288,7 +288,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
     public final Activity_IntroScreen.IntroPagerAdapter getViewPagerAdapter() {
         Activity_IntroScreen.IntroPagerAdapter adapter = viewPagerAdapter;
         if (adapter == null) {
-            Intrinsics.o("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
             throw null;
         }
         return adapter;
@@ -317,7 +317,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         @Override
         public final Fragment k(int position) {
             Object item = this.fragments.get(position);
-            Intrinsics.h(item, "fragments[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "fragments[position]");
             return (Fragment) item;
         }
 
