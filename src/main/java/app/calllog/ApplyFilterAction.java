@@ -2,11 +2,11 @@ package app.calllog;
 
 import java.util.ArrayList;
 
-import account.AccountManager;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import r4.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import u4.LoadingDialog;
 import v4.CallLogGroup;
 
@@ -28,7 +28,7 @@ public final class ApplyFilterAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AccountManager accountManager = this.presenter.account;
+        BaseSimpleActivity accountManager = this.presenter.account;
         ArrayList<CallLogGroup> arrayList = this.logs;
         // value must be a Number; any other type fails the cast before removal.
         CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());

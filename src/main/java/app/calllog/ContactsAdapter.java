@@ -21,9 +21,9 @@ import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.FastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import db.PickerItem;
+import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.collections.CollectionsKt;
-import r4.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import u4.GroupRemovalListener;
 import u4.LoadingDialog;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +61,7 @@ public final class ContactsAdapter extends SelectionController {
         this.mode = i;
         this.groupListener = null;
         this.selectedPosition = -1;
-        this.prefs = CallLogStore.getPreferences(localizedActivity);
+        this.prefs = CallLogStore.getConfig(localizedActivity);
         this.highlightText = "";
         // Preferences are loaded before the two flags below are read from them.
         this.prefs.load();
@@ -205,7 +205,7 @@ public final class ContactsAdapter extends SelectionController {
                 break;
 
             case R.id.cab_add_to_group:
-                ArrayList<PickerItem> groups = new ArrayList<>();
+                ArrayList<RadioItem> groups = new ArrayList<>();
                 BackgroundTasks.run(new GroupsLoadTask(new ContactsHelper(activity), new ContactGroupsCallback(groups, this)));
                 break;
 

@@ -4,14 +4,14 @@ import app.ads.overlay.NullChecks;
 
 import com.bravelix.vpnmaster.R;
 
-import db.PickerItem;
+import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
 import v4.CallLogResult;
 import kotlin.jvm.internal.Lambda;
-import xa.BaseActivity;
-import za.ItemPickerDialog;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
+import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 
 import java.util.ArrayList;
 
@@ -20,10 +20,10 @@ import java.util.ArrayList;
  * the selected contacts.
  */
 public final class GroupListCallback extends Lambda implements Function1 {
-    public final ArrayList<PickerItem> groups;
+    public final ArrayList<RadioItem> groups;
     public final CallLogPresenter activity;
 
-    public GroupListCallback(ArrayList<PickerItem> arrayList, CallLogPresenter mainActivity) {
+    public GroupListCallback(ArrayList<RadioItem> arrayList, CallLogPresenter mainActivity) {
         super(1);
         this.groups = arrayList;
         this.activity = mainActivity;
@@ -36,7 +36,7 @@ public final class GroupListCallback extends Lambda implements Function1 {
         iterable = (Iterable) ((ArrayList) object);
 
         // Entries are appended to the passed list, which is not cleared first.
-        ArrayList<PickerItem> groupName = groups;
+        ArrayList<RadioItem> groupName = groups;
         for (Object obj : iterable) {
             Long groupId = ((CallLogResult) obj).id;
             // Each group id must be non-null. Narrowing to int wraps ids above Integer.MAX_VALUE.
@@ -44,7 +44,7 @@ public final class GroupListCallback extends Lambda implements Function1 {
             int id = ((int) (groupId.longValue()));
             String name = ((CallLogResult) obj).title;
 
-            groupName.add(new PickerItem(id, name));
+            groupName.add(new RadioItem(id, name));
         }
 
         CallLogPresenter presenter = activity;
@@ -53,15 +53,15 @@ public final class GroupListCallback extends Lambda implements Function1 {
         NullChecks.checkNotNullWithPrefix(createNewGroup, "activity.getString(R.string.create_new_group)");
 
         // The create-new entry is always last and uses newGroupId.
-        PickerItem newGroupItem = new PickerItem(id2, createNewGroup, id2);
+        RadioItem newGroupItem = new RadioItem(id2, createNewGroup, id2);
         groupName.add(newGroupItem);
         CallLogPresenter owner = activity;
 
         ArrayList<CallLogGroup> selectedContacts = owner.getSelectedContacts();
 
-        BaseActivity hostActivity = owner.activity;
+        BaseSimpleActivity hostActivity = owner.activity;
         AddToGroupCallback addToGroupCallback = new AddToGroupCallback(owner, selectedContacts);
-        new ItemPickerDialog(hostActivity, groupName, 0, 0, addToGroupCallback, 56);
+        new RadioGroupDialog(hostActivity, groupName, 0, 0, addToGroupCallback);
         return Unit.INSTANCE;
     }
 

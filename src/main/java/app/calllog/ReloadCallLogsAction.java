@@ -4,11 +4,11 @@ import app.ads.overlay.NullChecks;
 
 import java.util.ArrayList;
 
-import account.AccountManager;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import r4.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import u4.LoadingDialog;
 import v4.CallLogGroup;
 import v4.CallLogResult;
@@ -31,7 +31,7 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AccountManager accountManager = this.presenter.account;
+        BaseSimpleActivity accountManager = this.presenter.account;
         ArrayList<CallLogGroup> arrayList = this.logs;
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any removal happens.

@@ -3,9 +3,9 @@ package app.contacts;
 import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
-import extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import kotlin.jvm.internal.Lambda;
-import utils.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
@@ -18,8 +18,8 @@ public final class DefaultTabSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public DefaultTabSaver(Activity_mycontact_Settings settingsActivity) {
-        this.settingsActivity = settingsActivity;
         super(1);
+        this.settingsActivity = settingsActivity;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.contacts;
 
 import android.view.View;
 
-import base.AccountManager;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.jvm.functions.Function0;
 import app.ads.overlay.NullChecks;
 import helpers.SafDialogCallback;
@@ -39,10 +39,10 @@ public final class DelayedActionRunnable implements Runnable {
                     return;
                 }
                 return;
-            // Any other index: arg1 is an AccountManager and arg2 a path. The task is skipped if
+            // Any other index: arg1 is a BaseSimpleActivity and arg2 a path. The task is skipped if
             // that activity is finishing or destroyed.
             default:
-                AccountManager $this$isShowingSAFDialog = (AccountManager) this.arg1;
+                BaseSimpleActivity $this$isShowingSAFDialog = (BaseSimpleActivity) this.arg1;
                 String path = (String) this.arg2;
                 NullChecks.checkParameterIsNotNull($this$isShowingSAFDialog, "$this_isShowingSAFDialog");
                 NullChecks.checkParameterIsNotNull(path, "$path");

@@ -9,7 +9,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
 import kotlin.Unit;
 
-import app.extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
 import kotlin.jvm.functions.Function1;
 

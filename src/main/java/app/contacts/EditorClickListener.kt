@@ -2,12 +2,12 @@ package app.contacts
 
 import android.view.View
 import android.widget.TextView
-import app.dialogs.RadioPickerDialog
+import com.simplemobiletools.commons.dialogs.RadioGroupDialog
 import app.extensions.CallLogActions
 import app.text.textOf
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
-import db.OptionItem
+import com.simplemobiletools.commons.models.RadioItem
 
 /**
  * Type 0 opens a value picker for the activity's contact. Any other type opens an event-type
@@ -31,21 +31,21 @@ class EditorClickListener(
                 // Ids match getEventLabel: 1 and 3 have their own labels, and 2 shows as Other.
                 // List order is display order.
                 val items = arrayListOf(
-                        OptionItem(
+                        RadioItem(
                                     1,
                                     activity.getString(R.string.anniversary),
                                     1),
-                        OptionItem(
+                        RadioItem(
                                     3,
                                     activity.getString(R.string.birthday),
                                     3),
-                        OptionItem(
+                        RadioItem(
                                     2,
                                     activity.getString(R.string.other),
                                     2))
                 // The current selection is parsed back from the label text.
                 val selectedType = activity.getEventTypeId(textOf(view))
-                RadioPickerDialog(
+                RadioGroupDialog(
                             activity,
                             items,
                             selectedType,

@@ -2,11 +2,11 @@ package app.contacts
 
 import android.view.View
 import android.widget.TextView
-import app.dialogs.RadioPickerDialog
+import com.simplemobiletools.commons.dialogs.RadioGroupDialog
 import app.text.textOf
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
-import db.OptionItem
+import com.simplemobiletools.commons.models.RadioItem
 
 /**
  * Type 0 adds a phone field. Any other type opens a phone-type picker on the clicked TextView.
@@ -27,29 +27,29 @@ class EditorTypeClickListener(
                 // Ids match getPhoneLabel: 0 custom, 1 home, 2 work, 4 mobile, and 3 shows as
                 // Other. List order is display order.
                 val items = arrayListOf(
-                        OptionItem(
+                        RadioItem(
                                     1,
                                     activity.getString(R.string.home),
                                     1),
-                        OptionItem(
+                        RadioItem(
                                     2,
                                     activity.getString(R.string.work),
                                     2),
-                        OptionItem(
+                        RadioItem(
                                     4,
                                     activity.getString(R.string.mobile),
                                     4),
-                        OptionItem(
+                        RadioItem(
                                     3,
                                     activity.getString(R.string.other),
                                     3),
-                        OptionItem(
+                        RadioItem(
                                     0,
                                     activity.getString(R.string.custom),
                                     0))
                 // The current selection is recovered from the displayed label text.
                 val selectedType = activity.getPhoneTypeId(textOf(view))
-                RadioPickerDialog(
+                RadioGroupDialog(
                             activity,
                             items,
                             selectedType,

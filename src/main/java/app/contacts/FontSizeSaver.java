@@ -3,10 +3,10 @@ package app.contacts;
 import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
-import extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import kotlin.jvm.internal.Lambda;
 import app.view.SessionUtils;
-import utils.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
@@ -19,8 +19,8 @@ public final class FontSizeSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public FontSizeSaver(Activity_mycontact_Settings settingsActivity) {
-        this.settingsActivity = settingsActivity;
         super(1);
+        this.settingsActivity = settingsActivity;
     }
 
     @Override

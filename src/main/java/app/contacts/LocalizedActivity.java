@@ -9,14 +9,14 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import base.AccountManager;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import app.ads.overlay.NullChecks;
 import kotlin.collections.CollectionsKt;
-import extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import graphics.DrawableUtils;
 import app.ads.LanguagePrefs;
 import kotlin.text.StringsKt;
-import utils.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
 
@@ -28,12 +28,12 @@ import java.util.Locale;
  * Base activity that applies the stored language when created, and reads phone or mail data from
  * intents.
  */
-public class LocalizedActivity extends AccountManager {
+public class LocalizedActivity extends BaseSimpleActivity {
     public LanguagePrefs prefStore;
 
     public LocalizedActivity() {
-        new LinkedHashMap<>();
         super();
+        new LinkedHashMap<>();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import app.ads.overlay.NullChecks;
 
 import app.calllog.CallLogAdapter;
-import app.licenses.License;
+import com.simplemobiletools.commons.models.License;
 
 import app.view.ContactSaver;
 

@@ -3,9 +3,9 @@ package app.contacts;
 import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
-import extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import kotlin.jvm.internal.Lambda;
-import utils.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
@@ -18,8 +18,8 @@ public final class OnContactClickSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public OnContactClickSaver(Activity_mycontact_Settings activity_mycontact_Settings) {
-        this.settingsActivity = activity_mycontact_Settings;
         super(1);
+        this.settingsActivity = activity_mycontact_Settings;
     }
 
     @Override

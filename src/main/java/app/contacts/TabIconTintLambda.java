@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.Unit;
 
-import app.extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
 import kotlin.jvm.functions.Function1;
 

@@ -19,7 +19,7 @@ public final class ValueLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(final View targetView) {
         ContactSaver.copyToClipboard(activity, value);
-        SessionUtils.toast(activity, R.string.value_copied_to_clipboard);
+        SessionUtils.showToast(activity, R.string.value_copied_to_clipboard);
         // Returning true consumes the long press, so no ordinary click fires after the copy.
         return true;
     }

@@ -37,4 +37,17 @@ class ContactPreferences(context: Context) : PrefsHolder(context) {
     val showCallConfirmation: Boolean
         get() = prefs.getBoolean("show_call_confirmation", false)
 
+    val showOnlyContactsWithNumbers: Boolean
+        get() = prefs.getBoolean("show_only_contacts_with_numbers", false)
+
+    val showDialpadButton: Boolean
+        get() = prefs.getBoolean("show_dialpad_button", true)
+
+    /** 1 contacts, 8 favorites, 3 groups, 0 the last used tab. */
+    val defaultTab: Int
+        get() = prefs.getInt("default_tab", 0)
+
+    /** The getters read the file on each access, so there is nothing to read ahead. */
+    fun load() {}
+
 }

@@ -16,9 +16,9 @@ import app.base.BaseActivity;
 import app.callbacks.MenuCallback;
 import app.contacts.FontSizeSaver;
 import app.contacts.SaveContactTask;
-import app.dialogs.FontSizeDialog;
+import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 import app.dialogs.ThemeDialog;
-import app.items.RadioItem;
+import com.simplemobiletools.commons.models.RadioItem;
 import app.model.AddressEntry;
 import app.model.CallLogGroup;
 import app.model.EmailEntry;
@@ -27,7 +27,7 @@ import app.model.ImEntry;
 import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
 import app.permissions.PermissionUtils;
-import app.storage.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import app.tasks.TaskRunner;
 import kotlin.text.StringsKt;
 import app.util.TextViewKt;
@@ -515,9 +515,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ArrayList fontSizeItems = CollectionsKt.arrayListOf(array);
                 // The stored size is passed to the dialog together with items whose values run
                 // from 0 to 3.
-                int fontSize = CallLogStore.getInstance(activity_mycontact_Settings).getFontSize();
+                int fontSize = CallLogStore.getConfig(activity_mycontact_Settings).getFontSize();
                 FontSizeSaver fontSizeSaver = new FontSizeSaver(activity_mycontact_Settings);
-                FontSizeDialog dialog = new FontSizeDialog(activity_mycontact_Settings, fontSizeItems, fontSize, 0, fontSizeSaver, 56);
+                RadioGroupDialog dialog = new RadioGroupDialog(activity_mycontact_Settings, fontSizeItems, fontSize, 0, fontSizeSaver);
                 break;
             }
 
@@ -533,7 +533,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the prefix, the dialog opens.
                 if (!StringsKt.startsWith(localPackageName, "com.simplemobiletools.", true)) {
 
-                    if (SessionUtils.getInstance(customizationActivity).getLaunchCount() > 50) {
+                    if (SessionUtils.getBaseConfig(customizationActivity).getLaunchCount() > 50) {
                         customizationActivity.finish();
                         return;
                     }

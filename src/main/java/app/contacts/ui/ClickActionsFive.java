@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import app.ads.overlay.NullChecks;
 import app.alerts.AlertDialogHolder;
 import app.dialogs.SignInAction;
-import app.helpers.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -90,7 +90,7 @@ public final class ClickActionsFive
                 ((ImageView) EditActivity.findViewCached(
                         R.id.contact_toggle_favorite)).setTag(Integer.valueOf(!favorite ? 1 : 0));
                 ((ImageView) EditActivity.findViewCached(R.id.contact_toggle_favorite
-                )).setColorFilter(CallLogStore.getPrefs(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+                )).setColorFilter(CallLogStore.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
 
                 break;
 

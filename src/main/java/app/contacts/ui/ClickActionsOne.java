@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import app.config.PrefsHolder;
-import app.helpers.CallLogStore;
+import app.prefs.PrefsHolder;
+import app.contacts.helpers.CallLogStore;
 
 import com.bravelix.vpnmaster.AboutActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -100,7 +100,7 @@ public final class ClickActionsOne
                         R.id.settings_show_only_contacts_with_numbers
                 )).toggle();
                 PrefsHolder prefsHolder =
-                        CallLogStore.getPrefs(SettingActivity);
+                        CallLogStore.getConfig(SettingActivity);
                 // The switch is toggled first, so isChecked reads the new state. That new value is
                 // what gets stored under "show_only_contacts_with_numbers".
                 boolean isChecked =

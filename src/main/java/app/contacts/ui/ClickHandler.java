@@ -15,11 +15,11 @@ import app.contacts.DefaultTabSaver;
 import app.contacts.GroupSelectionCallback;
 import app.customization.IconWarningCallback;
 import app.util.MessageDialog;
-import app.models.OptionItem;
+import com.simplemobiletools.commons.models.RadioItem;
 import app.pickers.ContactPickerDialog;
-import app.storage.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import app.view.SessionUtils;
-import app.widgets.RadioChoiceDialog;
+import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 
 import com.bravelix.vpnmaster.AboutActivity;
 import com.bravelix.vpnmaster.Group_Activity;
@@ -67,25 +67,25 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 Activity_mycontact_Settings activity = (Activity_mycontact_Settings) owner;
-                OptionItem[] items = new OptionItem[4];
+                RadioItem[] items = new RadioItem[4];
                 String contactsTitle = activity.getString(R.string.contacts_tab);
                 Integer contactsValue = 1;
-                items[0] = new OptionItem(1, contactsTitle, contactsValue);
+                items[0] = new RadioItem(1, contactsTitle, contactsValue);
                 String favoritesTitle = activity.getString(R.string.favorites_tab);
                 Integer favoritesValue = 8;
-                items[1] = new OptionItem(8, favoritesTitle, favoritesValue);
+                items[1] = new RadioItem(8, favoritesTitle, favoritesValue);
                 String groupsTitle = activity.getString(R.string.groups_tab);
                 Integer groupsValue = 3;
-                items[2] = new OptionItem(3, groupsTitle, groupsValue);
+                items[2] = new RadioItem(3, groupsTitle, groupsValue);
                 String lastUsedTitle = activity.getString(R.string.last_used_tab);
                 Integer lastUsedValue = 0;
-                items[3] = new OptionItem(0, lastUsedTitle, lastUsedValue);
+                items[3] = new RadioItem(0, lastUsedTitle, lastUsedValue);
                 ArrayList list = CollectionsKt.arrayListOf(items);
                 // A missing preference reads as 0, which preselects the last-used option, the item
                 // whose value is 0.
                 int defaultTab = CallLogStore.getConfig(activity).prefs.getInt("default_tab", 0);
                 DefaultTabSaver callback = new DefaultTabSaver(activity);
-                new RadioChoiceDialog(activity, list, defaultTab, 0, callback, 56);
+                new RadioGroupDialog(activity, list, defaultTab, 0, callback);
                 return;
             }
             case 3: {
@@ -104,11 +104,11 @@ public final class ClickHandler implements View.OnClickListener {
                     int index = 0;
                     for (Object entry : emails) {
                         String value = ((EmailEntry) entry).value;
-                        list.add(new OptionItem(index, value, value));
+                        list.add(new RadioItem(index, value, value));
                         index++;
                     }
                     ContactTextLambda callback = new ContactTextLambda(activity);
-                    new RadioChoiceDialog(activity, list, 0, 0, callback, 60);
+                    new RadioGroupDialog(activity, list, -1, 0, callback);
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import androidx.activity.b_2;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import calllog.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import app.contacts.DeleteCallback;
 import app.util.MessageDialog;
 import app.view.ContactSaver;
@@ -98,10 +98,10 @@ public final class ContactClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_phone_numbers)).toggle();
                 if (((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_phone_numbers)).isChecked()) {
-                    a1_2.d(CallLogStore.getPrefs(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
+                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
                     return;
                 } else {
-                    a1_2.d(CallLogStore.getPrefs(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
+                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
                     return;
                 }
             case 6:

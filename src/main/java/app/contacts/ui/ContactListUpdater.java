@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import app.storage.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.view.ViewKt;

@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import calllog.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
 import com.bravelix.vpnmaster.NewCallActivity;
 import com.bravelix.vpnmaster.R;
@@ -19,7 +19,7 @@ import com.bravelix.vpnmaster.activities.SplashActivity;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import config.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import base.BaseActivity;
 
@@ -75,7 +75,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_dialpad_button)).toggle();
-                PrefsHolder prefs = CallLogStore.getPrefs(activity_mycontact_Settings);
+                PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_dialpad_button value matches the switch as now shown.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_dialpad_button)).isChecked();

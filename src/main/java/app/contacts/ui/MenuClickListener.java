@@ -9,10 +9,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a1_2;
 
 import app.contacts.ContactActivity;
-import app.helpers.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import app.helpers.ContactActions;
 import app.models.CallLogGroup;
-import app.prefs.IntroPrefs;
+import app.ads.LanguagePrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (compoundButton.isChecked()) {
-                    IntroPrefs store = introActivity.policyManager;
+                    LanguagePrefs store = introActivity.policyManager;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;
@@ -101,12 +101,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
-                bb.a_2 config = CallLogStore.getConfig(settingsActivity);
+                app.prefs.PrefsHolder config = CallLogStore.getConfig(settingsActivity);
                 boolean checked = ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).isChecked();
-                a1_2.d(config.b, "was_use_english_toggled", true);
+                a1_2.d(config.prefs, "was_use_english_toggled", true);
                 // commit() writes synchronously, so the value is stored before System.exit ends
                 // the process. An asynchronous apply() could be lost.
-                config.b.edit().putBoolean("use_english", checked).commit();
+                config.prefs.edit().putBoolean("use_english", checked).commit();
                 // The process ends here; nothing after this line runs.
                 System.exit(0);
                 return;

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import app.ads.overlay.NullChecks;
 
-import calllog.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
 import com.bravelix.vpnmaster.CallActivity;
 import com.bravelix.vpnmaster.LanguageScreen;

@@ -118,7 +118,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 // The warning dialog shows until "was_app_icon_customization_warning_shown" is
                 // true. A missing key counts as false.
                 if (ab.l_2.f(customizationActivity).b.getBoolean("was_app_icon_customization_warning_shown", false)) {
-                    customizationActivity.i0();
+                    customizationActivity.e0();
                     return;
                 } else {
                     new k1_2(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new xa.n_2(customizationActivity));

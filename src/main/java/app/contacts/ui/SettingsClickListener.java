@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import calllog.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
 import com.bravelix.vpnmaster.CallActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -19,7 +19,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import config.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import base.BaseActivity;
 
@@ -105,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_contact_thumbnails)).toggle();
-                PrefsHolder prefs = CallLogStore.getPrefs(activity_mycontact_Settings);
+                PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_contact_thumbnails value matches what is now on screen.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_contact_thumbnails)).isChecked();

@@ -20,7 +20,7 @@ import com.simplemobiletools.commons.views.PinTab;
 
 import base.AlertDialogHolder;
 
-import accounts.AccountManager;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import accounts.SignInListener;
 
 import selection.SelectionController;
@@ -127,19 +127,19 @@ public final class ShareClickListener implements View.OnClickListener {
             case 6:
                 SignInAction signInAction = (SignInAction) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
-                AccountManager accountManager = signInAction.accountManager;
+                BaseSimpleActivity accountManager = signInAction.accountManager;
                 SignInCallback signInCallback = new SignInCallback(signInAction);
                 Objects.requireNonNull(accountManager);
                 // A non-empty session token short-circuits this branch. The callback gets TRUE at
                 // once, and no sync task is started.
-                if (SessionUtils.sessionFor(accountManager).token().length() > 0) {
+                if (SessionUtils.getBaseConfig(accountManager).getOTGTreeUri().length() > 0) {
                     signInCallback.invoke(Boolean.TRUE);
                     return;
                 }
                 // The callback is parked before the task is created. There is one static field for
                 // all callers, so a second click before the first finishes replaces the earlier
                 // callback.
-                AccountManager.pendingSignInCallback = signInCallback;
+                BaseSimpleActivity.pendingSignInCallback = signInCallback;
                 new AccountSyncTask(accountManager, true, new SignInListener(accountManager));
                 return;
             default:

@@ -82,7 +82,7 @@ class ContactsListUpdater(
             (currAdapter as ContactGroupsAdapter).apply {
                 // The thumbnail setting is read again on each refresh, so a changed preference
                 // takes effect without rebuilding the adapter.
-                showThumbnails = CallLogStore.contactPreferences(context).showContactThumbnails
+                showThumbnails = CallLogStore.getConfig(context).showContactThumbnails
                 updateGroups(finalMainResults, "")
             }
         }

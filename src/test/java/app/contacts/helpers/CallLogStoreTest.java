@@ -1,0 +1,87 @@
+package app.contacts.helpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.a1_2;
+import androidx.fragment.app.b1_2;
+
+import app.contacts.models.CallLogGroup;
+import app.contacts.prefs.ContactPreferences;
+import app.model.EmailEntry;
+import app.model.PhoneNumberEntry;
+import app.view.SessionUtils;
+
+import com.bravelix.vpnmaster.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CallLogStoreTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static CallLogGroup contact(String email, String... numbers) {
+        ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
+        for (String n : numbers) {
+            phones.add(new PhoneNumberEntry(n, 2, "", n));
+        }
+        ArrayList<EmailEntry> emails = new ArrayList<>();
+        if (email != null) {
+            emails.add(new EmailEntry(email, 1, ""));
+        }
+        return new CallLogGroup(false, 7, "", "Ann", "", "Lee", "", "", "", phones, emails, new ArrayList<>(), new ArrayList<>(),
+                "", 0, 7, "", null, "", new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), "");
+    }
+
+    /** The settings rows' setters and every config getter share one store, read afresh each time. */
+    @Test
+    public void settingsWrittenByTheSettersReadBackThroughTheConfig() {
+        ContactPreferences config = CallLogStore.getConfig(activity);
+        assertTrue(config.getShowContactThumbnails());
+        assertEquals(2, config.getOnContactClick());
+        assertEquals("Medium", SessionUtils.getFontSizeText(activity));
+
+        a1_2.d(config.prefs, "show_contact_thumbnails", false);
+        b1_2.h(SessionUtils.getBaseConfig(activity).prefs, "on_contact_click", 1);
+        b1_2.h(config.prefs, "font_size", 3);
+
+        assertFalse(config.getShowContactThumbnails());
+        assertEquals(1, CallLogStore.getConfig(activity).getOnContactClick());
+        assertEquals(activity.getString(R.string.extra_large), SessionUtils.getFontSizeText(activity));
+    }
+
+    @Test
+    public void groupMessagesGoToEverySelectedContact() {
+        ArrayList<CallLogGroup> contacts = new ArrayList<>(Arrays.asList(contact("a@x.org", "111", "222"), contact(null, "333"), contact("b@y.org")));
+        CallLogStore.sendEmailToContacts(activity, contacts);
+        Intent email = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("a@x.org,b@y.org", email.getData().getSchemeSpecificPart());
+
+        CallLogStore.sendSmsToContacts(activity, contacts);
+        assertEquals("111;333", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void theHiddenSourceIsShownByItsLabel() {
+        String[] shown = new String[2];
+        CallLogStore.loadSourceName(activity, "smt_private", name -> { shown[0] = name; return null; });
+        CallLogStore.loadSourceName(activity, "me@gmail.com", name -> { shown[1] = name; return null; });
+        assertEquals(activity.getString(R.string.phone_storage_hidden), shown[0]);
+        assertEquals("me@gmail.com", shown[1]);
+    }
+}
