@@ -8,9 +8,9 @@ import androidx.appcompat.app.b_2;
 import app.ads.overlay.NullChecks;
 
 import app.ads.AdManager;
-import app.view.EditTextKt;
+import com.simplemobiletools.commons.extensions.EditTextKt;
 import app.view.SessionUtils;
-import app.view.StorageUtils;
+import com.simplemobiletools.commons.extensions.ContextKt;
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.ViewhistorydataActivity;
@@ -18,7 +18,7 @@ import com.simplemobiletools.commons.views.MyEditText;
 
 import dialog.ConfirmDialog;
 import dialog.FolderCreateTask;
-import e0.NameValidator;
+import com.simplemobiletools.commons.extensions.StringKt;
 import v4.CallLogEntry;
 
 import java.io.File;
@@ -85,12 +85,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 b_2 folderDialog = (b_2) this.data;
                 NullChecks.checkParameterIsNotNull(confirmDialog, "this$0");
                 NullChecks.checkParameterIsNotNull(folderDialog, "$this_apply");
-                String folderName = EditTextKt.getString((MyEditText) view2.findViewById(R.id.folder_name));
+                String folderName = EditTextKt.getValue((MyEditText) view2.findViewById(R.id.folder_name));
                 // Checks run in this order: empty name, invalid name, then an existing file or
                 // folder of that name. Only the first failing check shows a toast.
                 if (folderName.length() == 0) {
                     SessionUtils.showToast(confirmDialog.activity, R.string.empty_name);
-                } else if (!NameValidator.isValid(folderName)) {
+                } else if (!StringKt.isAValidFilename(folderName)) {
                     SessionUtils.showToast(confirmDialog.activity, R.string.invalid_name);
                 } else if (new File(confirmDialog.path, folderName).exists()) {
                     SessionUtils.showToast(confirmDialog.activity, R.string.name_taken);
@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // When document permission is needed, creation is handed to runCreateTask
                         // with a FolderCreateTask. Otherwise mkdirs runs here, and a false result
                         // shows the generic error toast.
-                        if (StorageUtils.needsDocumentPermission(confirmDialog.activity, folderPath)) {
+                        if (ContextKt.needsStupidWritePermissions(confirmDialog.activity, folderPath)) {
                             confirmDialog.activity.runCreateTask(folderPath, new FolderCreateTask(confirmDialog, folderPath, folderDialog));
                         } else if (new File(folderPath).mkdirs()) {
                             confirmDialog.onFolderCreated(folderDialog, folderPath);

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog
 import app.extensions.CallLogActions
-import app.text.textOf
+import com.simplemobiletools.commons.extensions.value
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import com.simplemobiletools.commons.models.RadioItem
@@ -44,7 +44,7 @@ class EditorClickListener(
                                     activity.getString(R.string.other),
                                     2))
                 // The current selection is parsed back from the label text.
-                val selectedType = activity.getEventTypeId(textOf(view))
+                val selectedType = activity.getEventTypeId(view.value)
                 RadioGroupDialog(
                             activity,
                             items,

@@ -3,7 +3,7 @@ package app.contacts
 import android.view.View
 import android.widget.TextView
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog
-import app.text.textOf
+import com.simplemobiletools.commons.extensions.value
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import com.simplemobiletools.commons.models.RadioItem
@@ -48,7 +48,7 @@ class EditorTypeClickListener(
                                     activity.getString(R.string.custom),
                                     0))
                 // The current selection is recovered from the displayed label text.
-                val selectedType = activity.getPhoneTypeId(textOf(view))
+                val selectedType = activity.getPhoneTypeId(view.value)
                 RadioGroupDialog(
                             activity,
                             items,

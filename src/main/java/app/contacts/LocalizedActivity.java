@@ -13,7 +13,7 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import app.ads.overlay.NullChecks;
 import kotlin.collections.CollectionsKt;
 import app.contacts.helpers.CallLogStore;
-import graphics.DrawableUtils;
+import com.simplemobiletools.commons.extensions.ResourcesKt;
 import app.ads.LanguagePrefs;
 import kotlin.text.StringsKt;
 import app.prefs.PrefsHolder;
@@ -137,7 +137,7 @@ public class LocalizedActivity extends BaseSimpleActivity {
         Resources resources = getResources();
         NullChecks.checkNotNullWithPrefix(resources, "resources");
         PrefsHolder prefs = CallLogStore.getConfig(this);
-        prefs.getTextColor();
-        return DrawableUtils.loadDrawable(resources, iconRes);
+        int textColor = prefs.getTextColor();
+        return ResourcesKt.getColoredDrawableWithColor(resources, iconRes, textColor);
     }
 }

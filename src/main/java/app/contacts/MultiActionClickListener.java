@@ -9,7 +9,7 @@ import app.ads.overlay.NullChecks;
 import app.calllog.CallLogAdapter;
 import com.simplemobiletools.commons.models.License;
 
-import app.view.ContactSaver;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.activities.LicenseActivity;
@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // null.
                 final String string = activity.getString(license.urlId);
                 NullChecks.checkNotNullWithPrefix(string, "getString(id)");
-                ContactSaver.launchViewIntent(activity, string);
+                ActivityKt.launchViewIntent(activity, string);
         }
     }
 }

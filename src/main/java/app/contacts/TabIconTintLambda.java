@@ -35,7 +35,7 @@ public final class TabIconTintLambda extends Lambda implements Function1 {
         if (icon != null) {
             // The text color is read from the config on every call, so a changed color applies to
             // tabs handled later.
-            androidx.activity.d0_2.h(icon, CallLogStore.getConfig(activity).getTextColor());
+            com.simplemobiletools.commons.extensions.DrawableKt.applyColorFilter(icon, CallLogStore.getConfig(activity).getTextColor());
         }
         return Unit.INSTANCE;
     }

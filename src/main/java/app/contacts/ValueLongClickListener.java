@@ -2,7 +2,7 @@ package app.contacts;
 
 import android.view.View;
 
-import app.view.ContactSaver;
+import com.simplemobiletools.commons.extensions.ContextKt;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.R;
@@ -18,7 +18,7 @@ public final class ValueLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(final View targetView) {
-        ContactSaver.copyToClipboard(activity, value);
+        ContextKt.copyToClipboard(activity, value);
         SessionUtils.showToast(activity, R.string.value_copied_to_clipboard);
         // Returning true consumes the long press, so no ordinary click fires after the copy.
         return true;

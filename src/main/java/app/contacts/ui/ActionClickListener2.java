@@ -30,8 +30,8 @@ import app.permissions.PermissionUtils;
 import app.contacts.helpers.CallLogStore;
 import app.tasks.TaskRunner;
 import kotlin.text.StringsKt;
-import app.util.TextViewKt;
-import app.view.EditTextKt;
+import com.simplemobiletools.commons.extensions.TextViewKt;
+import com.simplemobiletools.commons.extensions.EditTextKt;
 import kotlin.collections.CollectionsKt;
 import app.view.SessionUtils;
 
@@ -132,30 +132,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     EditText contact_prefix = (EditText) mycontact_Edit.findCachedView(R.id.contact_prefix);
                     NullChecks.checkNotNullExpressionValue(contact_prefix, "contact_prefix");
-                    String prefix = EditTextKt.getTextValue(contact_prefix);
+                    String prefix = EditTextKt.getValue(contact_prefix);
                     NullChecks.checkParameterIsNotNull(prefix, "<set-?>");
                     contact.prefix = prefix;
                     EditText contact_first_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_first_name);
                     NullChecks.checkNotNullExpressionValue(contact_first_name, "contact_first_name");
-                    contact.setFirstName(EditTextKt.getTextValue(contact_first_name));
+                    contact.setFirstName(EditTextKt.getValue(contact_first_name));
                     EditText contact_middle_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_middle_name);
                     NullChecks.checkNotNullExpressionValue(contact_middle_name, "contact_middle_name");
-                    str = EditTextKt.getTextValue(contact_middle_name);
+                    str = EditTextKt.getValue(contact_middle_name);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.middleName = str;
                     EditText contact_surname = (EditText) mycontact_Edit.findCachedView(R.id.contact_surname);
                     NullChecks.checkNotNullExpressionValue(contact_surname, "contact_surname");
-                    str = EditTextKt.getTextValue(contact_surname);
+                    str = EditTextKt.getValue(contact_surname);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.surname = str;
                     EditText contact_suffix = (EditText) mycontact_Edit.findCachedView(R.id.contact_suffix);
                     NullChecks.checkNotNullExpressionValue(contact_suffix, "contact_suffix");
-                    str = EditTextKt.getTextValue(contact_suffix);
+                    str = EditTextKt.getValue(contact_suffix);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.suffix = str;
                     EditText contact_nickname = (EditText) mycontact_Edit.findCachedView(R.id.contact_nickname);
                     NullChecks.checkNotNullExpressionValue(contact_nickname, "contact_nickname");
-                    contact.setNickname(EditTextKt.getTextValue(contact_nickname));
+                    contact.setNickname(EditTextKt.getValue(contact_nickname));
                     str = mycontact_Edit.accountName;
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.accountName = str;
@@ -179,14 +179,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // skipped instead of failing the save.
                             if (view4 == null
                                     || (editText = (EditText) view4.findViewById(R.id.contact_number)) == null
-                                    || (numbeValue = EditTextKt.getTextValue(editText)) == null) {
+                                    || (numbeValue = EditTextKt.getValue(editText)) == null) {
                                 numbeValue = "";
                             }
                             MyTextView myTextView3;
                             String typeValue;
                             if (view4 == null
                                     || (myTextView3 = (MyTextView) view4.findViewById(R.id.contact_number_type)) == null
-                                    || (typeValue = TextViewKt.getTextValue(myTextView3)) == null) {
+                                    || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
                                 typeValue = "";
                             }
                             int typeId = mycontact_Edit.phoneTypeId(typeValue);
@@ -195,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             if (typeId == 0 && view4 != null) {
                                 MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type);
                                 if (customTypeView != null) {
-                                    String str2 = TextViewKt.getTextValue(customTypeView);
+                                    String str2 = TextViewKt.getValue(customTypeView);
                                     if (str2 != null) {
                                         customType = str2;
                                     }
@@ -212,21 +212,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String numbeValue;
                             if (view4 == null
                                     || (editText = (EditText) view4.findViewById(R.id.contact_number_new)) == null
-                                    || (numbeValue = EditTextKt.getTextValue(editText)) == null) {
+                                    || (numbeValue = EditTextKt.getValue(editText)) == null) {
                                 numbeValue = "";
                             }
                             MyTextView myTextView3;
                             String typeValue;
                             if (view4 == null
                                     || (myTextView3 = (MyTextView) view4.findViewById(R.id.contact_number_type_new)) == null
-                                    || (typeValue = TextViewKt.getTextValue(myTextView3)) == null) {
+                                    || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
                                 typeValue = "";
                             }
                             int typeId4 = mycontact_Edit.phoneTypeId(typeValue);
                             if (typeId4 == 0 && view4 != null) {
                                 MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type_new);
                                 if (customTypeView != null) {
-                                    String str2 = TextViewKt.getTextValue(customTypeView);
+                                    String str2 = TextViewKt.getValue(customTypeView);
                                     if (str2 != null) {
                                         customType = str2;
                                     }
@@ -250,16 +250,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             EditText contact_email = (EditText) emailHolder.findViewById(R.id.contact_email);
                             NullChecks.checkNotNullExpressionValue(contact_email, "emailHolder.contact_email");
-                            String emailValue = EditTextKt.getTextValue(contact_email);
+                            String emailValue = EditTextKt.getValue(contact_email);
                             MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type");
-                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getTextValue(typeValue_4));
+                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getValue(typeValue_4));
                             // Same rule as phones: id 0 keeps the label text as the custom type,
                             // and any known type stores an empty custom label.
                             if (typeId2 == 0) {
                                 MyTextView contact_email_type = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
                                 NullChecks.checkNotNullExpressionValue(contact_email_type, "emailHolder.contact_email_type");
-                                str = TextViewKt.getTextValue(contact_email_type);
+                                str = TextViewKt.getValue(contact_email_type);
                             } else {
                                 str = "";
                             }
@@ -271,14 +271,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             EditText contact_email_new = (EditText) emailHolder.findViewById(R.id.contact_email_new);
                             NullChecks.checkNotNullExpressionValue(contact_email_new, "emailHolder.contact_email_new");
-                            String emailValue = EditTextKt.getTextValue(contact_email_new);
+                            String emailValue = EditTextKt.getValue(contact_email_new);
                             MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type_new");
-                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getTextValue(typeValue_4));
+                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getValue(typeValue_4));
                             if (typeId2 == 0) {
                                 MyTextView contact_email_type_new = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_email_type_new, "emailHolder.contact_email_type_new");
-                                str = TextViewKt.getTextValue(contact_email_type_new);
+                                str = TextViewKt.getValue(contact_email_type_new);
                             } else {
                                 str = "";
                             }
@@ -297,16 +297,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             EditText contact_address = (EditText) view6.findViewById(R.id.contact_address);
                             NullChecks.checkNotNullExpressionValue(contact_address, "addressHolder.contact_address");
-                            String addressValue = EditTextKt.getTextValue(contact_address);
+                            String addressValue = EditTextKt.getValue(contact_address);
                             MyTextView typeValue_5 = (MyTextView) view6.findViewById(R.id.contact_address_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type");
-                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getTextValue(typeValue_5));
+                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getValue(typeValue_5));
                             // Addresses follow the email rule: id 0 keeps the shown label, and a
                             // blank address is not saved.
                             if (addressType4 == 0) {
                                 MyTextView contact_address_type = (MyTextView) view6.findViewById(R.id.contact_address_type);
                                 NullChecks.checkNotNullExpressionValue(contact_address_type, "addressHolder.contact_address_type");
-                                str = TextViewKt.getTextValue(contact_address_type);
+                                str = TextViewKt.getValue(contact_address_type);
                             } else {
                                 str = "";
                             }
@@ -318,14 +318,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             EditText contact_address_new = (EditText) view7.findViewById(R.id.contact_address_new);
                             NullChecks.checkNotNullExpressionValue(contact_address_new, "addressHolder.contact_address_new");
-                            String addressValue = EditTextKt.getTextValue(contact_address_new);
+                            String addressValue = EditTextKt.getValue(contact_address_new);
                             MyTextView typeValue_5 = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type_new");
-                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getTextValue(typeValue_5));
+                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getValue(typeValue_5));
                             if (addressType4 == 0) {
                                 MyTextView contact_address_type_new = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_address_type_new, "addressHolder.contact_address_type_new");
-                                str = TextViewKt.getTextValue(contact_address_type_new);
+                                str = TextViewKt.getValue(contact_address_type_new);
                             } else {
                                 str = "";
                             }
@@ -344,16 +344,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             MyEditText contact_im = (MyEditText) localIMsHolder.findViewById(R.id.contact_im);
                             NullChecks.checkNotNullExpressionValue(contact_im, "IMsHolder.contact_im");
-                            String imValue = EditTextKt.getTextValue(contact_im);
+                            String imValue = EditTextKt.getValue(contact_im);
                             MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type");
-                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getTextValue(typeValue_6));
+                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getValue(typeValue_6));
                             // IM types mark a custom label with -1, unlike phones, emails and
                             // addresses, which use 0.
                             if (typeId_2 == -1) {
                                 MyTextView contact_im_type = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
                                 NullChecks.checkNotNullExpressionValue(contact_im_type, "IMsHolder.contact_im_type");
-                                str = TextViewKt.getTextValue(contact_im_type);
+                                str = TextViewKt.getValue(contact_im_type);
                             } else {
                                 str = "";
                             }
@@ -365,14 +365,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             MyEditText contact_im_new = (MyEditText) localIMsHolder.findViewById(R.id.contact_im_new);
                             NullChecks.checkNotNullExpressionValue(contact_im_new, "IMsHolder.contact_im_new");
-                            String imValue = EditTextKt.getTextValue(contact_im_new);
+                            String imValue = EditTextKt.getValue(contact_im_new);
                             MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type_new");
-                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getTextValue(typeValue_6));
+                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getValue(typeValue_6));
                             if (typeId_2 == -1) {
                                 MyTextView contact_im_type_new = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_im_type_new, "IMsHolder.contact_im_type_new");
-                                str = TextViewKt.getTextValue(contact_im_type_new);
+                                str = TextViewKt.getValue(contact_im_type_new);
                             } else {
                                 str = "";
                             }
@@ -398,10 +398,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if (i3 == 0) {
                             MyTextView contact_event = (MyTextView) view2.findViewById(R.id.contact_event);
                             NullChecks.checkNotNullExpressionValue(contact_event, "eventHolder.contact_event");
-                            eventValue = TextViewKt.getTextValue(contact_event);
+                            eventValue = TextViewKt.getValue(contact_event);
                             MyTextView myTextView3 = (MyTextView) view2.findViewById(R.id.contact_event_type);
                             NullChecks.checkNotNullExpressionValue(myTextView3, "eventHolder.contact_event_type");
-                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getTextValue(myTextView3));
+                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getValue(myTextView3));
                             // The saved event value comes from the view's tag, not its displayed
                             // text. A row without a tag is skipped even when text is showing.
                             Object tag = ((MyTextView) view2.findViewById(R.id.contact_event)).getTag();
@@ -411,10 +411,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         } else {
                             MyTextView contact_event_new = (MyTextView) view2.findViewById(R.id.contact_event_new);
                             NullChecks.checkNotNullExpressionValue(contact_event_new, "eventHolder.contact_event_new");
-                            eventValue = TextViewKt.getTextValue(contact_event_new);
+                            eventValue = TextViewKt.getValue(contact_event_new);
                             MyTextView myTextView5 = (MyTextView) view2.findViewById(R.id.contact_event_type_new);
                             NullChecks.checkNotNullExpressionValue(myTextView5, "eventHolder.contact_event_type_new");
-                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getTextValue(myTextView5));
+                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getValue(myTextView5));
                             Object tag = ((MyTextView) view2.findViewById(R.id.contact_event_new)).getTag();
                             if (tag != null) {
                                 eventTag = tag.toString();
@@ -431,7 +431,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.starred = mycontact_Edit.isFavourite() ? 1 : 0;
                     EditText contact_notes = (EditText) mycontact_Edit.findCachedView(R.id.contact_notes);
                     NullChecks.checkNotNullExpressionValue(contact_notes, "contact_notes");
-                    contact.setNotes(EditTextKt.getTextValue(contact_notes));
+                    contact.setNotes(EditTextKt.getValue(contact_notes));
 
                     ArrayList<String> localWebsites = new ArrayList<>();
                     int websiteCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder)).getChildCount();
@@ -440,7 +440,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             MyEditText contact_website = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
                                     .getChildAt(i3).findViewById(R.id.contact_website);
                             NullChecks.checkNotNullExpressionValue(contact_website, "websiteHolder.contact_website");
-                            String webSite = EditTextKt.getTextValue(contact_website);
+                            String webSite = EditTextKt.getValue(contact_website);
                             // Websites carry no type. Blank rows are dropped.
                             if (webSite.length() > 0) {
                                 localWebsites.add(webSite);
@@ -449,7 +449,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
                                     .getChildAt(i3).findViewById(R.id.contact_website_new);
                             NullChecks.checkNotNullExpressionValue(contact_website_new, "websiteHolder.contact_website_new");
-                            String webSite_2 = EditTextKt.getTextValue(contact_website_new);
+                            String webSite_2 = EditTextKt.getValue(contact_website_new);
                             if (webSite_2.length() > 0) {
                                 localWebsites.add(webSite_2);
                             }
@@ -459,10 +459,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     EditText contact_organization_company = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_company);
                     NullChecks.checkNotNullExpressionValue(contact_organization_company, "contact_organization_company");
                     // str is reused here to hold the company name.
-                    str = EditTextKt.getTextValue(contact_organization_company);
+                    str = EditTextKt.getValue(contact_organization_company);
                     EditText contact_organization_job_position = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_job_position);
                     NullChecks.checkNotNullExpressionValue(contact_organization_job_position, "contact_organization_job_position");
-                    String jobPosition = EditTextKt.getTextValue(contact_organization_job_position);
+                    String jobPosition = EditTextKt.getValue(contact_organization_job_position);
                     contact.organization = new OrganizationEntry(str, jobPosition);
                     // The task gets the activity, the edited contact and the account name read
                     // before the form was applied. It runs through TaskRunner, so this handler

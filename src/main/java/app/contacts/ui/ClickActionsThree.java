@@ -11,7 +11,8 @@ import android.widget.RelativeLayout;
 import app.ads.LanguagePrefs;
 import app.ads.overlay.NullChecks;
 import app.dialogs.PendingAction;
-import app.graphics.DrawableHelper;
+import com.simplemobiletools.commons.extensions.IntKt;
+import com.simplemobiletools.commons.extensions.ResourcesKt;
 import app.settings.SettingsDialog;
 import app.view.SessionUtils;
 import app.view.ViewKt;
@@ -182,11 +183,11 @@ public final class ClickActionsThree
                             pendingAction.activity.getResources();
                     NullChecks.checkNotNullWithPrefix(resources, "activity.resources");
 
-                    androidx.activity.d0_2.m(SessionUtils.getThemeColor(pendingAction.activity));
+                    int color = IntKt.getContrastColor(SessionUtils.getThemeColor(pendingAction.activity));
 
                     // While the files list is shown, the button carries the star icon. While
                     // favorites are shown, it carries the folder icon.
-                    drawable = DrawableHelper.loadDrawable(resources, R.drawable.ic_star_on_vector);
+                    drawable = ResourcesKt.getColoredDrawableWithColor(resources, R.drawable.ic_star_on_vector, color);
                     ((MyFloatingActionButton) pendingAction.mDialogView.findViewById(R.id.filepicker_fab_show_favorites
                     )).setImageDrawable(drawable);
 
@@ -199,9 +200,9 @@ public final class ClickActionsThree
                             pendingAction.activity.getResources();
                     NullChecks.checkNotNullWithPrefix(resources, "activity.resources");
 
-                    androidx.activity.d0_2.m(SessionUtils.getThemeColor(pendingAction.activity));
+                    int color = IntKt.getContrastColor(SessionUtils.getThemeColor(pendingAction.activity));
 
-                    drawable = DrawableHelper.loadDrawable(resources, R.drawable.ic_folder_vector);
+                    drawable = ResourcesKt.getColoredDrawableWithColor(resources, R.drawable.ic_folder_vector, color);
                     ((MyFloatingActionButton) pendingAction.mDialogView.findViewById(R.id.filepicker_fab_show_favorites
                     )).setImageDrawable(drawable);
 

@@ -27,7 +27,8 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import app.util.k1_2;
+import app.util.MessageDialog;
+import com.simplemobiletools.commons.extensions.ContextKt;
 
 /**
  * Click listener shared by several screens. kind selects the branch, and host must be the activity
@@ -130,8 +131,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.host;
                 int customizationState = CustomizationActivity.v0;
                 Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
-                if (ab.l_2.u(customizationActivity)) {
-                    new k1_2(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new xa.d_2(customizationActivity));
+                if (ContextKt.isThankYouInstalled(customizationActivity)) {
+                    new MessageDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new xa.d_2(customizationActivity));
                     return;
                 } else {
                     new c2.q(customizationActivity);

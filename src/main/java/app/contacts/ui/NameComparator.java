@@ -2,7 +2,7 @@ package app.contacts.ui;
 
 import app.calllog.CallLogResult;
 import kotlin.comparisons.ComparisonsKt;
-import app.text.NameValidator;
+import com.simplemobiletools.commons.extensions.StringKt;
 
 import java.util.Comparator;
 
@@ -11,9 +11,9 @@ public final class NameComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         String value = ((CallLogResult) first).title;
         String firstName = value.toLowerCase();
-        firstName = NameValidator.normalize(firstName);
+        firstName = StringKt.normalizeString(firstName);
         value = ((CallLogResult) second).title;
         value = value.toLowerCase();
-        return ComparisonsKt.compareValues(firstName, NameValidator.normalize(value));
+        return ComparisonsKt.compareValues(firstName, StringKt.normalizeString(value));
     }
 }

@@ -21,7 +21,8 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.PinTab;
 
-import app.util.k1_2;
+import app.util.MessageDialog;
+import app.view.SessionUtils;
 
 /**
  * kind picks the branch, and host must be the type that branch casts to. Every kind above 7
@@ -117,11 +118,11 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 // The warning dialog shows until "was_app_icon_customization_warning_shown" is
                 // true. A missing key counts as false.
-                if (ab.l_2.f(customizationActivity).b.getBoolean("was_app_icon_customization_warning_shown", false)) {
+                if (SessionUtils.getBaseConfig(customizationActivity).prefs.getBoolean("was_app_icon_customization_warning_shown", false)) {
                     customizationActivity.e0();
                     return;
                 } else {
-                    new k1_2(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new xa.n_2(customizationActivity));
+                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new xa.n_2(customizationActivity));
                     return;
                 }
             default: {
@@ -129,7 +130,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 int pinTabState = PinTab.f;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 // Drops the last character of the PIN, so "1234" becomes "123". On an empty PIN
-                // nothing is removed, but ab.s_2.e still runs.
+                // nothing is removed, but the haptic feedback still runs.
                 if (pinTab.c.length() > 0) {
                     String pin = pinTab.c;
                     String trimmed = pin.substring(0, pin.length() - 1);
@@ -137,7 +138,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     pinTab.c = trimmed;
                     pinTab.f();
                 }
-                ab.s_2.e(pinTab);
+                com.simplemobiletools.commons.extensions.ViewKt.performHapticFeedback(pinTab);
                 return;
             }
         }
