@@ -4,14 +4,14 @@ import app.ads.overlay.NullChecks;
 
 import com.bravelix.vpnmaster.R;
 
-import db.PickerItem;
-import ic.Unit;
-import uc.ViewCallback;
+import com.simplemobiletools.commons.models.RadioItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
-import vc.FunctionBase;
-import xa.BaseActivity;
-import za.ItemPickerDialog;
+import kotlin.jvm.internal.Lambda;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
+import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 
 import java.util.ArrayList;
 
@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * Turns the loaded groups into picker entries, adds a create-new entry, and opens the picker for
  * the selected contacts.
  */
-public final class GroupListCallback extends FunctionBase implements ViewCallback {
-    public final ArrayList<PickerItem> groups;
+public final class GroupListCallback extends Lambda implements Function1 {
+    public final ArrayList<RadioItem> groups;
     public final CallLogPresenter activity;
 
-    public GroupListCallback(ArrayList<PickerItem> arrayList, CallLogPresenter mainActivity) {
+    public GroupListCallback(ArrayList<RadioItem> arrayList, CallLogPresenter mainActivity) {
         super(1);
         this.groups = arrayList;
         this.activity = mainActivity;
@@ -36,7 +36,7 @@ public final class GroupListCallback extends FunctionBase implements ViewCallbac
         iterable = (Iterable) ((ArrayList) object);
 
         // Entries are appended to the passed list, which is not cleared first.
-        ArrayList<PickerItem> groupName = groups;
+        ArrayList<RadioItem> groupName = groups;
         for (Object obj : iterable) {
             Long groupId = ((CallLogResult) obj).id;
             // Each group id must be non-null. Narrowing to int wraps ids above Integer.MAX_VALUE.
@@ -44,7 +44,7 @@ public final class GroupListCallback extends FunctionBase implements ViewCallbac
             int id = ((int) (groupId.longValue()));
             String name = ((CallLogResult) obj).title;
 
-            groupName.add(new PickerItem(id, name));
+            groupName.add(new RadioItem(id, name));
         }
 
         CallLogPresenter presenter = activity;
@@ -53,15 +53,15 @@ public final class GroupListCallback extends FunctionBase implements ViewCallbac
         NullChecks.checkNotNullWithPrefix(createNewGroup, "activity.getString(R.string.create_new_group)");
 
         // The create-new entry is always last and uses newGroupId.
-        PickerItem newGroupItem = new PickerItem(id2, createNewGroup, id2);
+        RadioItem newGroupItem = new RadioItem(id2, createNewGroup, id2);
         groupName.add(newGroupItem);
         CallLogPresenter owner = activity;
 
         ArrayList<CallLogGroup> selectedContacts = owner.getSelectedContacts();
 
-        BaseActivity hostActivity = owner.activity;
+        BaseSimpleActivity hostActivity = owner.activity;
         AddToGroupCallback addToGroupCallback = new AddToGroupCallback(owner, selectedContacts);
-        new ItemPickerDialog(hostActivity, groupName, 0, 0, addToGroupCallback, 56);
+        new RadioGroupDialog(hostActivity, groupName, 0, 0, addToGroupCallback);
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package app.contacts;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
-import common.UnitValue;
-import extensions.CallLogStore;
-import functions.BaseLambda;
-import utils.PrefsHolder;
+import kotlin.Unit;
+import app.contacts.helpers.CallLogStore;
+import kotlin.jvm.internal.Lambda;
+import app.prefs.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
@@ -14,12 +14,12 @@ import com.simplemobiletools.commons.views.MyTextView;
 /**
  * Stores the chosen default tab and refreshes the settings row that shows it.
  */
-public final class DefaultTabSaver extends BaseLambda implements ViewCallback {
+public final class DefaultTabSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public DefaultTabSaver(Activity_mycontact_Settings settingsActivity) {
-        this.settingsActivity = settingsActivity;
         super(1);
+        this.settingsActivity = settingsActivity;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class DefaultTabSaver extends BaseLambda implements ViewCallback {
         // set again from the activity.
         androidx.fragment.app.b1_2.h(config.prefs, "default_tab", intValue);
         ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_default_tab)).setText(this.settingsActivity.getDefaultTabText());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

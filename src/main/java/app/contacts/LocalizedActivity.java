@@ -9,16 +9,14 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import base.AccountManager;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import app.ads.overlay.NullChecks;
-import collections.ListUtils;
-import extensions.CallLogStore;
-import graphics.DrawableUtils;
-import helpers.Lists;
+import kotlin.collections.CollectionsKt;
+import app.contacts.helpers.CallLogStore;
+import com.simplemobiletools.commons.extensions.ResourcesKt;
 import app.ads.LanguagePrefs;
-import text.Strings;
-import text.StringsJvm;
-import utils.PrefsHolder;
+import kotlin.text.StringsKt;
+import app.prefs.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
 
@@ -30,18 +28,18 @@ import java.util.Locale;
  * Base activity that applies the stored language when created, and reads phone or mail data from
  * intents.
  */
-public class LocalizedActivity extends AccountManager {
+public class LocalizedActivity extends BaseSimpleActivity {
     public LanguagePrefs prefStore;
 
     public LocalizedActivity() {
-        new LinkedHashMap<>();
         super();
+        new LinkedHashMap<>();
     }
 
     @Override
     public final ArrayList<Integer> getAppIconIds() {
         // Returns the same launcher icon for every entry in the list.
-        return Lists.arrayListOf(new Integer[]{Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo)});
+        return CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo), Integer.valueOf(R.mipmap.contactlogo)});
     }
 
     @Override
@@ -77,12 +75,12 @@ public class LocalizedActivity extends AccountManager {
 
     public final String getMailtoAddress(Intent intent) {
         String dataString = intent.getDataString();
-        boolean isMailto = dataString != null && StringsJvm.startsWith(dataString, "mailto:", false);
+        boolean isMailto = dataString != null && StringsKt.startsWith(dataString, "mailto:", false);
         String address = null;
         if (isMailto) {
             String dataString2 = intent.getDataString();
             NullChecks.checkNotNull(dataString2);
-            address = Uri.decode(Strings.trim(Strings.substringAfter(dataString2, "mailto:")).toString());
+            address = Uri.decode(StringsKt.trim(StringsKt.substringAfter(dataString2, "mailto:", dataString2)).toString());
         }
         return address;
     }
@@ -115,7 +113,7 @@ public class LocalizedActivity extends AccountManager {
                 ArrayList arrayList = (ArrayList) obj;
                 ContentValues contentValues = null;
                 if (arrayList != null) {
-                    obj2 = ListUtils.firstOrNull(arrayList);
+                    obj2 = CollectionsKt.firstOrNull(arrayList);
                 } else {
                     obj2 = null;
                 }
@@ -139,7 +137,7 @@ public class LocalizedActivity extends AccountManager {
         Resources resources = getResources();
         NullChecks.checkNotNullWithPrefix(resources, "resources");
         PrefsHolder prefs = CallLogStore.getConfig(this);
-        prefs.getTextColor();
-        return DrawableUtils.loadDrawable(resources, iconRes);
+        int textColor = prefs.getTextColor();
+        return ResourcesKt.getColoredDrawableWithColor(resources, iconRes, textColor);
     }
 }

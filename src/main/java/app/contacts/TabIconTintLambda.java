@@ -3,22 +3,22 @@ package app.contacts;
 import android.graphics.drawable.Drawable;
 
 import app.ads.overlay.NullChecks;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_InsertOrEditContact;
 import com.google.android.material.tabs.TabLayout;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tints a tab's icon with the text color from the app's config.
  */
 
-public final class TabIconTintLambda extends Lambda implements ViewCallback {
+public final class TabIconTintLambda extends Lambda implements Function1 {
     public final Activity_mycontact_InsertOrEditContact activity;
 
     public TabIconTintLambda(Activity_mycontact_InsertOrEditContact activity) {
@@ -35,7 +35,7 @@ public final class TabIconTintLambda extends Lambda implements ViewCallback {
         if (icon != null) {
             // The text color is read from the config on every call, so a changed color applies to
             // tabs handled later.
-            androidx.activity.d0_2.h(icon, CallLogStore.getConfig(activity).getTextColor());
+            com.simplemobiletools.commons.extensions.DrawableKt.applyColorFilter(icon, CallLogStore.getConfig(activity).getTextColor());
         }
         return Unit.INSTANCE;
     }
