@@ -8,7 +8,6 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import android.os.RemoteException
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -17,65 +16,70 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.ads.overlay.b3_2
-import app.ads.overlay.u3_2
 import com.bravelix.vpnmaster.R
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import f6.l_2
-import app.core.i10
-import app.core.rr
-import u5.d_2
-import u5.e_2
-import u5.f_2
-import u5.g_2
-import u5.h_2
-import u5.k_2
-import u5.s_2
 
 class AdManager {
 
     /**
      * dialog is shared by all callers. showInterstitial overwrites it, and
-     * InterstitialLoadListener.c dismisses it when it is still showing.
+     * InterstitialLoadListener.onAdFailedToLoad or AdCallback dismisses it when it is still showing.
      */
     companion object Loader {
         var dialog: Dialog? = null
 
+        /** This companion, under the name the Java callers use. */
+        @JvmField
+        val loader: Loader = this
+
         /**
          * Both overridden callbacks hide the shimmer, so it goes away whether the load ends in f
-         * or in b with an error.
+         * or in onAdFailedToLoad with an error.
          */
         class BigNativeShimmerListener(val shimmerLayout: ShimmerFrameLayout) :
-            d_2() {
-            override fun f() {
+            AdListener() {
+            override fun onAdLoaded() {
                 shimmerLayout.visibility = View.GONE
             }
 
-            override fun b(adError: k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 shimmerLayout.visibility = View.GONE
             }
         }
 
         class NativeShimmerListener(val shimmerLayout: ShimmerFrameLayout) :
-            d_2() {
-            override fun f() {
+            AdListener() {
+            override fun onAdLoaded() {
                 shimmerLayout.visibility = View.GONE
             }
 
-            override fun b(adError: k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 shimmerLayout.visibility = View.GONE
             }
         }
 
         class BannerShimmerListener(val shimmerLayout: ShimmerFrameLayout) :
-            d_2() {
-            override fun f() {
+            AdListener() {
+            override fun onAdLoaded() {
                 shimmerLayout.visibility = View.GONE
             }
 
-            override fun b(adError: k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 shimmerLayout.visibility = View.GONE
             }
         }
@@ -83,22 +87,22 @@ class AdManager {
         class InterstitialLoadListener(
             val activity: Activity,
             val intent: Intent
-        ) : g6.b_2() {
+        ) : InterstitialAdLoadCallback() {
             /**
-             * The target activity is started before e and c are called on the loaded ad.
+             * The target activity is started, then the content callback is set and the ad shown.
              */
-            override fun d(ad: Any) {
-                val interstitialAd = ad as g6.a_2
+            override fun onAdLoaded(ad: InterstitialAd) {
+                val interstitialAd: InterstitialAd = ad
                 activity.startActivity(intent)
-                interstitialAd.e(activity)
-                interstitialAd.c(AdCallback())
+                interstitialAd.setFullScreenContentCallback(AdCallback())
+                interstitialAd.show(activity)
             }
 
             /**
              * On failure the intent is still started, so navigation never depends on the ad. The
              * dialog is dismissed only when it exists and is showing.
              */
-            override fun c(adError: k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 activity.startActivity(intent)
                 if (AdManager.dialog != null && AdManager.dialog!!.isShowing) {
                     AdManager.dialog!!.dismiss()
@@ -114,65 +118,55 @@ class AdManager {
             context: Context,
             frameLayout: FrameLayout, shimmerLayout: ShimmerFrameLayout
         ) {
-            val builder: e_2.a_2 =
-                e_2.a_2(context, context.getString(R.string.admob_native_id))
+            val builder: AdLoader.Builder =
+                AdLoader.Builder(context, context.getString(R.string.admob_native_id))
             val inflater: LayoutInflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            builder.b(NativeAdRenderer(inflater, frameLayout))
-            builder.c(NativeShimmerListener(shimmerLayout))
-            val videoOptionsBuilder = s_2.a_2()
-            videoOptionsBuilder.a = false
-            val videoOptions = s_2(videoOptionsBuilder)
-            try {
-                // The options call can throw RemoteException. It is logged and loading goes on
-                // without those options.
-                builder.b.N2(rr(4, false, -1, false, 1, u3_2(videoOptions), false, 0, 0, false, 1 - 1))
-            } catch (e: RemoteException) {
-                l_2.h("Failed to specify native ad options", e)
-            }
-            val adLoader: e_2 = builder.a()
+            builder.forNativeAd(NativeAdRenderer(inflater, frameLayout))
+            builder.withAdListener(NativeShimmerListener(shimmerLayout))
+            val videoOptionsBuilder = VideoOptions.Builder()
+            videoOptionsBuilder.setStartMuted(false)
+            val videoOptions = videoOptionsBuilder.build()
+            builder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
+            val adLoader: AdLoader = builder.build()
             // Each call builds a new loader and a new default request.
-            adLoader.a(f_2(f_2.a_2()))
+            adLoader.loadAd(AdRequest.Builder().build())
         }
 
         fun loadBigNative(
             context: Context,
             frameLayout: FrameLayout, shimmerLayout: ShimmerFrameLayout
         ) {
-            val builder: e_2.a_2 =
-                e_2.a_2(context, context.getString(R.string.admob_native_id))
+            val builder: AdLoader.Builder =
+                AdLoader.Builder(context, context.getString(R.string.admob_native_id))
             val inflater: LayoutInflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            builder.b(BigNativeAdRenderer(inflater, frameLayout))
-            builder.c(BigNativeShimmerListener(shimmerLayout))
-            val videoOptionsBuilder = s_2.a_2()
-            videoOptionsBuilder.a = false
-            val videoOptions = s_2(videoOptionsBuilder)
-            try {
-                builder.b.N2(rr(4, false, -1, false, 1, u3_2(videoOptions), false, 0, 0, false, 1 - 1))
-            } catch (e: RemoteException) {
-                l_2.h("Failed to specify native ad options", e)
-            }
-            val adLoader: e_2 = builder.a()
-            adLoader.a(f_2(f_2.a_2()))
+            builder.forNativeAd(BigNativeAdRenderer(inflater, frameLayout))
+            builder.withAdListener(BigNativeShimmerListener(shimmerLayout))
+            val videoOptionsBuilder = VideoOptions.Builder()
+            videoOptionsBuilder.setStartMuted(false)
+            val videoOptions = videoOptionsBuilder.build()
+            builder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
+            val adLoader: AdLoader = builder.build()
+            adLoader.loadAd(AdRequest.Builder().build())
         }
 
         /**
          * Views already in frameLayout are kept, and the banner is appended after them.
          */
         fun loadBanner(activity: Activity, frameLayout: FrameLayout, shimmerLayout: ShimmerFrameLayout) {
-            val adView = h_2(activity)
+            val adView = AdView(activity)
             adView.setAdUnitId(activity.getString(R.string.admob_banner_id))
-            val adRequest = f_2(f_2.a_2())
+            val adRequest = AdRequest.Builder().build()
             val adSize = getAdSize(activity)
             adView.setAdSize(adSize)
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
             frameLayout.addView(adView)
             adView.setAdListener(BannerShimmerListener(shimmerLayout))
         }
 
         // Adaptive banner size from the screen width in dp, capped by 15% of the screen height.
-        private fun getAdSize(activity: Activity): g_2 {
+        private fun getAdSize(activity: Activity): AdSize {
             // Example: 1080 px wide at density 2.75 gives 392.7, which toInt truncates to 392 dp.
             val display = activity.windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
@@ -180,8 +174,6 @@ class AdManager {
             val density = outMetrics.density
             val adWidthPixels = outMetrics.widthPixels.toFloat()
             val adWidth = (adWidthPixels / density).toInt()
-            g_2.i
-            f6.f_2.b
             val appContext = activity.applicationContext
 
             // Falls back to the activity's resources when applicationContext is null.
@@ -195,9 +187,9 @@ class AdManager {
                 } else {
                     -1
                 }
-            // -1 picks the fixed size g_2.q instead of a computed one.
+            // -1 picks the fixed size AdSize.INVALID instead of a computed one.
             val adSize = if (maxHeightInPixels == -1) {
-                g_2.q
+                AdSize.INVALID
             } else {
                 // The cap is 15% of screen height, never above 90. Example: 851 dp gives 127.65,
                 // rounded to 128, so the cap is 90.
@@ -211,17 +203,21 @@ class AdManager {
                     adWidth > 432 -> 68
                     else -> Math.round(50 * (adWidth / 320f))
                 }
-                // Example: min(61, 90) = 61 and max(61, 50) = 61, so the size is g_2(392, 61).
+                // Example: min(61, 90) = 61 and max(61, 50) = 61, so the size is AdSize(392, 61).
                 val heightInPixels = minOf(smartHeightInPixels, minBannerHeightInPixels)
                 // The 50 floor beats the cap on short screens. Example: 300 dp tall gives a cap of
                 // 45, but the height becomes 50.
                 val height = maxOf(heightInPixels, 50)
-                g_2(adWidth, height)
+                AdSize(adWidth, height)
             }
-            // d is set on the computed size and on the fallback alike.
-            adSize.d = true
             return adSize
         }
+
+        /** showInterstitial under the name ActionClickListener2 uses. */
+        fun start(activity: Activity, intent: Intent) = showInterstitial(activity, intent)
+
+        /** showInterstitial under the name the call log's history button uses. */
+        fun showAd(activity: Activity, intent: Intent) = showInterstitial(activity, intent)
 
         fun showInterstitial(activity: Activity, intent: Intent) {
             dialog = Dialog(activity)
@@ -252,10 +248,10 @@ class AdManager {
 
             // The load starts only after the dialog is visible. Its outcome goes to
             // InterstitialLoadListener.
-            g6.a_2.b(
+            InterstitialAd.load(
                 activity,
                 activity.getString(R.string.admob_interstitial_id),
-                f_2(f_2.a_2()),
+                AdRequest.Builder().build(),
                 InterstitialLoadListener(activity, intent)
             )
         }
@@ -264,7 +260,7 @@ class AdManager {
          * Every asset id must exist in the inflated layout, or `!!` throws. The renderer's catch
          * then leaves the view partly bound.
          */
-        fun populateNativeAdView(nativeAd: k6.b_2, adView: NativeAdView) {
+        fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
             adView.headlineView = adView.findViewById(R.id.appinstall_headline)
             adView.bodyView = adView.findViewById(R.id.tv_body)
             adView.callToActionView = adView.findViewById(R.id.appinstall_call_to_action)
@@ -272,36 +268,33 @@ class AdManager {
             adView.storeView = adView.findViewById(R.id.ad_advertiser)
             // Missing assets use GONE here, so their space collapses. The media variant uses
             // INVISIBLE instead.
-            if (nativeAd.f() != null) {
+            if (nativeAd.store != null) {
                 adView.storeView!!.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = nativeAd.f()
+                (adView.storeView as TextView).text = nativeAd.store
             } else {
                 adView.storeView!!.visibility = View.GONE
             }
-            if (nativeAd.b() != null) {
+            if (nativeAd.callToAction != null) {
                 adView.callToActionView!!.visibility = View.VISIBLE
-                (adView.callToActionView as TextView).text = nativeAd.b()
+                (adView.callToActionView as TextView).text = nativeAd.callToAction
             } else {
                 adView.callToActionView!!.visibility = View.GONE
             }
-            if (nativeAd.c() != null) {
+            if (nativeAd.headline != null) {
                 adView.headlineView!!.visibility = View.VISIBLE
-                (adView.headlineView as TextView).text = nativeAd.c()
+                (adView.headlineView as TextView).text = nativeAd.headline
             } else {
                 adView.headlineView!!.visibility = View.GONE
             }
-            // Reaching c requires the ad to be an i10. Any other type throws ClassCastException,
-            // which the renderer catches.
-            val nativeAdImpl = nativeAd as i10
-            if (nativeAdImpl.c != null) {
+            if (nativeAd.icon != null) {
                 adView.iconView!!.visibility = View.VISIBLE
-                (adView.iconView as ImageView).setImageDrawable(nativeAdImpl.c!!.b)
+                (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
             } else {
                 adView.iconView!!.visibility = View.GONE
             }
-            if (nativeAd.a() != null) {
+            if (nativeAd.body != null) {
                 adView.bodyView!!.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = nativeAd.a()
+                (adView.bodyView as TextView).text = nativeAd.body
             } else {
                 adView.bodyView!!.visibility = View.GONE
             }
@@ -309,7 +302,7 @@ class AdManager {
             adView.setNativeAd(nativeAd)
         }
 
-        fun populateNativeAdWithMedia(nativeAd: k6.b_2, adView: NativeAdView) {
+        fun populateNativeAdWithMedia(nativeAd: NativeAd, adView: NativeAdView) {
             adView.headlineView = adView.findViewById(R.id.appinstall_headline)
             adView.bodyView = adView.findViewById(R.id.tv_body)
             adView.callToActionView = adView.findViewById(R.id.appinstall_call_to_action)
@@ -320,66 +313,74 @@ class AdManager {
 
             // Missing text assets are INVISIBLE and keep their space, so the big layout does not
             // shift. The icon still uses GONE.
-            if (nativeAd.f() != null) {
+            if (nativeAd.store != null) {
                 adView.storeView!!.visibility = View.VISIBLE
-                (adView.storeView as TextView?)!!.text = nativeAd.f()
+                (adView.storeView as TextView?)!!.text = nativeAd.store
             } else {
                 adView.storeView!!.visibility = View.INVISIBLE
             }
-            if (nativeAd.b() != null) {
+            if (nativeAd.callToAction != null) {
                 adView.callToActionView!!.visibility = View.VISIBLE
-                (adView.callToActionView as TextView?)!!.text = nativeAd.b()
+                (adView.callToActionView as TextView?)!!.text = nativeAd.callToAction
             } else {
                 adView.callToActionView!!.visibility = View.INVISIBLE
             }
-            if (nativeAd.c() != null) {
+            if (nativeAd.headline != null) {
                 adView.headlineView!!.visibility = View.VISIBLE
-                (adView.headlineView as TextView?)!!.text = nativeAd.c()
+                (adView.headlineView as TextView?)!!.text = nativeAd.headline
             } else {
                 adView.headlineView!!.visibility = View.INVISIBLE
             }
-            val nativeAdImpl = nativeAd as i10
-            if (nativeAdImpl.c != null) {
+            if (nativeAd.icon != null) {
                 adView.iconView!!.visibility = View.VISIBLE
-                (adView.iconView as ImageView?)!!.setImageDrawable(nativeAdImpl.c!!.b)
+                (adView.iconView as ImageView?)!!.setImageDrawable(nativeAd.icon!!.drawable)
             } else {
                 adView.iconView!!.visibility = View.GONE
             }
-            if (nativeAd.a() != null) {
+            if (nativeAd.body != null) {
                 adView.bodyView!!.visibility = View.VISIBLE
-                (adView.bodyView as TextView?)!!.text = nativeAd.a()
+                (adView.bodyView as TextView?)!!.text = nativeAd.body
             } else {
                 adView.bodyView!!.visibility = View.INVISIBLE
             }
             // The media view must exist in the layout, because both branches dereference it with
             // `!!`.
             adView.mediaView = adView.findViewById<View>(R.id.appinstall_media) as MediaView?
-            if (nativeAd.d() != null) {
+            if (nativeAd.mediaContent != null) {
                 // When media is present it replaces the static image, and the image view is
                 // hidden.
-                adView.mediaView!!.setMediaContent(nativeAd.d())
+                adView.mediaView!!.setMediaContent(nativeAd.mediaContent)
                 adView.mediaView!!.visibility = View.VISIBLE
                 adView.imageView!!.visibility = View.GONE
             } else {
                 adView.mediaView!!.visibility = View.GONE
                 adView.imageView!!.visibility = View.VISIBLE
                 val imageView = (adView.imageView as ImageView?)!!
-                val mediaContent = nativeAd.d()!! as b3_2
-                // Unwrap the main image drawable from the media content's remote wrapper.
-                val drawable: Drawable? = try {
-                    val wrapper = mediaContent.a.k()
-                    if (wrapper != null) {
-                        d7.b_2.i0(wrapper) as Drawable?
-                    } else {
-                        null
-                    }
-                } catch (e: RemoteException) {
-                    l_2.e("", e)
-                    null
-                }
+                // Without media content the main image is the ad's first image, if it has one.
+                val drawable: Drawable? = nativeAd.images.firstOrNull()?.drawable
                 imageView.setImageDrawable(drawable)
             }
             adView.setNativeAd(nativeAd)
+        }
+    }
+}
+
+/**
+ * Set on a loaded interstitial: once the ad is closed or cannot be shown, the progress dialog that
+ * showInterstitial opened is dismissed.
+ */
+class AdCallback : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        dismissDialog()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        dismissDialog()
+    }
+
+    private fun dismissDialog() {
+        if (AdManager.dialog != null && AdManager.dialog!!.isShowing) {
+            AdManager.dialog!!.dismiss()
         }
     }
 }

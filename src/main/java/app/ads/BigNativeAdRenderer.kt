@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.bravelix.vpnmaster.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import k6.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 class BigNativeAdRenderer(
     val inflater: LayoutInflater,
     val frameLayout: FrameLayout
-) : b_2.c_2 {
-    override fun a(nativeAd: b_2) {
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val adv: NativeAdView =
             inflater.inflate(R.layout.native_ads_big, null) as NativeAdView
         // Binding errors are swallowed, so the view is still attached even if some assets were not

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.bravelix.vpnmaster.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import k6.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdRenderer(
     val inflater: LayoutInflater,
     val frameLayout: FrameLayout
-) : b_2.c_2 {
-    override fun a(nativeAd: b_2) {
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val adView: NativeAdView = inflater.inflate(R.layout.native_ads, null) as NativeAdView
         // Any exception while binding is dropped, and the partly filled view is still shown.
         try {

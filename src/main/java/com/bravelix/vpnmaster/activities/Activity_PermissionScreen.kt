@@ -36,8 +36,12 @@ import app.contacts.ui.InsetsControllerHelper
 import com.bravelix.vpnmaster.App
 import com.bravelix.vpnmaster.R
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.core.i10
 import java.util.HashMap
 
 /**
@@ -88,18 +92,18 @@ class Activity_PermissionScreen : BaseActivity() {
          val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
          // The native ad request for the permission-screen unit is built here. adContainer and the
          // shimmer are handed to the two callbacks registered on the builder.
-         val builder = u5.e_2.a_2(this, getString(R.string.admob_permissionnative_id))
+         val builder = AdLoader.Builder(this, getString(R.string.admob_permissionnative_id))
          val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-         builder.b(NativeAdInflater(inflater, this, adContainer))
-         builder.c(ShimmerHideCallback(shimmerContainer))
-         val videoOptionsBuilder = u5.s_2.a_2()
-         videoOptionsBuilder.a = false
-         val videoOptions = videoOptionsBuilder.a()
-         val adOptionsBuilder = k6.c_2.a_2()
-         adOptionsBuilder.d = videoOptions
-         builder.d(adOptionsBuilder.a())
-         val adLoader = builder.a()
-         adLoader.a(u5.f_2(u5.f_2.a_2()))
+         builder.forNativeAd(NativeAdInflater(inflater, this, adContainer))
+         builder.withAdListener(ShimmerHideCallback(shimmerContainer))
+         val videoOptionsBuilder = VideoOptions.Builder()
+         videoOptionsBuilder.setStartMuted(false)
+         val videoOptions = videoOptionsBuilder.build()
+         val adOptionsBuilder = NativeAdOptions.Builder()
+         adOptionsBuilder.setVideoOptions(videoOptions)
+         builder.withNativeAdOptions(adOptionsBuilder.build())
+         val adLoader = builder.build()
+         adLoader.loadAd(AdRequest.Builder().build())
 
 
          preferenceStore =
@@ -221,7 +225,7 @@ class Activity_PermissionScreen : BaseActivity() {
  * Each asset view is registered, then hidden when its asset is null. setNativeAd comes last, after
  * every asset view is set.
  */
-fun populateAdView(nativeAd: k6.b_2, adView: NativeAdView) {
+fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
 
     adView.headlineView = adView.findViewById<TextView>(
         R.id.appinstall_headline
@@ -239,41 +243,40 @@ fun populateAdView(nativeAd: k6.b_2, adView: NativeAdView) {
         R.id.ad_advertiser
     )
 
-    if (nativeAd.f() == null) {
+    if (nativeAd.store == null) {
         adView.storeView.visibility = View.GONE
     } else {
         adView.storeView.visibility = View.VISIBLE
-        (adView.storeView as TextView).text = nativeAd.f()
+        (adView.storeView as TextView).text = nativeAd.store
     }
 
-    if (nativeAd.b() == null) {
+    if (nativeAd.callToAction == null) {
         adView.callToActionView.visibility = View.GONE
     } else {
         adView.callToActionView.visibility = View.VISIBLE
-        (adView.callToActionView as TextView).text = nativeAd.b()
+        (adView.callToActionView as TextView).text = nativeAd.callToAction
     }
 
-    if (nativeAd.c() == null) {
+    if (nativeAd.headline == null) {
         adView.headlineView.visibility = View.GONE
     } else {
         adView.headlineView.visibility = View.VISIBLE
-        (adView.headlineView as TextView).text = nativeAd.c()
+        (adView.headlineView as TextView).text = nativeAd.headline
     }
 
-    // The icon is read through the i10 cast rather than an accessor on k6.b_2.
-    if ((nativeAd as i10).c != null) {
+    if (nativeAd.icon != null) {
         adView.iconView.visibility = View.VISIBLE
-        (adView.iconView as ImageView).setImageDrawable(nativeAd.c.b);
+        (adView.iconView as ImageView).setImageDrawable(nativeAd.icon.drawable);
 
     } else {
         adView.iconView.visibility = View.GONE
     }
 
-    if (nativeAd.a() == null) {
+    if (nativeAd.body == null) {
         adView.bodyView.visibility = View.GONE
     } else {
         adView.bodyView.visibility = View.VISIBLE
-        (adView.bodyView as TextView).text = nativeAd.a()
+        (adView.bodyView as TextView).text = nativeAd.body
     }
 
 
