@@ -48,8 +48,8 @@ class AdManager {
         val loader: Loader = this
 
         /**
-         * Both overridden callbacks hide the shimmer, so it goes away whether the load ends in f
-         * or in onAdFailedToLoad with an error.
+         * Both overridden callbacks hide the shimmer, so it goes away whether the load ends in
+         * onAdLoaded or in onAdFailedToLoad with an error.
          */
         class BigNativeShimmerListener(val shimmerLayout: ShimmerFrameLayout) :
             AdListener() {
