@@ -38,7 +38,7 @@ import overlay.SdkSettings;
 
 import app.ads.LanguagePrefs;
 
-import com.google.android.gms.ads.AdRequest;
+import adrequest.LoadRequest;
 
 import sdk.AdsLog;
 import sdk.ExecutorHolder;
@@ -183,8 +183,8 @@ public final class App extends Application implements Application.ActivityLifecy
                         && !(activity instanceof SecondIntro_Activity) && !(activity instanceof FirstIntro_Activity)
                         && !(activity instanceof Activity_mycontact_Edit) && !adsDisabled) {
                     NullChecks.checkNotNull(activity);
-                    AdRequest.Builder builder = new AdRequest.Builder();
-                    AdRequest request = builder.build();
+                    LoadRequest.Builder builder = new LoadRequest.Builder();
+                    LoadRequest request = new LoadRequest(builder);
                     // The ad unit id is read from the current activity's resources.
                     AdLoader.load(activity, activity.getResources().getString(R.string.admob_appopen_id), request, new ActivityLoader(activity));
                 }
