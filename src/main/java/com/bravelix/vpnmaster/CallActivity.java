@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.DelayedRunnable;
 
@@ -30,7 +30,7 @@ import app.contacts.ui.SettingsClickListener;
  * Shows a call result with a slide-in animation and four icon actions; destroying this screen ends
  * the whole process.
  */
-public final class CallActivity extends e_2 {
+public final class CallActivity extends AppCompatActivity {
    public static final int DEFAULT_VALUE = 0;
    public TextView callResultName;
    public TextView callNumber;

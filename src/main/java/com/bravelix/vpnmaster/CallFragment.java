@@ -49,12 +49,12 @@ public class CallFragment extends Fragment {
         sendMessageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), Activity_mycontact_Main.class);
+                Intent intent = new Intent(requireActivity(), Activity_mycontact_Main.class);
                 NewCallActivity.NewCallCompanion newCallCompanion = NewCallActivity.numberHolder;
-                // NewCallActivity.canShowResult is static and outlives this fragment. This entry
+                // NewCallActivity.selectSecondTab is static and outlives this fragment. This entry
                 // sets it true and the other two set it false, so the last tapped entry decides
                 // its value.
-                NewCallActivity.canShowResult = true;
+                NewCallActivity.selectSecondTab = true;
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -63,12 +63,12 @@ public class CallFragment extends Fragment {
         viewContactsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), Activity_mycontact_Main.class);
+                Intent intent = new Intent(requireActivity(), Activity_mycontact_Main.class);
                 // Besides the flag, this extra is the only thing separating this entry from the
                 // message entry, since both open Activity_mycontact_Main.
                 intent.putExtra("view_contacts","viewcontact");
                 NewCallActivity.NewCallCompanion newCallCompanion1 = NewCallActivity.numberHolder;
-                NewCallActivity.canShowResult = false;
+                NewCallActivity.selectSecondTab = false;
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -79,8 +79,8 @@ public class CallFragment extends Fragment {
             public void onClick(View v) {
                 NewCallActivity.NewCallCompanion newCallCompanion2 = NewCallActivity.numberHolder;
                 NewCallActivity.NewCallCompanion newCallCompanion3 = NewCallActivity.numberHolder;
-                NewCallActivity.canShowResult = false;
-                Intent intent = new Intent(h(), Activity_mycontact_Edit.class);
+                NewCallActivity.selectSecondTab = false;
+                Intent intent = new Intent(requireActivity(), Activity_mycontact_Edit.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.LinearLayout;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.contacts.ui.FrenchSelectListener;
 import app.contacts.ui.InsetsControllerHelper;
 
-public final class Con_PopUpActivity extends e_2 {
+public final class Con_PopUpActivity extends AppCompatActivity {
    public static final int DEFAULT_FLAG = 0;
 
    @Override

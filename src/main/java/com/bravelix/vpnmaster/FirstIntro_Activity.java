@@ -23,9 +23,9 @@ import app.contacts.ui.InsetsControllerHelper;
 import app.contacts.ui.MenuClickListener;
 import app.contacts.ui.TermsCheckedListener;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class FirstIntro_Activity extends e_2 {
+public final class FirstIntro_Activity extends AppCompatActivity {
    public AppCompatCheckBox policyCheckBox;
    public TextView policyText;
    public TextView continueText;

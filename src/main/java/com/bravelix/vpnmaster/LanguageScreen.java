@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdManager;
 import app.ads.LanguagePrefs;
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.contacts.ui.ActionClickListener;
 import app.contacts.ui.ArabicSelectListener;
 import app.contacts.ui.CallClickListener;
@@ -39,7 +39,8 @@ import kotlin.text.StringsKt;
  * saved in LanguagePrefs, and each button and the save icon gets its own click listener built with
  * this activity.
  */
-public final class LanguageScreen extends BaseActivity {
+public final class LanguageScreen extends AppCompatActivity {
+    public static final int INITIAL_FLAG = 0;
 
     /**
      * Created in onCreate, so it is null until then. It supplies the saved language code that

@@ -40,17 +40,17 @@ import app.contacts.ui.DrawerClickListener;
 import app.contacts.ui.InsetsControllerHelper;
 import app.database.wrapper.CallLogPermissionRunnable;
 import io.CloseableUtils;
-import options.ImageRequestOptions;
-import permissions.PermissionChecker;
-import requests.PermissionRequester;
-import transform.ImageTransformation;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -66,7 +66,7 @@ import ads.BannerRequest;
 import ads.BannerSize;
 import ads.BaseBannerView;
 
-public final class NewCallActivity extends BaseActivity {
+public final class NewCallActivity extends AppCompatActivity {
    public LinkedHashMap _$_findViewCache = new LinkedHashMap();
    public TextView currentTimeView;
    public TextView durationView;
@@ -75,11 +75,12 @@ public final class NewCallActivity extends BaseActivity {
    public TextView privateNumberView;
    public ImageView callIcon;
    public RelativeLayout bannerLayout;
-   public static boolean canShowResult = true;
+   public static boolean selectSecondTab = true;
    public static String mobileNumber;
    public final int phonePermissionRequestCode = 1;
    public final int directCallRequestCode = 100;
    public static final NewCallActivity.CallNumberHolder numberHolder = new NewCallActivity.CallNumberHolder();
+   public static final NewCallActivity.CallNumberHolder companion = numberHolder;
    public final List<Integer> tabIcons;
    public ImageView contactImage;
    public TextView typeView;
@@ -267,16 +268,16 @@ public final class NewCallActivity extends BaseActivity {
                   photo = R.drawable.dialog_contact_new;
                }
 
-               f_2<Drawable> request = b_2.c(this).d(this).l(photo);
-               ImageTransformation transformation = new ImageTransformation();
-               f_2<Drawable> transformedRequest = request.a((ImageRequestOptions)new ImageRequestOptions().transform(transformation, true));
+               RequestBuilder<Drawable> request = Glide.with(this).load(photo);
+               CircleCrop transformation = new CircleCrop();
+               RequestBuilder<Drawable> transformedRequest = request.apply(new RequestOptions().transform(transformation));
                ImageView imageView = this.contactImage;
                if (imageView == null) {
                   NullChecks.throwUninitializedProperty("iv_img");
                   throw null;
                }
 
-               transformedRequest.A(imageView);
+               transformedRequest.into(imageView);
                // Duration is in seconds, shown as minutes:seconds. For example, 125 becomes
                // "02:05". A value that is not numeric throws NumberFormatException; the cursor is
                // then closed and the exception reaches the caller.
@@ -428,20 +429,20 @@ public final class NewCallActivity extends BaseActivity {
       // built only afterwards, so getTabCount() returns 4.
       TabLayout tabs = this.getTabLayout();
       TabLayout.Tab tab = this.getTabLayout().newTab();
-      tab.b(R.drawable.ic_taboneclr);
-      tabs.b(tab);
+      tab.setIcon(R.drawable.ic_taboneclr);
+      tabs.addTab(tab);
       tabs = this.getTabLayout();
       tab = this.getTabLayout().newTab();
-      tab.b(R.drawable.ic_tabtwoclr);
-      tabs.b(tab);
+      tab.setIcon(R.drawable.ic_tabtwoclr);
+      tabs.addTab(tab);
       tabs = this.getTabLayout();
       tab = this.getTabLayout().newTab();
-      tab.b(R.drawable.notification);
-      tabs.b(tab);
+      tab.setIcon(R.drawable.notification);
+      tabs.addTab(tab);
       tabs = this.getTabLayout();
       tab = this.getTabLayout().newTab();
-      tab.b(R.drawable.ic_menusclr);
-      tabs.b(tab);
+      tab.setIcon(R.drawable.ic_menusclr);
+      tabs.addTab(tab);
       this.getTabLayout().setTabGravity(0);
       ViewPager pager = this.getViewPager();
       FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -451,36 +452,36 @@ public final class NewCallActivity extends BaseActivity {
       tabs = this.getTabLayout();
       // Pager swipes move the selected tab here; the listener below moves the pager when a tab is
       // tapped, keeping the two in step both ways.
-      pager.b(new TabLayout.TabLayoutOnPageChangeListener(tabs));
-      this.getTabLayout().a(new TabLayout.d_2() {
+      pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+      this.getTabLayout().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
          @Override
-         public void c(TabLayout.Tab tab) {
+         public void onTabSelected(TabLayout.Tab tab) {
             NullChecks.checkParameterIsNotNull(tab, "tab");
-            NewCallActivity.this.getViewPager().setCurrentItem(tab.d);
-            switch(tab.d) {
+            NewCallActivity.this.getViewPager().setCurrentItem(tab.getPosition());
+            switch(tab.getPosition()) {
                case 0:
-                  tab.b(R.drawable.ic_taboneclr);
+                  tab.setIcon(R.drawable.ic_taboneclr);
                   break;
                case 1:
-                  tab.b(R.drawable.ic_tabtwoclr);
+                  tab.setIcon(R.drawable.ic_tabtwoclr);
                   break;
                case 2:
-                  tab.b(R.drawable.notification);
+                  tab.setIcon(R.drawable.notification);
                   break;
                default:
-                  tab.b(R.drawable.ic_menusclr);
+                  tab.setIcon(R.drawable.ic_menusclr);
             }
          }
 
          @Override
-         public void b(TabLayout.Tab tab) {
+         public void onTabUnselected(TabLayout.Tab tab) {
             // Indexes tabIcons by tab position, so a tab beyond the four in the list would throw
             // IndexOutOfBoundsException.
-            tab.b(NewCallActivity.this.tabIcons.get(tab.d));
+            tab.setIcon(NewCallActivity.this.tabIcons.get(tab.getPosition()));
          }
 
          @Override
-         public void a(TabLayout.Tab tab) {
+         public void onTabReselected(TabLayout.Tab tab) {
             NullChecks.checkParameterIsNotNull(tab, "tab");
          }
       });
@@ -532,7 +533,7 @@ public final class NewCallActivity extends BaseActivity {
       // After setIntent, getIntent returns the new intent. mobileNumber is not re-read here, so
       // the lookup keeps the number from onCreate.
       this.setIntent(intent);
-      if (PermissionChecker.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == 0) {
          this.showLastCall(this);
       }
    }
@@ -547,8 +548,8 @@ public final class NewCallActivity extends BaseActivity {
       // in.
       if (requestCode == this.phonePermissionRequestCode) {
          if (grantResults.length > 0 && grantResults[0] == 0) {
-            if (PermissionChecker.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
-               PermissionRequester.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, this.phonePermissionRequestCode);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+               ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, this.phonePermissionRequestCode);
             } else {
                Intent dialIntent = new Intent("android.intent.action.DIAL");
                dialIntent.setData(Uri.parse("tel:"));
@@ -593,7 +594,13 @@ public final class NewCallActivity extends BaseActivity {
    /**
     * Reads the static field, so every instance sees the number set by the most recent onCreate.
     */
-   public static final class CallNumberHolder {
+   public static class Companion {
+   }
+
+   public static class NewCallCompanion extends Companion {
+   }
+
+   public static final class CallNumberHolder extends NewCallCompanion {
       public final String getNumber() {
          String number = NewCallActivity.mobileNumber;
          if (number != null) {

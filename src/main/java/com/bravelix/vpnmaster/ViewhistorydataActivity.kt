@@ -31,8 +31,11 @@ import java.util.Date
  * row whose NUMBER matches that number exactly.
  */
 class ViewhistorydataActivity : LocalizedActivity() {
+    companion object {
+        const val NO_FLAGS = 0
+    }
     lateinit var adapter: CallHistoryAdapter
-    var phoneNumber: String? = null
+    @JvmField var phoneNumber: String? = null
     lateinit var numberView: TextView
     lateinit var nameView: TextView
     var contactName: String? = null
@@ -93,9 +96,9 @@ class ViewhistorydataActivity : LocalizedActivity() {
          // Without a "profile" extra the header shows the default person icon instead of loading
          // an image.
          if (profileUrl != null) {
-             Glide.c(
+             Glide.with(
         this
-    ).d(this).m(profileUrl).A(menuImage)
+    ).load(profileUrl).into(menuImage)
          } else {
              menuImage.setImageResource(R.drawable.ic_userperson);
          }
@@ -142,7 +145,7 @@ val backBtn = findViewById<ImageView>(R.id.ivback);
          }
 
 
-        historyList.setLayoutManager(LinearLayoutManager(1))
+        historyList.setLayoutManager(LinearLayoutManager(this))
 
 
 
@@ -167,12 +170,13 @@ val backBtn = findViewById<ImageView>(R.id.ivback);
          cursor?.let {
              while (it.moveToNext()) {
                  // TYPE is read as text and parsed. Types other than incoming, outgoing and
-                 // missed, such as rejected or voicemail, become "Unknown".
+                 // missed, such as rejected or voicemail, become "UNKNOWN", as CallHistoryAdapter
+                 // expects upper case.
                  val type = when (it.getString(it.getColumnIndex(CallLog.Calls.TYPE)).toInt()) {
-                     CallLog.Calls.INCOMING_TYPE -> "Incoming"
-                     CallLog.Calls.OUTGOING_TYPE -> "Outgoing"
-                     CallLog.Calls.MISSED_TYPE -> "Missed"
-                     else -> "Unknown"
+                     CallLog.Calls.INCOMING_TYPE -> "INCOMING"
+                     CallLog.Calls.OUTGOING_TYPE -> "OUTGOING"
+                     CallLog.Calls.MISSED_TYPE -> "MISSED"
+                     else -> "UNKNOWN"
                  }
                  // DATE holds epoch milliseconds, which is what Date(Long) expects.
                  val timestamp = it.getLong(it.getColumnIndex(CallLog.Calls.DATE))

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.bravelix.vpnmaster.R
 import androidx.core.app.NotificationCompat
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Main
 

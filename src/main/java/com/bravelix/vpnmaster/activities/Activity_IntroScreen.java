@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravelix.vpnmaster.R;
@@ -140,18 +140,18 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         }
         ((ImageView)view).setOnClickListener(new SettingsClickListener(this, 2));
         getGetStartedButton().setOnClickListener(new FrenchSelectListener(this, 2));
-        // Of the three callbacks only b reacts; a and c are left empty.
-        getViewPager().b((new ViewPager.OnPageChangeListener() {
+        // Of the three callbacks only onPageSelected reacts; the other two are left empty.
+        getViewPager().addOnPageChangeListener((new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Positions match the order the fragments were added. Only the last page, 2, hides
                 // the get-started button and next image and shows the start text. Positions
                 // outside 0 to 2 change nothing.
@@ -294,7 +294,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         return adapter;
     }
 
-    public static final class IntroPagerAdapter extends j0_2 {
+    public static final class IntroPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists that addFragment keeps the same length, and
          * every title is empty.
@@ -310,12 +310,12 @@ public final class Activity_IntroScreen extends AppCompatActivity {
 
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public final Fragment k(int position) {
+        public final Fragment getItem(int position) {
             Object item = this.fragments.get(position);
             Intrinsics.h(item, "fragments[position]");
             return (Fragment) item;
@@ -323,7 +323,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
 
 
         @Override
-        public final CharSequence d(int position) {
+        public final CharSequence getPageTitle(int position) {
             return (CharSequence) this.titles.get(position);
         }
 

@@ -25,26 +25,35 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.ads.LanguagePrefs
-import app.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.contacts.DialogButtonClickListener
 import app.contacts.NativeAdInflater
 import app.contacts.PermissionDismissListener
 import app.contacts.ShimmerHideCallback
-import app.contacts.ui.ActionClickListener3
+import app.contacts.ui.ScreenActionClickListener
 import app.contacts.ui.DialogContinueListener
 import app.contacts.ui.InsetsControllerHelper
 import com.bravelix.vpnmaster.App
 import com.bravelix.vpnmaster.R
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.core.i10
 import java.util.HashMap
 
 /**
  * Onboarding flow: runtime permissions first, then the overlay permission, then completion is
  * stored and the default-screen step opens.
  */
-class Activity_PermissionScreen : BaseActivity() {
+class Activity_PermissionScreen : AppCompatActivity() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
      lateinit var requiredPermissions: Array<String>
 
@@ -52,7 +61,7 @@ class Activity_PermissionScreen : BaseActivity() {
      * These request codes route results: 1 arrives in onRequestPermissionsResult and 3 arrives in
      * onActivityResult after the overlay settings screen.
      */
-    val PERMISSION_REQUEST_CODE = 1
+    @JvmField val PERMISSION_REQUEST_CODE = 1
      val OVERLAY_REQUEST_CODE = 3 // unique code for overlay request
         lateinit var preferenceStore:LanguagePrefs
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,18 +97,18 @@ class Activity_PermissionScreen : BaseActivity() {
          val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
          // The native ad request for the permission-screen unit is built here. adContainer and the
          // shimmer are handed to the two callbacks registered on the builder.
-         val builder = u5.e_2.a_2(this, getString(R.string.admob_permissionnative_id))
+         val builder = AdLoader.Builder(this, getString(R.string.admob_permissionnative_id))
          val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-         builder.b(NativeAdInflater(inflater, this, adContainer))
-         builder.c(ShimmerHideCallback(shimmerContainer))
-         val videoOptionsBuilder = u5.s_2.a_2()
-         videoOptionsBuilder.a = false
-         val videoOptions = videoOptionsBuilder.a()
-         val adOptionsBuilder = k6.c_2.a_2()
-         adOptionsBuilder.d = videoOptions
-         builder.d(adOptionsBuilder.a())
-         val adLoader = builder.a()
-         adLoader.a(u5.f_2(u5.f_2.a_2()))
+         builder.forNativeAd(NativeAdInflater(inflater, this, adContainer))
+         builder.withAdListener(ShimmerHideCallback(shimmerContainer))
+         val videoOptionsBuilder = VideoOptions.Builder()
+         videoOptionsBuilder.setStartMuted(false)
+         val videoOptions = videoOptionsBuilder.build()
+         val adOptionsBuilder = NativeAdOptions.Builder()
+         adOptionsBuilder.setVideoOptions(videoOptions)
+         builder.withNativeAdOptions(adOptionsBuilder.build())
+         val adLoader = builder.build()
+         adLoader.loadAd(AdRequest.Builder().build())
 
 
          preferenceStore =
@@ -136,7 +145,7 @@ class Activity_PermissionScreen : BaseActivity() {
 
  val btn=    findViewById<TextView>(R.id.btnnext)
         btn.setOnClickListener(
-        ActionClickListener3(this, 2)
+        ScreenActionClickListener(this, 2)
     )
          val window = window
          val decorView = window.decorView
@@ -177,7 +186,7 @@ class Activity_PermissionScreen : BaseActivity() {
     fun hasAllPermissions(): Boolean {
 
         for (permission in requiredPermissions) {
-            if (e0.a_2.a(this , permission)!= PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this , permission)!= PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -221,7 +230,7 @@ class Activity_PermissionScreen : BaseActivity() {
  * Each asset view is registered, then hidden when its asset is null. setNativeAd comes last, after
  * every asset view is set.
  */
-fun populateAdView(nativeAd: k6.b_2, adView: NativeAdView) {
+fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
 
     adView.headlineView = adView.findViewById<TextView>(
         R.id.appinstall_headline
@@ -239,41 +248,40 @@ fun populateAdView(nativeAd: k6.b_2, adView: NativeAdView) {
         R.id.ad_advertiser
     )
 
-    if (nativeAd.f() == null) {
+    if (nativeAd.advertiser == null) {
         adView.storeView.visibility = View.GONE
     } else {
         adView.storeView.visibility = View.VISIBLE
-        (adView.storeView as TextView).text = nativeAd.f()
+        (adView.storeView as TextView).text = nativeAd.advertiser
     }
 
-    if (nativeAd.b() == null) {
+    if (nativeAd.callToAction == null) {
         adView.callToActionView.visibility = View.GONE
     } else {
         adView.callToActionView.visibility = View.VISIBLE
-        (adView.callToActionView as TextView).text = nativeAd.b()
+        (adView.callToActionView as TextView).text = nativeAd.callToAction
     }
 
-    if (nativeAd.c() == null) {
+    if (nativeAd.headline == null) {
         adView.headlineView.visibility = View.GONE
     } else {
         adView.headlineView.visibility = View.VISIBLE
-        (adView.headlineView as TextView).text = nativeAd.c()
+        (adView.headlineView as TextView).text = nativeAd.headline
     }
 
-    // The icon is read through the i10 cast rather than an accessor on k6.b_2.
-    if ((nativeAd as i10).c != null) {
+    if (nativeAd.icon != null) {
         adView.iconView.visibility = View.VISIBLE
-        (adView.iconView as ImageView).setImageDrawable(nativeAd.c.b);
+        (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable);
 
     } else {
         adView.iconView.visibility = View.GONE
     }
 
-    if (nativeAd.a() == null) {
+    if (nativeAd.body == null) {
         adView.bodyView.visibility = View.GONE
     } else {
         adView.bodyView.visibility = View.VISIBLE
-        (adView.bodyView as TextView).text = nativeAd.a()
+        (adView.bodyView as TextView).text = nativeAd.body
     }
 
 
@@ -290,7 +298,7 @@ fun populateAdView(nativeAd: k6.b_2, adView: NativeAdView) {
         builder.setTitle("Need Permissions")
         builder.setMessage("This app needs permissions to use this feature. You can grant them in app settings.")
         builder.setPositiveButton("GOTO SETTINGS", DialogButtonClickListener(this, 0))
-        builder.setNegativeButton("Cancel", PermissionDismissListener)
+        builder.setNegativeButton("Cancel", PermissionDismissListener.INSTANCE)
         builder.show()
     }
 
@@ -374,11 +382,11 @@ fun populateAdView(nativeAd: k6.b_2, adView: NativeAdView) {
                             ) doneAsNeverAskAgain =
                                 false  // Android >= 33 only need this permission
                             else if (android.os.Build.VERSION.SDK_INT >= 32)
-                                doneAsNeverAskAgain = d0.a_2.c_2.a(this, permission)
+                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             else if (android.os.Build.VERSION.SDK_INT == 31)
-                                doneAsNeverAskAgain = d0.a_2.b_2.b(this, permission)
+                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             else
-                                doneAsNeverAskAgain = d0.a_2.a_3.c(this, permission)
+                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             if (doneAsNeverAskAgain) break
                         }
 

@@ -37,13 +37,13 @@ import java.util.ArrayList
 
 class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
     private val CALL_PERMISSION_REQUEST_CODE = 1001
-    private var contactsMain: ArrayList<CallLogGroup> = ArrayList()
-    private lateinit var dialerAdapter: DialerAdapter
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var phoneNumberDisplay: EditText
-    private lateinit var dialer_table: TableLayout
+    @JvmField var contactsMain: ArrayList<CallLogGroup> = ArrayList()
+    lateinit var dialerAdapter: DialerAdapter
+    lateinit var recyclerView: RecyclerView
+    lateinit var phoneNumberDisplay: EditText
+    lateinit var dialerTable: TableLayout
     private lateinit var dialer_toolbar: Toolbar
-    private lateinit var rl_button_layout: LinearLayout
+    lateinit var rlButtonLayout: LinearLayout
     private lateinit var dialerIcon: ImageView
 
     fun placeCall(phoneNumber: String) {
@@ -71,9 +71,9 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
         supportActionBar?.hide()
 
         phoneNumberDisplay = findViewById(R.id.phone_number_display)
-        dialer_table = findViewById(R.id.dialer_table)
+        dialerTable = findViewById(R.id.dialer_table)
         dialer_toolbar = findViewById(R.id.dialer_toolbar)
-        rl_button_layout = findViewById(R.id.rl_button_layout)
+        rlButtonLayout = findViewById(R.id.rl_button_layout)
         dialerIcon = findViewById(R.id.dialerIcon)
         // Disable soft keyboard to prevent it from showing
         phoneNumberDisplay.showSoftInputOnFocus = false
@@ -95,11 +95,11 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         // This slides the keypad down by its own height over 300 ms. Only after
                         // the animation ends is the keypad hidden and the dialer icon shown.
-                        rl_button_layout.animate().translationY(rl_button_layout.height.toFloat())
-                            .setDuration(300).withEndAction(DelayedActionRunnable(rl_button_layout, {
+                        rlButtonLayout.animate().translationY(rlButtonLayout.height.toFloat())
+                            .setDuration(300).withEndAction(DelayedActionRunnable(rlButtonLayout, {
                                 dialerIcon.visibility = View.VISIBLE
                                 phoneNumberDisplay.visibility = View.GONE
-                                dialer_table.visibility = View.GONE
+                                dialerTable.visibility = View.GONE
                             }, 0)).start()
                     }
 
