@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import adload.AppOpenAdLoader;
+import app.adload.AdLoader;
 
 import com.bravelix.vpnmaster.activities.Activity_PermissionScreen;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
@@ -38,7 +38,7 @@ import overlay.SdkSettings;
 
 import app.ads.LanguagePrefs;
 
-import request.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import sdk.AdsLog;
 import sdk.ExecutorHolder;
@@ -184,10 +184,10 @@ public final class App extends Application implements Application.ActivityLifecy
                         && !(activity instanceof SecondIntro_Activity) && !(activity instanceof FirstIntro_Activity)
                         && !(activity instanceof Activity_mycontact_Edit) && !adsDisabled) {
                     NullChecks.checkNotNull(activity);
-                    AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                    AdLoadRequest request = new AdLoadRequest(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest request = builder.build();
                     // The ad unit id is read from the current activity's resources.
-                    AppOpenAdLoader.load(activity, activity.getResources().getString(R.string.admob_appopen_id), request, new ActivityLoader(activity));
+                    AdLoader.load(activity, activity.getResources().getString(R.string.admob_appopen_id), request, new ActivityLoader(activity));
                 }
                 return;
             }

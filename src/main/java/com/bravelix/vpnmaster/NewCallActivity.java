@@ -33,7 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.overlay.NullChecks;
 import app.calllog.MainPagerAdapter;
 import app.contacts.ui.ActionClickListener2;
-import ui.BannerAdListener;
+import app.contacts.ShimmerHideCallback;
 import ui.CallButtonClickListener;
 import ui.ContactInfo;
 import app.contacts.ui.DrawerClickListener;
@@ -61,10 +61,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ads.BannerAdView;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BaseBannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 public final class NewCallActivity extends AppCompatActivity {
    public LinkedHashMap _$_findViewCache = new LinkedHashMap();
@@ -368,14 +368,14 @@ public final class NewCallActivity extends AppCompatActivity {
       NullChecks.checkNotNullWithPrefix(llAdContainer, "fl_main_banneredit");
       ShimmerFrameLayout container = (ShimmerFrameLayout)this._$_findCachedViewById(R.id.shimmer_container_native);
       NullChecks.checkNotNullWithPrefix(container, "shimmer_container_native");
-      BaseBannerView banner = new BannerAdView(this);
+      BaseAdView banner = new AdView(this);
       banner.setAdUnitId(this.getString(R.string.admob_newbannerid));
       llAdContainer.addView(banner);
-      BannerRequest.Builder builder = new BannerRequest.Builder();
-      BannerRequest request = new BannerRequest(builder);
-      banner.setAdSize(BannerSize.DEFAULT);
+      AdRequest.Builder builder = new AdRequest.Builder();
+      AdRequest request = builder.build();
+      banner.setAdSize(AdSize.BANNER);
       banner.loadAd(request);
-      banner.setAdListener(new BannerAdListener(container, this));
+      banner.setAdListener(new ShimmerHideCallback(container));
       View view = this.findViewById(R.id.privatenumber);
       NullChecks.checkNotNullWithPrefix(view, "findViewById(R.id.privatenumber)");
       this.privateNumberView = (TextView)view;

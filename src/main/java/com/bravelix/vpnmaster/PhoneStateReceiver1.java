@@ -69,11 +69,11 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
             if (NullChecks.equalsNullable(state, TelephonyManager.EXTRA_STATE_IDLE)) {
                if (Build.VERSION.SDK_INT >= 24) {
                   try {
-                     CallerIdPopup popup = SimpleCallScreeningService.callerIdPopupmain;
+                     CallerIdPopup popup = SimpleCallScreeningService.callerIdPopup;
                      // A popup that was never created throws, and the catch lets the idle handling
                      // continue.
                      if (popup == null) {
-                        NullChecks.throwUninitializedProperty("callerIdPopupmain");
+                        NullChecks.throwUninitializedProperty("callerIdPopup");
                         throw null;
                      }
 

@@ -1,0 +1,57 @@
+package com.bravelix.vpnmaster.activities;
+
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bravelix.vpnmaster.R;
+
+/**
+ * Last onboarding step: asks for the call-screening role, which lets SimpleCallScreeningService
+ * show the caller-ID popup, then opens the main screen whatever the answer.
+ */
+public final class Activity_Permission_DefaultScreen extends AppCompatActivity {
+    public static final int ROLE_REQUEST_CODE = 7;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_permission_default_screen);
+        findViewById(R.id.btn_set_default).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestScreeningRole();
+            }
+        });
+    }
+
+    /** Opens the system role dialog, or goes on at once when the role is held or unavailable. */
+    public final void requestScreeningRole() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            RoleManager roleManager = getSystemService(RoleManager.class);
+            if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING)
+                    && !roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
+                startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING), ROLE_REQUEST_CODE);
+                return;
+            }
+        }
+        goToMain();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ROLE_REQUEST_CODE) {
+            goToMain();
+        }
+    }
+
+    public final void goToMain() {
+        startActivity(new Intent(this, Activity_mycontact_Main.class));
+        finish();
+    }
+}
