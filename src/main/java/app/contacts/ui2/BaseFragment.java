@@ -1,0 +1,147 @@
+package app.contacts.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calllog.ContactsAdapter;
+import app.contacts.models.CallLogGroup;
+import app.contacts.ui.ClickActionsFour;
+import app.model.PhoneNumberEntry;
+
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_InsertOrEditContact;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
+import com.bravelix.vpnmaster.fragments.Fragment_mycontact_Favorites;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A view-pager page listing contacts (the favourites page only the starred ones): a list, two
+ * placeholders when it is empty and a floating add button.
+ */
+public abstract class BaseFragment extends RelativeLayout {
+    public static final int DEFAULT_FLAG = 0;
+    public SimpleActivity activity;
+    public ArrayList<CallLogGroup> allContacts = new ArrayList<>();
+
+    public BaseFragment(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /** A page inflated in a contact screen binds to it at once. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getContext() instanceof SimpleActivity) {
+            setupFragment((SimpleActivity) getContext());
+        }
+    }
+
+    public final SimpleActivity getActivity() {
+        return activity;
+    }
+
+    public final View requireView() {
+        return this;
+    }
+
+    /** Binds the page to its host: the add button and the second placeholder's action. */
+    public final void setupFragment(SimpleActivity activity) {
+        this.activity = activity;
+        findViewById(R.id.fragment_fab).setOnClickListener(new ClickActionsFour(this, 4));
+        findViewById(R.id.fragment_placeholder_2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onActionClicked();
+            }
+        });
+    }
+
+    /** The add button. */
+    public final void handleClick() {
+        onAddClicked();
+    }
+
+    public abstract void onAddClicked();
+
+    public abstract void onActionClicked();
+
+    /** Ends a running selection before a dialog adds contacts. */
+    public void prepareForAdd() {
+        RecyclerView.Adapter adapter = ((MyRecyclerView) findViewById(R.id.fragment_list)).getAdapter();
+        if (adapter instanceof ContactsAdapter) {
+            ((ContactsAdapter) adapter).finishActMode();
+        }
+    }
+
+    /** Shows the contacts (the favourites page keeps the starred ones). */
+    public void refreshContacts(ArrayList<CallLogGroup> contacts) {
+        ArrayList<CallLogGroup> shown = new ArrayList<>();
+        for (CallLogGroup contact : contacts) {
+            if (!(this instanceof Fragment_mycontact_Favorites) || contact.starred == 1) {
+                shown.add(contact);
+            }
+        }
+        allContacts = shown;
+        findViewById(R.id.fragment_placeholder).setVisibility(shown.isEmpty() ? VISIBLE : GONE);
+        findViewById(R.id.fragment_placeholder_2).setVisibility(shown.isEmpty() ? VISIBLE : GONE);
+        MyRecyclerView list = findViewById(R.id.fragment_list);
+        list.setVisibility(shown.isEmpty() ? GONE : VISIBLE);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter instanceof ContactsAdapter) {
+            ((ContactsAdapter) adapter).updateItems(shown, "");
+        } else {
+            int mode = this instanceof Fragment_mycontact_Favorites ? 2 : 0;
+            list.setAdapter(new ContactsAdapter(activity, shown, activity, mode, list, new Function1<Object, Unit>() {
+                @Override
+                public Unit invoke(Object item) {
+                    openContact((CallLogGroup) item);
+                    return Unit.INSTANCE;
+                }
+            }));
+        }
+    }
+
+    /** Opens the contact, or in the insert-or-edit picker its editor with the data to add. */
+    public void openContact(CallLogGroup contact) {
+        boolean insert = activity instanceof Activity_mycontact_InsertOrEditContact;
+        Intent intent = new Intent(getContext(), insert ? Activity_mycontact_Edit.class : Activity_mycontact_Viewcontact.class);
+        if (insert && activity.getIntent().getExtras() != null) {
+            intent.putExtras(activity.getIntent().getExtras());
+        }
+        intent.putExtra("contact_id", contact.id);
+        activity.startActivity(intent);
+    }
+
+    /** Keeps the contacts whose name or a number contains the text, ignoring case. */
+    public void onSearchQueryChanged(String text) {
+        RecyclerView.Adapter adapter = ((MyRecyclerView) findViewById(R.id.fragment_list)).getAdapter();
+        if (!(adapter instanceof ContactsAdapter)) {
+            return;
+        }
+        String query = text.toLowerCase(Locale.getDefault());
+        ArrayList<CallLogGroup> filtered = new ArrayList<>();
+        for (CallLogGroup contact : allContacts) {
+            boolean match = contact.name != null && contact.name.toLowerCase(Locale.getDefault()).contains(query);
+            for (PhoneNumberEntry phone : contact.phoneNumbers) {
+                match |= phone.value != null && phone.value.contains(query);
+            }
+            if (match) {
+                filtered.add(contact);
+            }
+        }
+        ((ContactsAdapter) adapter).updateItems(filtered, text);
+    }
+}

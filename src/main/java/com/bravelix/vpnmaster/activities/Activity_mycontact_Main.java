@@ -1,0 +1,176 @@
+package com.bravelix.vpnmaster.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import actions.ContactsAction;
+import app.calllog.CallHistoryPagerAdapter;
+import app.contacts.ActivityCallback;
+import app.contacts.ReviewFlowListener;
+import app.contacts.SearchQueryListener;
+import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.models.CallLogGroup;
+import app.contacts.prefs.ContactPreferences;
+import app.contacts.ui.ActionClickListener2;
+import app.contacts.ui.ClickHandler;
+import app.contacts.ui.DrawerClickListener;
+import app.contacts.ui.MenuClickListener;
+import app.contacts.ui.NavigationClickListener;
+import app.contacts.ui.ScreenActionClickListener;
+import app.contacts.ui.SettingsClickListener;
+import app.contacts.ui.ShareClickListener;
+import app.contacts.ui2.BaseFragment;
+import app.database.wrapper.ActionRunnable;
+
+import com.bravelix.vpnmaster.NewCallActivity;
+import com.bravelix.vpnmaster.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.simplemobiletools.commons.views.MyViewPager;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The main contacts screen: a start drawer (settings, about, privacy, share, exit), a search box,
+ * and tabs over the contacts, call-log and add-contact pages.
+ */
+public final class Activity_mycontact_Main extends SimpleActivity {
+    public static final int MAIN_FLAG = 0;
+    public static final int DEFAULT_STATE = 0;
+    public static final int REQUEST_CODE = 0;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mycontact_main);
+        final MyViewPager viewPager = (MyViewPager) findCachedViewById(R.id.viewpager);
+        TabLayout tabs = (TabLayout) findCachedViewById(R.id.main_tabs_holder);
+        for (int i = 0; i < 3; i++) {
+            tabs.addTab(tabs.newTab().setIcon(getTabIcon(i)));
+        }
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(new CallHistoryPagerAdapter(this));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        // The third tab opens the editor instead of its page.
+        tabs.post(new ActionRunnable(this, 1));
+        boolean viewContacts = "viewcontact".equals(getIntent().getStringExtra("view_contacts"));
+        TabLayout.Tab first = tabs.getTabAt(!viewContacts && NewCallActivity.selectSecondTab ? 1 : 0);
+        if (first != null) {
+            first.select();
+        }
+        SearchView searchView = (SearchView) findCachedViewById(R.id.main_search);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, searchView));
+        findCachedViewById(R.id.main_menu).setOnClickListener(new ScreenActionClickListener(this, 4));
+        findCachedViewById(R.id.drawer_close).setOnClickListener(new SettingsClickListener(this, 4));
+        findCachedViewById(R.id.drawer_logo).setOnClickListener(new ShareClickListener(this, 2));
+        findCachedViewById(R.id.drawer_settings).setOnClickListener(new ActionClickListener2(this, 4));
+        findCachedViewById(R.id.drawer_about).setOnClickListener(new ClickHandler(this, 1));
+        findCachedViewById(R.id.drawer_privacy).setOnClickListener(new DrawerClickListener(this, 2));
+        findCachedViewById(R.id.drawer_share).setOnClickListener(new MenuClickListener(this, 2));
+        findCachedViewById(R.id.drawer_exit).setOnClickListener(new NavigationClickListener(this, 4));
+        getAppConfig().setAppExited(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshContacts(CONTACTS_TAB_MASK | FAVORITES_TAB_MASK);
+    }
+
+    /** Loads the contacts in the background and hands them to every contact page. */
+    @Override
+    public void refreshContacts(int refreshTabs) {
+        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+            @Override
+            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
+                        for (int i = 0; i < viewPager.getChildCount(); i++) {
+                            View page = viewPager.getChildAt(i);
+                            if (page instanceof BaseFragment) {
+                                ((BaseFragment) page).refreshContacts(contacts);
+                            }
+                        }
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /** The page shown now, when it is a contact page. */
+    public final BaseFragment getCurrentFragment() {
+        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
+        View page = viewPager.findViewWithTag(viewPager.getCurrentItem());
+        return page instanceof BaseFragment ? (BaseFragment) page : null;
+    }
+
+    public final ContactPreferences getAppConfig() {
+        return CallLogStore.getConfig(this);
+    }
+
+    /** The contacts page's placeholder action: the contact-source filter. */
+    public final void onContactsActionClicked() {
+        new ContactsAction(this, new ActivityCallback(this));
+    }
+
+    public final void toggleDrawer() {
+        DrawerLayout drawer = (DrawerLayout) findCachedViewById(R.id.main_holder);
+        if (drawer.isDrawerOpen(findCachedViewById(R.id.main_drawer))) {
+            drawer.closeDrawers();
+        } else {
+            drawer.openDrawer(findCachedViewById(R.id.main_drawer));
+        }
+    }
+
+    /** Closes an open drawer; otherwise asks for a review and leaves. */
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findCachedViewById(R.id.main_holder);
+        if (drawer.isDrawerOpen(findCachedViewById(R.id.main_drawer))) {
+            drawer.closeDrawers();
+            return;
+        }
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(manager, this));
+        super.onBackPressed();
+    }
+
+    public final View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+}

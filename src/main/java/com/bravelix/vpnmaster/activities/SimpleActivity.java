@@ -1,0 +1,20 @@
+package com.bravelix.vpnmaster.activities;
+
+import app.contacts.LocalizedActivity;
+import app.contacts.interfaces.LoadingDialog;
+
+/**
+ * Base of the contact screens: the localized Simple-Commons activity that dialogs and pages call
+ * back through refreshContacts once contacts or groups changed.
+ */
+public class SimpleActivity extends LocalizedActivity implements LoadingDialog {
+    /** Tab masks (contacts 1, favourites 8, groups 3 in the default-tab setting). */
+    public static final int CONTACTS_TAB_MASK = 1;
+    public static final int FAVORITES_TAB_MASK = 8;
+    public static final int GROUPS_TAB_MASK = 3;
+
+    /** Reloads what the given tabs show; screens that list contacts override it. */
+    @Override
+    public void refreshContacts(int refreshTabs) {
+    }
+}
