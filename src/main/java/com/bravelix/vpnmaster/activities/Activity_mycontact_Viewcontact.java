@@ -1,0 +1,233 @@
+package com.bravelix.vpnmaster.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.contacts.BaseContactActivity;
+import app.contacts.ContactActionClickListener;
+import app.contacts.ContactExportAction;
+import app.contacts.ContactListCallback;
+import app.contacts.DeferredTask;
+import app.contacts.ValueLongClickListener;
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.models.CallLogGroup;
+import app.contacts.ui.ClickActionsTwo;
+import app.contacts.ui.ClickHandler;
+import app.contacts.ui.ContactClickListener;
+import app.contacts.ui.MenuClickListener;
+import app.contacts.ui.SettingsClickListener;
+import app.database.wrapper.ObserverRunnable;
+import app.model.AddressEntry;
+import app.model.EmailEntry;
+import app.model.EventEntry;
+import app.model.PhoneNumberEntry;
+
+import com.bravelix.vpnmaster.R;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Shows one contact: photo, name, star, numbers, e-mails, addresses, events, notes, company and
+ * its sources, with call, e-mail, edit and delete actions. Every resume loads it again.
+ */
+public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int VIEW_FLAG = 0;
+    public static final int DEFAULT_STATE = 0;
+    public static final int defaultMode = 0;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    public int contactId;
+    /** Every contact, as last loaded; the shown one is picked from it by id. */
+    public ArrayList<CallLogGroup> loadedItems = new ArrayList<>();
+    public CallLogGroup callLogGroup;
+    public CallLogGroup currentContact;
+    public boolean isDeleting;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mycontact_viewcontact);
+        contactId = getIntent().getIntExtra("contact_id", 0);
+        findCachedViewById(R.id.contact_back).setOnClickListener(new ClickActionsTwo(this, 3));
+        findCachedViewById(R.id.contact_edit).setOnClickListener(new SettingsClickListener(this, 6));
+        findCachedViewById(R.id.contact_delete).setOnClickListener(new ContactClickListener(this, 6));
+        findCachedViewById(R.id.contact_send_email).setOnClickListener(new ClickHandler(this, 3));
+        findCachedViewById(R.id.contact_start_call).setOnClickListener(new MenuClickListener(this, 4));
+        findCachedViewById(R.id.contact_toggle_favorite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleFavorite();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        new Handler(Looper.getMainLooper()).post(new ObserverRunnable(this, 1));
+    }
+
+    /** Loads every contact in the background; ContactListCallback then shows the one with contactId. */
+    public final void reloadContact() {
+        new ContactsHelper(this).getContacts(false, new ContactListCallback(this));
+    }
+
+    /** Takes the shown contact out of the loaded ones. */
+    public static void prepareUpdate(Activity_mycontact_Viewcontact activity) {
+        activity.contact = null;
+        for (CallLogGroup item : activity.loadedItems) {
+            if (item.id == activity.contactId) {
+                activity.contact = item;
+            }
+        }
+        activity.callLogGroup = activity.contact;
+        activity.currentContact = activity.contact;
+    }
+
+    /** Shows the contact on the main thread. */
+    public static void openContact(Activity_mycontact_Viewcontact activity) {
+        activity.runOnUiThread(new DeferredTask(activity, 0));
+    }
+
+    /** The contact is gone (deleted, here or elsewhere): the screen closes. */
+    public final void refreshViews() {
+        CallLogGroup shown = contact;
+        if (shown == null || isDeleting) {
+            finish();
+            return;
+        }
+        ((TextView) findCachedViewById(R.id.contact_name)).setText(shown.getNameToDisplay());
+        ImageView photo = (ImageView) findCachedViewById(R.id.contact_photo);
+        if (shown.photoUri != null && !shown.photoUri.isEmpty()) {
+            Glide.with(this).load(shown.photoUri).into(photo);
+        } else {
+            photo.setImageResource(R.drawable.ic_userperson);
+        }
+        ((ImageView) findCachedViewById(R.id.contact_toggle_favorite)).setImageResource(shown.starred == 1 ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector);
+        ViewGroup numbers = clear(R.id.contact_numbers_holder);
+        for (PhoneNumberEntry phone : shown.phoneNumbers) {
+            final String number = phone.value;
+            View row = addRow(numbers, number, getPhoneLabel(phone.type, phone.label));
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    handleValueClick(number);
+                }
+            });
+            row.findViewById(R.id.contact_field_action).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onValueClicked(number);
+                }
+            });
+            row.setOnLongClickListener(new ValueLongClickListener(this, number));
+        }
+        ViewGroup emails = clear(R.id.contact_emails_holder);
+        for (EmailEntry email : shown.emails) {
+            View row = addRow(emails, email.value, getPhoneLabel(email.type <= 0 ? 0 : email.type, email.label));
+            row.setOnClickListener(new ContactActionClickListener(this, email, 0));
+            row.setOnLongClickListener(new ValueLongClickListener(this, email.value));
+        }
+        ViewGroup addresses = clear(R.id.contact_addresses_holder);
+        for (AddressEntry address : shown.addresses) {
+            addRow(addresses, address.value, getAddressLabel(address.type, address.label)).setOnLongClickListener(new ValueLongClickListener(this, address.value));
+        }
+        ViewGroup events = clear(R.id.contact_events_holder);
+        for (EventEntry event : shown.events) {
+            addRow(events, event.value, getString(getEventLabel(event.type)));
+        }
+        ViewGroup websites = clear(R.id.contact_websites_holder);
+        for (final String website : shown.websites) {
+            addRow(websites, website, "").setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onKeyClicked(website);
+                }
+            });
+        }
+        ViewGroup notes = clear(R.id.contact_notes_holder);
+        if (shown.notes != null && !shown.notes.isEmpty()) {
+            addRow(notes, shown.notes, "");
+        }
+        if (shown.organization != null && !shown.organization.company.isEmpty()) {
+            addRow(notes, shown.organization.company, shown.organization.jobPosition);
+        }
+        ViewGroup sources = clear(R.id.contact_sources_holder);
+        for (CallLogGroup item : loadedItems) {
+            if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
+                addRow(sources, item.source, "");
+            }
+        }
+        addRow(sources, shown.source == null || shown.source.isEmpty() ? "Phone" : shown.source, "");
+    }
+
+    private ViewGroup clear(int holderId) {
+        ViewGroup holder = (ViewGroup) findCachedViewById(holderId);
+        holder.removeAllViews();
+        return holder;
+    }
+
+    private View addRow(ViewGroup holder, String value, String type) {
+        View row = getLayoutInflater().inflate(R.layout.item_view_contact_field, holder, false);
+        ((TextView) row.findViewById(R.id.contact_field_value)).setText(value);
+        ((TextView) row.findViewById(R.id.contact_field_type)).setText(type);
+        row.findViewById(R.id.contact_field_action).setVisibility(holder.getId() == R.id.contact_numbers_holder ? View.VISIBLE : View.GONE);
+        holder.addView(row);
+        return row;
+    }
+
+    /** Adds or removes the contact from the favourites and shows the new state. */
+    public final void toggleFavorite() {
+        if (currentContact == null) {
+            return;
+        }
+        boolean favorite = currentContact.starred == 1;
+        ImageView star = (ImageView) findCachedViewById(R.id.contact_toggle_favorite);
+        new ContactExportAction(this, favorite ? 0 : 1, star).invoke();
+        currentContact.starred = favorite ? 0 : 1;
+        star.setImageResource(favorite ? R.drawable.ic_star_off_vector : R.drawable.ic_star_on_vector);
+    }
+
+    public final void onEditClicked() {
+        Intent intent = new Intent(this, Activity_mycontact_Edit.class);
+        intent.putExtra("contact_id", contactId);
+        startActivity(intent);
+    }
+
+    /** A number: dial it. */
+    public final void handleValueClick(Object value) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + value)));
+    }
+
+    /** A number: write it a message. */
+    public final void onValueClicked(Object value) {
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + value)));
+    }
+
+    /** A website: open it. */
+    public final void onKeyClicked(Object value) {
+        String url = String.valueOf(value);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("http") ? url : "http://" + url)));
+    }
+
+    public final View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+}
