@@ -1,5 +1,6 @@
 package com.bravelix.vpnmaster.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -27,6 +28,8 @@ import app.contacts.ui.ShareClickListener;
 import app.contacts.ui2.BaseFragment;
 import app.database.wrapper.ActionRunnable;
 
+import com.bravelix.vpnmaster.Favourites_Activity;
+import com.bravelix.vpnmaster.Group_Activity;
 import com.bravelix.vpnmaster.NewCallActivity;
 import com.bravelix.vpnmaster.R;
 import com.google.android.material.tabs.TabLayout;
@@ -41,8 +44,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The main contacts screen: a start drawer (settings, about, privacy, share, exit), a search box,
- * and tabs over the contacts, call-log and add-contact pages.
+ * The main contacts screen: a start drawer (groups, favourites, settings, about, privacy, share,
+ * exit), a search box, tabs over the contacts, call-log and add-contact pages, and a dial-pad button.
  */
 public final class Activity_mycontact_Main extends SimpleActivity {
     public static final int MAIN_FLAG = 0;
@@ -93,12 +96,32 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         findCachedViewById(R.id.drawer_privacy).setOnClickListener(new DrawerClickListener(this, 2));
         findCachedViewById(R.id.drawer_share).setOnClickListener(new MenuClickListener(this, 2));
         findCachedViewById(R.id.drawer_exit).setOnClickListener(new NavigationClickListener(this, 4));
+        findCachedViewById(R.id.drawer_groups).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Activity_mycontact_Main.this, Group_Activity.class));
+            }
+        });
+        findCachedViewById(R.id.drawer_favourites).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Activity_mycontact_Main.this, Favourites_Activity.class));
+            }
+        });
+        findCachedViewById(R.id.main_dialpad_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Activity_mycontact_Main.this, DialerScreen.class));
+            }
+        });
         getAppConfig().setAppExited(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        // The dial-pad button follows its setting.
+        findCachedViewById(R.id.main_dialpad_button).setVisibility(getAppConfig().getShowDialpadButton() ? View.VISIBLE : View.GONE);
         refreshContacts(CONTACTS_TAB_MASK | FAVORITES_TAB_MASK);
     }
 

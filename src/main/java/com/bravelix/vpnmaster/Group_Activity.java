@@ -1,0 +1,75 @@
+package com.bravelix.vpnmaster;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
+import app.contacts.ui.ClickHandler;
+import app.contacts.ui.ContactListUpdater;
+import app.contacts.ui.ScreenActionClickListener;
+
+import com.bravelix.vpnmaster.activities.SimpleActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** The contact groups with their member counts; a tap opens a group, the button adds one. */
+public final class Group_Activity extends SimpleActivity {
+    public static final int DEFAULT_STATE = 0;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_group);
+        findCachedViewById(R.id.group_back).setOnClickListener(new ClickHandler(this, 0));
+        findCachedViewById(R.id.group_add).setOnClickListener(new ScreenActionClickListener(this, 0));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshContacts(GROUPS_TAB_MASK);
+    }
+
+    /** Loads contacts and groups in the background, then ContactListUpdater shows the groups. */
+    @Override
+    public void refreshContacts(int refreshTabs) {
+        final ContactsHelper helper = new ContactsHelper(this);
+        helper.getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+            @Override
+            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
+                final ArrayList<CallLogResult> groups = helper.getStoredGroups();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new ContactListUpdater(contacts, Group_Activity.this, new Function0<Unit>() {
+                            @Override
+                            public Unit invoke() {
+                                return Unit.INSTANCE;
+                            }
+                        }).invoke(groups);
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+}

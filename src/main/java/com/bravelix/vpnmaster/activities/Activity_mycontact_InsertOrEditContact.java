@@ -1,0 +1,197 @@
+package com.bravelix.vpnmaster.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.contacts.ReloadContactsLambda;
+import app.contacts.TabIconTintLambda;
+import app.contacts.TabPageChangeListener;
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.models.CallLogGroup;
+import app.contacts.ui.ContactClickListener;
+import app.contacts.ui2.BaseFragment;
+
+import com.bravelix.vpnmaster.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Opened to add a number or e-mail to a contact: "create new contact", or a contact from the
+ * contacts or favourites page, whose editor then receives the data.
+ */
+public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity {
+    public static final int INSERT_FLAG = 0;
+    public static final int[] PAGES = {R.layout.fragment_contacts, R.layout.fragment_favorites};
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    public boolean isSearchOpen;
+    public MenuItem searchMenuItem;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mycontact_insert_or_edit);
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.insert_or_edit_toolbar));
+        findCachedViewById(R.id.new_contact_holder).setOnClickListener(new ContactClickListener(this, 4));
+        TabLayout tabs = (TabLayout) findCachedViewById(R.id.insert_or_edit_tabs_holder);
+        tabs.addTab(tabs.newTab().setIcon(getTabIcon(0)));
+        tabs.addTab(tabs.newTab().setIcon(R.drawable.ic_star_on_vector));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            new TabIconTintLambda(this).invoke(tabs.getTabAt(i));
+        }
+        final ViewPager viewPager = (ViewPager) findCachedViewById(R.id.insert_or_edit_viewpager);
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = getLayoutInflater().inflate(PAGES[position], container, false);
+                page.setTag(position);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getCount() {
+                return PAGES.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        new ReloadContactsLambda(this).invoke();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        final SearchView searchView = new SearchView(this);
+        searchMenuItem = menu.add("Search");
+        searchMenuItem.setActionView(searchView);
+        searchMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                isSearchOpen = true;
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem item) {
+                isSearchOpen = false;
+                BaseFragment fragment = getCurrentFragment();
+                if (fragment != null) {
+                    fragment.onSearchQueryChanged("");
+                }
+                return true;
+            }
+        });
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String text) {
+                BaseFragment fragment = getCurrentFragment();
+                if (isSearchOpen && fragment != null) {
+                    fragment.onSearchQueryChanged(text);
+                }
+                return true;
+            }
+        });
+        return true;
+    }
+
+    /** Both pages list contacts. */
+    public final int getRefreshTabs() {
+        return CONTACTS_TAB_MASK | FAVORITES_TAB_MASK;
+    }
+
+    @Override
+    public void refreshContacts(int refreshTabs) {
+        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+            @Override
+            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.insert_or_edit_viewpager);
+                        for (int i = 0; i < viewPager.getChildCount(); i++) {
+                            if (viewPager.getChildAt(i) instanceof BaseFragment) {
+                                ((BaseFragment) viewPager.getChildAt(i)).refreshContacts(contacts);
+                            }
+                        }
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final BaseFragment getCurrentFragment() {
+        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.insert_or_edit_viewpager);
+        View page = viewPager.findViewWithTag(viewPager.getCurrentItem());
+        return page instanceof BaseFragment ? (BaseFragment) page : null;
+    }
+
+    /** A new contact gets the number or e-mail this screen was opened with. */
+    public final void onCreateContactClicked() {
+        Intent intent = new Intent(this, Activity_mycontact_Edit.class);
+        if (getIntent().getExtras() != null) {
+            intent.putExtras(getIntent().getExtras());
+        }
+        intent.setData(getIntent().getData());
+        startActivity(intent);
+        finish();
+    }
+
+    public final View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+}
