@@ -4,21 +4,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.ContactsAdapter;
 import app.contacts.models.CallLogGroup;
+import app.helpers.ContactActions;
 import app.contacts.ui.ClickActionsFour;
 import app.model.PhoneNumberEntry;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_InsertOrEditContact;
-import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.bravelix.vpnmaster.activities.SimpleActivity;
 import com.bravelix.vpnmaster.fragments.Fragment_mycontact_Favorites;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
@@ -29,24 +31,15 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A view-pager page listing contacts (the favourites page only the starred ones): a list, two
- * placeholders when it is empty and a floating add button.
+ * placeholders when it is empty and a floating add button added here.
  */
-public abstract class BaseFragment extends RelativeLayout {
+public abstract class BaseFragment extends FrameLayout {
     public static final int DEFAULT_FLAG = 0;
     public SimpleActivity activity;
     public ArrayList<CallLogGroup> allContacts = new ArrayList<>();
 
     public BaseFragment(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-    }
-
-    /** A page inflated in a contact screen binds to it at once. */
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getContext() instanceof SimpleActivity) {
-            setupFragment((SimpleActivity) getContext());
-        }
     }
 
     public final SimpleActivity getActivity() {
@@ -60,7 +53,12 @@ public abstract class BaseFragment extends RelativeLayout {
     /** Binds the page to its host: the add button and the second placeholder's action. */
     public final void setupFragment(SimpleActivity activity) {
         this.activity = activity;
-        findViewById(R.id.fragment_fab).setOnClickListener(new ClickActionsFour(this, 4));
+        FloatingActionButton fab = new FloatingActionButton(getContext());
+        fab.setImageResource(android.R.drawable.ic_input_add);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
+        params.setMargins(0, 0, 48, 48);
+        addView(fab, params);
+        fab.setOnClickListener(new ClickActionsFour(this, 4));
         findViewById(R.id.fragment_placeholder_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,11 +112,17 @@ public abstract class BaseFragment extends RelativeLayout {
         }
     }
 
-    /** Opens the contact, or in the insert-or-edit picker its editor with the data to add. */
+    /**
+     * In the insert-or-edit picker the contact's editor opens with the data to add; elsewhere the
+     * on-contact-click setting decides.
+     */
     public void openContact(CallLogGroup contact) {
-        boolean insert = activity instanceof Activity_mycontact_InsertOrEditContact;
-        Intent intent = new Intent(getContext(), insert ? Activity_mycontact_Edit.class : Activity_mycontact_Viewcontact.class);
-        if (insert && activity.getIntent().getExtras() != null) {
+        if (!(activity instanceof Activity_mycontact_InsertOrEditContact)) {
+            ContactActions.onContactSelected(activity, contact);
+            return;
+        }
+        Intent intent = new Intent(getContext(), Activity_mycontact_Edit.class);
+        if (activity.getIntent().getExtras() != null) {
             intent.putExtras(activity.getIntent().getExtras());
         }
         intent.putExtra("contact_id", contact.id);

@@ -11,6 +11,7 @@ import app.contacts.ui.ContactListUpdater;
 import app.contacts.ui.ScreenActionClickListener;
 
 import com.bravelix.vpnmaster.activities.SimpleActivity;
+import com.bravelix.vpnmaster.activities.TopBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,9 +28,8 @@ public final class Group_Activity extends SimpleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_group);
-        findCachedViewById(R.id.group_back).setOnClickListener(new ClickHandler(this, 0));
-        findCachedViewById(R.id.group_add).setOnClickListener(new ScreenActionClickListener(this, 0));
+        setContentView(TopBar.wrap(this, R.layout.activity_group, getString(R.string.groups_tab), new ClickHandler(this, 0),
+                new int[]{android.R.drawable.ic_input_add}, new View.OnClickListener[]{new ScreenActionClickListener(this, 0)}));
     }
 
     @Override

@@ -44,14 +44,12 @@ import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 /**
- * Creates or edits a contact. Each field list is a holder whose first row is in the layout and
- * whose added rows use the "_new" ids; ActionClickListener2 (case 3) reads them back and saves.
+ * Creates or edits a contact. Each field list is a holder whose first row has the base ids and
+ * whose added rows the "_new" ids; ActionClickListener2 (case 3) reads them back and saves.
  */
 public final class Activity_mycontact_Edit extends SimpleActivity {
     public static final int EDIT_FLAG = 0;
@@ -59,8 +57,8 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
     public static final int DEFAULT_STATE = 0;
     public static final int editFlag = EDIT_FLAG;
     public static final int PICK_PHOTO_CODE = 9;
-    /** IM protocols by id (ContactsContract.CommonDataKinds.Im); 0 opens a custom label. */
-    public static final List<String> IM_PROTOCOLS = Arrays.asList("", "MSN", "Yahoo", "Skype", "QQ", "Hangouts", "ICQ", "Jabber");
+    /** IM protocol names by id (ContactsContract.CommonDataKinds.Im); -1 is a custom label. */
+    public static final int[] IM_PROTOCOLS = {R.string.aim, R.string.windows_live, R.string.yahoo, R.string.skype, R.string.qq, R.string.hangouts, R.string.icq, R.string.jabber};
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public boolean saving;
     public CallLogGroup contact;
@@ -70,7 +68,8 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mycontact_edit);
+        setContentView(TopBar.wrap(this, R.layout.activity_mycontact_edit, getString(R.string.edit), new DrawerClickListener(this, 1),
+                new int[]{android.R.drawable.ic_menu_save}, new View.OnClickListener[]{new ContactClickListener(this, 3)}));
         int id = getIntent().getIntExtra("contact_id", 0);
         contact = id != 0 ? new ContactsHelper(this).getContactWithId(id) : null;
         if (contact == null) {
@@ -89,24 +88,25 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
         fillContact();
     }
 
+    /**
+     * A save icon in the bar; in each holder a first row (item_edit_*, the base ids) and after it
+     * a row that adds more (item_add_*, the "_new" ids).
+     */
     private void setupViews() {
-        findCachedViewById(R.id.contact_close).setOnClickListener(new DrawerClickListener(this, 1));
-        findCachedViewById(R.id.contact_save).setOnClickListener(new ContactClickListener(this, 3));
         findCachedViewById(R.id.contact_photo).setOnClickListener(new ActionClickListener(this, 1));
         findCachedViewById(R.id.contact_toggle_favorite).setOnClickListener(new ClickActionsFive(this, 1));
         findCachedViewById(R.id.contact_source).setOnClickListener(new EditorClickListener(this, 0));
-        findCachedViewById(R.id.contact_numbers_add_new).setOnClickListener(new EditorTypeClickListener(this, 0));
-        findCachedViewById(R.id.contact_number_add).setOnClickListener(new NavigationClickListener(this, 3));
-        findCachedViewById(R.id.contact_emails_add_new).setOnClickListener(new SettingsClickListener(this, 3));
-        findCachedViewById(R.id.contact_addresses_add_new).setOnClickListener(new ContactTypeClickListener(this, 0));
-        findCachedViewById(R.id.contact_ims_add_new).setOnClickListener(new ClickActionsFour(this, 1));
-        findCachedViewById(R.id.contact_events_add_new).setOnClickListener(new ClickActionsTwo(this, 2));
-        findCachedViewById(R.id.contact_websites_add_new).setOnClickListener(new MenuClickListener(this, 1));
-        setupRow(findCachedViewById(R.id.contact_numbers_holder), R.id.contact_number_type, R.id.contact_email_type, R.id.contact_address_type, R.id.contact_im_type, R.id.contact_event_type, R.id.contact_event);
-        setupRow(findCachedViewById(R.id.contact_emails_holder), R.id.contact_number_type, R.id.contact_email_type, R.id.contact_address_type, R.id.contact_im_type, R.id.contact_event_type, R.id.contact_event);
-        setupRow(findCachedViewById(R.id.contact_addresses_holder), R.id.contact_number_type, R.id.contact_email_type, R.id.contact_address_type, R.id.contact_im_type, R.id.contact_event_type, R.id.contact_event);
-        setupRow(findCachedViewById(R.id.contact_ims_holder), R.id.contact_number_type, R.id.contact_email_type, R.id.contact_address_type, R.id.contact_im_type, R.id.contact_event_type, R.id.contact_event);
-        setupRow(findCachedViewById(R.id.contact_events_holder), R.id.contact_number_type, R.id.contact_email_type, R.id.contact_address_type, R.id.contact_im_type, R.id.contact_event_type, R.id.contact_event);
+        int[] holders = {R.id.contact_numbers_holder, R.id.contact_emails_holder, R.id.contact_addresses_holder, R.id.contact_ims_holder, R.id.contact_events_holder, R.id.contact_websites_holder};
+        int[] rows = {R.layout.item_edit_phone_number, R.layout.item_edit_email, R.layout.item_edit_address, R.layout.item_edit_im, R.layout.item_edit_event, R.layout.item_edit_website};
+        View.OnClickListener[] adders = {new NavigationClickListener(this, 3), new SettingsClickListener(this, 3), new ContactTypeClickListener(this, 0),
+                new ClickActionsFour(this, 1), new ClickActionsTwo(this, 2), new MenuClickListener(this, 1)};
+        for (int i = 0; i < holders.length; i++) {
+            ViewGroup holder = (ViewGroup) findCachedViewById(holders[i]);
+            View row = getLayoutInflater().inflate(rows[i], holder, false);
+            holder.addView(row);
+            setupRow(row, R.id.contact_number_type, R.id.contact_email_type, R.id.contact_address_type, R.id.contact_im_type, R.id.contact_event_type, R.id.contact_event);
+            TopBar.rowAfter(holder, "+ " + getString(R.string.add), adders[i]);
+        }
     }
 
     /** Type pickers for a row, by whichever of the type ids the row holds. */
@@ -142,8 +142,9 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
                 @Override
                 public void onClick(View v) {
                     ArrayList<RadioItem> items = new ArrayList<>();
-                    for (int i = 1; i < IM_PROTOCOLS.size(); i++) {
-                        items.add(new RadioItem(i, IM_PROTOCOLS.get(i), i));
+                    // Id 0 opens the custom label dialog (EditContactSourceLambda), so AIM is not offered.
+                    for (int i = 1; i < IM_PROTOCOLS.length; i++) {
+                        items.add(new RadioItem(i, getString(IM_PROTOCOLS[i]), i));
                     }
                     items.add(new RadioItem(0, getString(R.string.custom), 0));
                     new RadioGroupDialog(Activity_mycontact_Edit.this, items, getImTypeId(imView.getText().toString()), 0, new EditContactSourceLambda(Activity_mycontact_Edit.this, imView));
@@ -195,7 +196,7 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
         setType(R.id.contact_number_type, getFieldTypeText(4, ""));
         setType(R.id.contact_email_type, getEmailTypeText(1, ""));
         setType(R.id.contact_address_type, getString(R.string.home));
-        setType(R.id.contact_im_type, IM_PROTOCOLS.get(1));
+        setType(R.id.contact_im_type, getString(IM_PROTOCOLS[3]));
         setType(R.id.contact_event_type, getLabelText(3));
         setType(R.id.contact_event, getString(R.string.unknown));
         for (int i = 0; i < contact.phoneNumbers.size(); i++) {
@@ -216,7 +217,7 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
         for (int i = 0; i < contact.ims.size(); i++) {
             ImEntry im = contact.ims.get(i);
             View row = i == 0 ? findCachedViewById(R.id.contact_ims_holder) : onPrimaryButtonClick();
-            fillRow(row, i == 0 ? R.id.contact_im : R.id.contact_im_new, i == 0 ? R.id.contact_im_type : R.id.contact_im_type_new, im.value, im.type > 0 && im.type < IM_PROTOCOLS.size() ? IM_PROTOCOLS.get(im.type) : im.label);
+            fillRow(row, i == 0 ? R.id.contact_im : R.id.contact_im_new, i == 0 ? R.id.contact_im_type : R.id.contact_im_type_new, im.value, im.type >= 0 && im.type < IM_PROTOCOLS.length ? getString(IM_PROTOCOLS[im.type]) : im.label);
         }
         for (int i = 0; i < contact.events.size(); i++) {
             EventEntry event = contact.events.get(i);
@@ -253,13 +254,13 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
     }
 
     public final View addPhoneField() {
-        View row = addRow(R.id.contact_numbers_holder, R.layout.item_edit_phone_number);
+        View row = addRow(R.id.contact_numbers_holder, R.layout.item_add_phone_number);
         ((TextView) row.findViewById(R.id.contact_number_type_new)).setText(getFieldTypeText(4, ""));
         return row;
     }
 
     public final View addAddressField() {
-        View row = addRow(R.id.contact_addresses_holder, R.layout.item_edit_address);
+        View row = addRow(R.id.contact_addresses_holder, R.layout.item_add_address);
         ((TextView) row.findViewById(R.id.contact_address_type_new)).setText(getString(R.string.home));
         return row;
     }
@@ -269,21 +270,21 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
     }
 
     public final View onAddEmailClicked() {
-        View row = addRow(R.id.contact_emails_holder, R.layout.item_edit_email);
+        View row = addRow(R.id.contact_emails_holder, R.layout.item_add_email);
         ((TextView) row.findViewById(R.id.contact_email_type_new)).setText(getEmailTypeText(1, ""));
         return row;
     }
 
     /** Adds an IM row. */
     public final View onPrimaryButtonClick() {
-        View row = addRow(R.id.contact_ims_holder, R.layout.item_edit_im);
-        ((TextView) row.findViewById(R.id.contact_im_type_new)).setText(IM_PROTOCOLS.get(1));
+        View row = addRow(R.id.contact_ims_holder, R.layout.item_add_im);
+        ((TextView) row.findViewById(R.id.contact_im_type_new)).setText(getString(IM_PROTOCOLS[3]));
         return row;
     }
 
     /** Adds an event row. */
     public final View onSecondaryButtonClick() {
-        View row = addRow(R.id.contact_events_holder, R.layout.item_edit_event);
+        View row = addRow(R.id.contact_events_holder, R.layout.item_add_event);
         ((TextView) row.findViewById(R.id.contact_event_type_new)).setText(getLabelText(3));
         ((TextView) row.findViewById(R.id.contact_event_new)).setText(getString(R.string.unknown));
         return row;
@@ -291,11 +292,11 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
 
     /** Adds a website row. */
     public final View onActionClicked() {
-        return addRow(R.id.contact_websites_holder, R.layout.item_edit_website);
+        return addRow(R.id.contact_websites_holder, R.layout.item_add_website);
     }
 
     public final void onSaveClicked() {
-        new ActionClickListener2(this, 3).onClick(findCachedViewById(R.id.contact_save));
+        new ActionClickListener2(this, 3).onClick(null);
     }
 
     public final void onPhotoClicked() {
@@ -361,8 +362,12 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
 
     /** -1 (custom) for a label that is not a known protocol. */
     public final int getImTypeId(String text) {
-        int id = IM_PROTOCOLS.indexOf(text);
-        return id > 0 ? id : -1;
+        for (int i = 0; i < IM_PROTOCOLS.length; i++) {
+            if (text.equals(getString(IM_PROTOCOLS[i]))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Anniversary 1, other 2, birthday 3 (the event picker's ids). */

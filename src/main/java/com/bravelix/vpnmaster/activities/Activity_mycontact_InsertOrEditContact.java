@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,12 +29,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Opened to add a number or e-mail to a contact: "create new contact", or a contact from the
- * contacts or favourites page, whose editor then receives the data.
+ * Opened to add a number or e-mail to a contact: the bar's add icon creates a new contact, or a
+ * contact from the contacts or favourites page is picked; its editor then receives the data.
  */
 public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity {
     public static final int INSERT_FLAG = 0;
-    public static final int[] PAGES = {R.layout.fragment_contacts, R.layout.fragment_favorites};
+    public static final int[] PAGES = {R.layout.fragment_mycontact_contacts, R.layout.fragment_mycontact_favorites};
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public boolean isSearchOpen;
     public MenuItem searchMenuItem;
@@ -43,21 +42,23 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mycontact_insert_or_edit);
-        setSupportActionBar((Toolbar) findCachedViewById(R.id.insert_or_edit_toolbar));
-        findCachedViewById(R.id.new_contact_holder).setOnClickListener(new ContactClickListener(this, 4));
+        View root = TopBar.wrap(this, R.layout.activity_mycontact_insert_or_edit, getString(R.string.add_to_contacts), new ClickListenerFinish(),
+                new int[]{android.R.drawable.ic_input_add}, new View.OnClickListener[]{new ContactClickListener(this, 4)});
+        setContentView(root);
+        createSearch(TopBar.toolbar(root).getMenu());
         TabLayout tabs = (TabLayout) findCachedViewById(R.id.insert_or_edit_tabs_holder);
         tabs.addTab(tabs.newTab().setIcon(getTabIcon(0)));
         tabs.addTab(tabs.newTab().setIcon(R.drawable.ic_star_on_vector));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             new TabIconTintLambda(this).invoke(tabs.getTabAt(i));
         }
-        final ViewPager viewPager = (ViewPager) findCachedViewById(R.id.insert_or_edit_viewpager);
+        final ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View page = getLayoutInflater().inflate(PAGES[position], container, false);
                 page.setTag(position);
+                ((BaseFragment) page).setupFragment(Activity_mycontact_InsertOrEditContact.this);
                 container.addView(page);
                 return page;
             }
@@ -100,10 +101,10 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
         new ReloadContactsLambda(this).invoke();
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
+    /** The search item: open, it filters the current page; closed, the page shows everything. */
+    public final void createSearch(Menu menu) {
         final SearchView searchView = new SearchView(this);
-        searchMenuItem = menu.add("Search");
+        searchMenuItem = menu.add(R.string.search).setIcon(android.R.drawable.ic_menu_search);
         searchMenuItem.setActionView(searchView);
         searchMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
@@ -138,7 +139,13 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
                 return true;
             }
         });
-        return true;
+    }
+
+    public final class ClickListenerFinish implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
     }
 
     /** Both pages list contacts. */
@@ -154,7 +161,7 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.insert_or_edit_viewpager);
+                        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
                         for (int i = 0; i < viewPager.getChildCount(); i++) {
                             if (viewPager.getChildAt(i) instanceof BaseFragment) {
                                 ((BaseFragment) viewPager.getChildAt(i)).refreshContacts(contacts);
@@ -168,7 +175,7 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
     }
 
     public final BaseFragment getCurrentFragment() {
-        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.insert_or_edit_viewpager);
+        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
         View page = viewPager.findViewWithTag(viewPager.getCurrentItem());
         return page instanceof BaseFragment ? (BaseFragment) page : null;
     }

@@ -2,9 +2,13 @@ package com.bravelix.vpnmaster.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +27,6 @@ import app.contacts.ui.DrawerClickListener;
 import app.contacts.ui.MenuClickListener;
 import app.contacts.ui.NavigationClickListener;
 import app.contacts.ui.ScreenActionClickListener;
-import app.contacts.ui.SettingsClickListener;
 import app.contacts.ui.ShareClickListener;
 import app.contacts.ui2.BaseFragment;
 import app.database.wrapper.ActionRunnable;
@@ -52,6 +55,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
     public static final int DEFAULT_STATE = 0;
     public static final int REQUEST_CODE = 0;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    public MenuItem dialpadItem;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,34 +90,31 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         if (first != null) {
             first.select();
         }
-        SearchView searchView = (SearchView) findCachedViewById(R.id.main_search);
+        Toolbar toolbar = (Toolbar) findCachedViewById(R.id.main_toolbar);
+        toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
+        toolbar.setNavigationOnClickListener(new ScreenActionClickListener(this, 4));
+        SearchView searchView = new SearchView(this);
         searchView.setOnQueryTextListener(new SearchQueryListener(this, searchView));
-        findCachedViewById(R.id.main_menu).setOnClickListener(new ScreenActionClickListener(this, 4));
-        findCachedViewById(R.id.drawer_close).setOnClickListener(new SettingsClickListener(this, 4));
-        findCachedViewById(R.id.drawer_logo).setOnClickListener(new ShareClickListener(this, 2));
-        findCachedViewById(R.id.drawer_settings).setOnClickListener(new ActionClickListener2(this, 4));
-        findCachedViewById(R.id.drawer_about).setOnClickListener(new ClickHandler(this, 1));
-        findCachedViewById(R.id.drawer_privacy).setOnClickListener(new DrawerClickListener(this, 2));
-        findCachedViewById(R.id.drawer_share).setOnClickListener(new MenuClickListener(this, 2));
-        findCachedViewById(R.id.drawer_exit).setOnClickListener(new NavigationClickListener(this, 4));
-        findCachedViewById(R.id.drawer_groups).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Activity_mycontact_Main.this, Group_Activity.class));
-            }
-        });
-        findCachedViewById(R.id.drawer_favourites).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Activity_mycontact_Main.this, Favourites_Activity.class));
-            }
-        });
-        findCachedViewById(R.id.main_dialpad_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Activity_mycontact_Main.this, DialerScreen.class));
-            }
-        });
+        MenuItem search = toolbar.getMenu().add(R.string.search).setIcon(android.R.drawable.ic_menu_search).setActionView(searchView);
+        search.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        dialpadItem = toolbar.getMenu().add(R.string.dialpad).setIcon(android.R.drawable.ic_dialog_dialer);
+        dialpadItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        dialpadItem.setIntent(new Intent(this, DialerScreen.class));
+        // The drawer: a header that closes it, then groups, favourites, settings, about, privacy,
+        // share and exit.
+        LinearLayout drawer = (LinearLayout) findCachedViewById(R.id.main_drawer);
+        int[] labels = {R.string.app_name, R.string.groups_tab, R.string.favourites, R.string.settings, R.string.about, R.string.privacy_policy, R.string.share, R.string.close};
+        View.OnClickListener[] actions = {new ShareClickListener(this, 2), new StartListener(Group_Activity.class), new StartListener(Favourites_Activity.class),
+                new ActionClickListener2(this, 4), new ClickHandler(this, 1), new DrawerClickListener(this, 2), new MenuClickListener(this, 2), new NavigationClickListener(this, 4)};
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < labels.length; i++) {
+            TextView item = new TextView(this);
+            item.setText(labels[i]);
+            item.setTextSize(i == 0 ? 22 : 16);
+            item.setPadding(padding, padding, padding, padding);
+            item.setOnClickListener(actions[i]);
+            drawer.addView(item);
+        }
         getAppConfig().setAppExited(false);
     }
 
@@ -121,7 +122,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
     public void onResume() {
         super.onResume();
         // The dial-pad button follows its setting.
-        findCachedViewById(R.id.main_dialpad_button).setVisibility(getAppConfig().getShowDialpadButton() ? View.VISIBLE : View.GONE);
+        dialpadItem.setVisible(getAppConfig().getShowDialpadButton());
         refreshContacts(CONTACTS_TAB_MASK | FAVORITES_TAB_MASK);
     }
 
@@ -146,6 +147,11 @@ public final class Activity_mycontact_Main extends SimpleActivity {
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    /** CallHistoryPagerAdapter hands each contact page over once inflated. */
+    public final void setupFragment(BaseFragment fragment) {
+        fragment.setupFragment(this);
     }
 
     /** The page shown now, when it is a contact page. */
@@ -184,6 +190,20 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         ReviewManager manager = ReviewManagerFactory.create(this);
         manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(manager, this));
         super.onBackPressed();
+    }
+
+    /** Opens another screen. */
+    public final class StartListener implements View.OnClickListener {
+        public final Class<?> screen;
+
+        public StartListener(Class<?> screen) {
+            this.screen = screen;
+        }
+
+        @Override
+        public void onClick(View v) {
+            startActivity(new Intent(Activity_mycontact_Main.this, screen));
+        }
     }
 
     public final View findCachedViewById(int id) {

@@ -2,9 +2,10 @@ package com.bravelix.vpnmaster.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.contacts.OnContactClickSaver;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.prefs.ContactPreferences;
 import app.contacts.ui.ActionClickListener;
@@ -23,11 +24,8 @@ import app.contacts.ui.ShareClickListener;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.R;
-import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
-import com.simplemobiletools.commons.models.RadioItem;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
@@ -39,37 +37,44 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
     public static final int fontSizeFlag = 0;
-    /** on_contact_click values: call 1, view 2, edit 3. */
+    /** on_contact_click values: call 1, view 2, edit 3 (the texts of SettingsDialog). */
     public static final String[] ON_CONTACT_CLICK = {"", "Call contact", "View contact", "Edit contact"};
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mycontact_settings);
-        findCachedViewById(R.id.settings_back).setOnClickListener(new ClickActionsFive(this, 2));
-        findCachedViewById(R.id.settings_show_only_contacts_with_numbers_holder).setOnClickListener(new ClickActionsOne(this, 2));
-        findCachedViewById(R.id.settings_show_phone_numbers_holder).setOnClickListener(new ContactClickListener(this, 5));
-        findCachedViewById(R.id.settings_show_dialpad_button_holder).setOnClickListener(new DrawerClickListener(this, 3));
-        findCachedViewById(R.id.settings_show_contact_thumbnails_holder).setOnClickListener(new SettingsClickListener(this, 5));
-        findCachedViewById(R.id.settings_use_english_holder).setOnClickListener(new MenuClickListener(this, 3));
-        findCachedViewById(R.id.settings_font_size_holder).setOnClickListener(new ActionClickListener2(this, 5));
-        findCachedViewById(R.id.settings_default_tab_holder).setOnClickListener(new ClickHandler(this, 2));
-        findCachedViewById(R.id.settings_manage_shown_fields_holder).setOnClickListener(new ClickActionsThree(this, 4));
-        findCachedViewById(R.id.settings_customize_colors_holder).setOnClickListener(new ScreenActionClickListener(this, 5));
-        findCachedViewById(R.id.settings_about_holder).setOnClickListener(new ActionClickListener(this, 2));
-        findCachedViewById(R.id.settings_rate_holder).setOnClickListener(new ClickActionsFour(this, 2));
-        findCachedViewById(R.id.settings_share_holder).setOnClickListener(new ShareClickListener(this, 3));
-        findCachedViewById(R.id.settings_on_contact_click_holder).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ArrayList<RadioItem> items = new ArrayList<>();
-                for (int i = 1; i < ON_CONTACT_CLICK.length; i++) {
-                    items.add(new RadioItem(i, ON_CONTACT_CLICK[i], i));
-                }
-                new RadioGroupDialog(Activity_mycontact_Settings.this, items, CallLogStore.getConfig(Activity_mycontact_Settings.this).getOnContactClick(), 0, new OnContactClickSaver(Activity_mycontact_Settings.this));
-            }
-        });
+        setContentView(TopBar.wrap(this, R.layout.activity_mycontact_settings, getString(R.string.settings), new ClickActionsFive(this, 2), new int[0], new View.OnClickListener[0]));
+        onRow(R.id.settings_show_only_contacts_with_numbers, new ClickActionsOne(this, 2));
+        onRow(R.id.settings_show_phone_numbers, new ContactClickListener(this, 5));
+        onRow(R.id.settings_show_dialpad_button, new DrawerClickListener(this, 3));
+        onRow(R.id.settings_show_contact_thumbnails, new SettingsClickListener(this, 5));
+        onRow(R.id.settings_use_english, new MenuClickListener(this, 3));
+        ((View) findCachedViewById(R.id.settings_font_size).getParent()).setOnClickListener(new ActionClickListener2(this, 5));
+        ((View) findCachedViewById(R.id.settings_default_tab).getParent()).setOnClickListener(new ClickHandler(this, 2));
+        ((View) findCachedViewById(R.id.settings_on_contact_click).getParent()).setOnClickListener(new ClickActionsThree(this, 4));
+        // More rows after the last switch's frame.
+        View row = TopBar.rowAfter((View) findCachedViewById(R.id.settings_show_dialpad_button).getParent(), "Customize colors", new ScreenActionClickListener(this, 5));
+        row = TopBar.rowAfter(row, getString(R.string.about), new ActionClickListener(this, 2));
+        row = TopBar.rowAfter(row, "Rate us", new ClickActionsFour(this, 2));
+        TopBar.rowAfter(row, getString(R.string.share), new ShareClickListener(this, 3));
+    }
+
+    /**
+     * A switch row: the switch goes into a frame that takes the taps, so only the row's listener
+     * turns it (the switch itself no longer toggles on a tap).
+     */
+    private void onRow(int switchId, View.OnClickListener listener) {
+        View view = findCachedViewById(switchId);
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int index = parent.indexOfChild(view);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        parent.removeView(view);
+        FrameLayout holder = new FrameLayout(this);
+        holder.addView(view);
+        parent.addView(holder, index, params);
+        view.setClickable(false);
+        holder.setOnClickListener(listener);
     }
 
     /** The rows show the stored values each time the screen comes back. */

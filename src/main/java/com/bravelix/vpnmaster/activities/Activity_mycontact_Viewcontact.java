@@ -5,11 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.contacts.BaseContactActivity;
 import app.contacts.ContactActionClickListener;
@@ -52,23 +55,53 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public CallLogGroup callLogGroup;
     public CallLogGroup currentContact;
     public boolean isDeleting;
+    public ImageView photoView;
+    public ImageView starView;
+    public TextView nameView;
+    /** Numbers, e-mails, addresses, events, websites, notes and company. */
+    public final LinearLayout[] holders = new LinearLayout[6];
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mycontact_viewcontact);
+        View root = TopBar.wrap(this, R.layout.activity_mycontact_viewcontact, "", new ClickActionsTwo(this, 3),
+                new int[]{android.R.drawable.ic_menu_delete, android.R.drawable.ic_menu_edit}, new View.OnClickListener[]{new ContactClickListener(this, 6), new SettingsClickListener(this, 6)});
+        setContentView(root);
         contactId = getIntent().getIntExtra("contact_id", 0);
-        findCachedViewById(R.id.contact_back).setOnClickListener(new ClickActionsTwo(this, 3));
-        findCachedViewById(R.id.contact_edit).setOnClickListener(new SettingsClickListener(this, 6));
-        findCachedViewById(R.id.contact_delete).setOnClickListener(new ContactClickListener(this, 6));
-        findCachedViewById(R.id.contact_send_email).setOnClickListener(new ClickHandler(this, 3));
-        findCachedViewById(R.id.contact_start_call).setOnClickListener(new MenuClickListener(this, 4));
-        findCachedViewById(R.id.contact_toggle_favorite).setOnClickListener(new View.OnClickListener() {
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        starView = new ImageView(this);
+        starView.setScaleType(ImageView.ScaleType.CENTER);
+        starView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleFavorite();
             }
         });
+        TopBar.toolbar(root).addView(starView, new Toolbar.LayoutParams(size, size, Gravity.END));
+        // Above the sources: photo, name, call and e-mail buttons, then one holder per field.
+        LinearLayout details = (LinearLayout) findCachedViewById(R.id.contact_sources_holder).getParent();
+        photoView = new ImageView(this);
+        details.addView(photoView, 0, new LinearLayout.LayoutParams(size * 2, size * 2));
+        nameView = new TextView(this);
+        nameView.setTextSize(24);
+        details.addView(nameView, 1);
+        LinearLayout actions = new LinearLayout(this);
+        actions.addView(icon(android.R.drawable.sym_action_call, new MenuClickListener(this, 4)), size, size);
+        actions.addView(icon(android.R.drawable.sym_action_email, new ClickHandler(this, 3)), size, size);
+        details.addView(actions, 2);
+        for (int i = 0; i < holders.length; i++) {
+            holders[i] = new LinearLayout(this);
+            holders[i].setOrientation(LinearLayout.VERTICAL);
+            details.addView(holders[i], 3 + i);
+        }
+    }
+
+    private ImageView icon(int drawable, View.OnClickListener listener) {
+        ImageView icon = new ImageView(this);
+        icon.setImageResource(drawable);
+        icon.setScaleType(ImageView.ScaleType.CENTER);
+        icon.setOnClickListener(listener);
+        return icon;
     }
 
     @Override
@@ -106,15 +139,14 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             finish();
             return;
         }
-        ((TextView) findCachedViewById(R.id.contact_name)).setText(shown.getNameToDisplay());
-        ImageView photo = (ImageView) findCachedViewById(R.id.contact_photo);
+        nameView.setText(shown.getNameToDisplay());
         if (shown.photoUri != null && !shown.photoUri.isEmpty()) {
-            Glide.with(this).load(shown.photoUri).into(photo);
+            Glide.with(this).load(shown.photoUri).into(photoView);
         } else {
-            photo.setImageResource(R.drawable.ic_userperson);
+            photoView.setImageResource(R.drawable.ic_userperson);
         }
-        ((ImageView) findCachedViewById(R.id.contact_toggle_favorite)).setImageResource(shown.starred == 1 ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector);
-        ViewGroup numbers = clear(R.id.contact_numbers_holder);
+        starView.setImageResource(shown.starred == 1 ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector);
+        ViewGroup numbers = clear(holders[0]);
         for (PhoneNumberEntry phone : shown.phoneNumbers) {
             final String number = phone.value;
             View row = addRow(numbers, number, getPhoneLabel(phone.type, phone.label));
@@ -132,21 +164,21 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             });
             row.setOnLongClickListener(new ValueLongClickListener(this, number));
         }
-        ViewGroup emails = clear(R.id.contact_emails_holder);
+        ViewGroup emails = clear(holders[1]);
         for (EmailEntry email : shown.emails) {
             View row = addRow(emails, email.value, getPhoneLabel(email.type <= 0 ? 0 : email.type, email.label));
             row.setOnClickListener(new ContactActionClickListener(this, email, 0));
             row.setOnLongClickListener(new ValueLongClickListener(this, email.value));
         }
-        ViewGroup addresses = clear(R.id.contact_addresses_holder);
+        ViewGroup addresses = clear(holders[2]);
         for (AddressEntry address : shown.addresses) {
             addRow(addresses, address.value, getAddressLabel(address.type, address.label)).setOnLongClickListener(new ValueLongClickListener(this, address.value));
         }
-        ViewGroup events = clear(R.id.contact_events_holder);
+        ViewGroup events = clear(holders[3]);
         for (EventEntry event : shown.events) {
             addRow(events, event.value, getString(getEventLabel(event.type)));
         }
-        ViewGroup websites = clear(R.id.contact_websites_holder);
+        ViewGroup websites = clear(holders[4]);
         for (final String website : shown.websites) {
             addRow(websites, website, "").setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -155,14 +187,14 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
                 }
             });
         }
-        ViewGroup notes = clear(R.id.contact_notes_holder);
+        ViewGroup notes = clear(holders[5]);
         if (shown.notes != null && !shown.notes.isEmpty()) {
             addRow(notes, shown.notes, "");
         }
         if (shown.organization != null && !shown.organization.company.isEmpty()) {
             addRow(notes, shown.organization.company, shown.organization.jobPosition);
         }
-        ViewGroup sources = clear(R.id.contact_sources_holder);
+        ViewGroup sources = clear((ViewGroup) findCachedViewById(R.id.contact_sources_holder));
         for (CallLogGroup item : loadedItems) {
             if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
                 addRow(sources, item.source, "");
@@ -171,8 +203,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         addRow(sources, shown.source == null || shown.source.isEmpty() ? "Phone" : shown.source, "");
     }
 
-    private ViewGroup clear(int holderId) {
-        ViewGroup holder = (ViewGroup) findCachedViewById(holderId);
+    private ViewGroup clear(ViewGroup holder) {
         holder.removeAllViews();
         return holder;
     }
@@ -181,7 +212,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         View row = getLayoutInflater().inflate(R.layout.item_view_contact_field, holder, false);
         ((TextView) row.findViewById(R.id.contact_field_value)).setText(value);
         ((TextView) row.findViewById(R.id.contact_field_type)).setText(type);
-        row.findViewById(R.id.contact_field_action).setVisibility(holder.getId() == R.id.contact_numbers_holder ? View.VISIBLE : View.GONE);
+        row.findViewById(R.id.contact_field_action).setVisibility(holder == holders[0] ? View.VISIBLE : View.GONE);
         holder.addView(row);
         return row;
     }
@@ -192,10 +223,9 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             return;
         }
         boolean favorite = currentContact.starred == 1;
-        ImageView star = (ImageView) findCachedViewById(R.id.contact_toggle_favorite);
-        new ContactExportAction(this, favorite ? 0 : 1, star).invoke();
+        new ContactExportAction(this, favorite ? 0 : 1, starView).invoke();
         currentContact.starred = favorite ? 0 : 1;
-        star.setImageResource(favorite ? R.drawable.ic_star_off_vector : R.drawable.ic_star_on_vector);
+        starView.setImageResource(favorite ? R.drawable.ic_star_off_vector : R.drawable.ic_star_on_vector);
     }
 
     public final void onEditClicked() {

@@ -2,8 +2,8 @@ package com.bravelix.vpnmaster.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.contacts.GroupScrollHandler;
@@ -30,6 +30,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity {
     public static final int DEFAULT_STATE = 0;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public CallLogResult currentGroup;
+    public Toolbar toolbar;
     /** False until the first load ends; the add-members picker needs both lists. */
     public boolean contactsLoaded;
     public ArrayList<CallLogGroup> allContacts = new ArrayList<>();
@@ -38,11 +39,11 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mycontact_groupcontact);
         currentGroup = (CallLogResult) getIntent().getSerializableExtra("group");
-        findCachedViewById(R.id.group_contacts_back).setOnClickListener(new MenuClickListener(this, 5));
-        findCachedViewById(R.id.group_contacts_edit).setOnClickListener(new ScreenActionClickListener(this, 6));
-        findCachedViewById(R.id.group_contacts_add).setOnClickListener(new ClickHandler(this, 4));
+        View root = TopBar.wrap(this, R.layout.activity_mycontact_groupcontact, currentGroup.title, new MenuClickListener(this, 5),
+                new int[]{android.R.drawable.ic_input_add, android.R.drawable.ic_menu_edit}, new View.OnClickListener[]{new ClickHandler(this, 4), new ScreenActionClickListener(this, 6)});
+        setContentView(root);
+        toolbar = TopBar.toolbar(root);
         ((MyRecyclerView) findCachedViewById(R.id.group_contacts_list)).setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -82,11 +83,20 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity {
     }
 
     public final void showMembers() {
-        ((TextView) findCachedViewById(R.id.group_contacts_title)).setText(currentGroup.title);
-        findCachedViewById(R.id.group_contacts_placeholder).setVisibility(groupContacts.isEmpty() ? View.VISIBLE : View.GONE);
+        // A rename (GroupEditDialog) shows here on the next load.
+        toolbar.setTitle(currentGroup.title);
         MyRecyclerView list = (MyRecyclerView) findCachedViewById(R.id.group_contacts_list);
         list.setAdapter(new Adapter_mycontact_Contactsgroup(this, groupContacts));
         ((FastScroller) findCachedViewById(R.id.group_contacts_fastscroller)).setViews(list, new GroupScrollHandler(this));
+    }
+
+    /** The bar shows the title (GroupEditDialog's rename sets it). */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
     }
 
     /** Takes the contact out of this group, then reloads. */
