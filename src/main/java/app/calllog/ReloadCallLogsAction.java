@@ -4,11 +4,11 @@ import app.ads.overlay.NullChecks;
 
 import java.util.ArrayList;
 
-import account.AccountManager;
-import callback.NoArgCallback;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import lambda.BaseLambda;
-import r4.CallLogStore;
+import kotlin.jvm.internal.Lambda;
+import app.contacts.helpers.CallLogStore;
 import u4.LoadingDialog;
 import v4.CallLogGroup;
 import v4.CallLogResult;
@@ -17,7 +17,7 @@ import v4.CallLogResult;
  * No-argument callback that removes the given groups for the chosen result's id, then moves the
  * presenter's dialog to state 3.
  */
-public final class ReloadCallLogsAction extends BaseLambda implements NoArgCallback {
+public final class ReloadCallLogsAction extends Lambda implements Function0 {
     public final CallLogPresenter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final CallLogResult result;
@@ -31,7 +31,7 @@ public final class ReloadCallLogsAction extends BaseLambda implements NoArgCallb
 
     @Override
     public final Object invoke() {
-        AccountManager accountManager = this.presenter.account;
+        BaseSimpleActivity accountManager = this.presenter.account;
         ArrayList<CallLogGroup> arrayList = this.logs;
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any removal happens.
