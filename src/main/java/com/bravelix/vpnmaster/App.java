@@ -74,10 +74,9 @@ public final class App extends Application implements Application.ActivityLifecy
         // seen.
         this.registerActivityLifecycleCallbacks(this);
 
-        ProcessLifecycleOwner.b_2 lifecycleCompanion = ProcessLifecycleOwner.i;
         // Observes the whole process, so onMoveToForeground runs on ON_START for the app as a
         // whole, not for each activity.
-        ProcessLifecycleOwner.j.f.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         if (AppSettings.get(this).isEnabled() && !LocaleHelper.isSet()) {
             Configuration configuration = getResources()

@@ -248,11 +248,11 @@ fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
         R.id.ad_advertiser
     )
 
-    if (nativeAd.advertiser == null) {
+    if (nativeAd.store == null) {
         adView.storeView.visibility = View.GONE
     } else {
         adView.storeView.visibility = View.VISIBLE
-        (adView.storeView as TextView).text = nativeAd.advertiser
+        (adView.storeView as TextView).text = nativeAd.store
     }
 
     if (nativeAd.callToAction == null) {
@@ -271,7 +271,7 @@ fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
 
     if (nativeAd.icon != null) {
         adView.iconView.visibility = View.VISIBLE
-        (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable);
+        (adView.iconView as ImageView).setImageDrawable(nativeAd.icon.drawable);
 
     } else {
         adView.iconView.visibility = View.GONE
