@@ -25,12 +25,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.ads.LanguagePrefs
-import app.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.contacts.DialogButtonClickListener
 import app.contacts.NativeAdInflater
 import app.contacts.PermissionDismissListener
 import app.contacts.ShimmerHideCallback
-import app.contacts.ui.ActionClickListener3
+import app.contacts.ui.ScreenActionClickListener
 import app.contacts.ui.DialogContinueListener
 import app.contacts.ui.InsetsControllerHelper
 import com.bravelix.vpnmaster.App
@@ -48,7 +50,10 @@ import java.util.HashMap
  * Onboarding flow: runtime permissions first, then the overlay permission, then completion is
  * stored and the default-screen step opens.
  */
-class Activity_PermissionScreen : BaseActivity() {
+class Activity_PermissionScreen : AppCompatActivity() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
      lateinit var requiredPermissions: Array<String>
 
@@ -56,7 +61,7 @@ class Activity_PermissionScreen : BaseActivity() {
      * These request codes route results: 1 arrives in onRequestPermissionsResult and 3 arrives in
      * onActivityResult after the overlay settings screen.
      */
-    val PERMISSION_REQUEST_CODE = 1
+    @JvmField val PERMISSION_REQUEST_CODE = 1
      val OVERLAY_REQUEST_CODE = 3 // unique code for overlay request
         lateinit var preferenceStore:LanguagePrefs
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +145,7 @@ class Activity_PermissionScreen : BaseActivity() {
 
  val btn=    findViewById<TextView>(R.id.btnnext)
         btn.setOnClickListener(
-        ActionClickListener3(this, 2)
+        ScreenActionClickListener(this, 2)
     )
          val window = window
          val decorView = window.decorView
@@ -181,7 +186,7 @@ class Activity_PermissionScreen : BaseActivity() {
     fun hasAllPermissions(): Boolean {
 
         for (permission in requiredPermissions) {
-            if (e0.a_2.a(this , permission)!= PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this , permission)!= PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -293,7 +298,7 @@ fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
         builder.setTitle("Need Permissions")
         builder.setMessage("This app needs permissions to use this feature. You can grant them in app settings.")
         builder.setPositiveButton("GOTO SETTINGS", DialogButtonClickListener(this, 0))
-        builder.setNegativeButton("Cancel", PermissionDismissListener)
+        builder.setNegativeButton("Cancel", PermissionDismissListener.INSTANCE)
         builder.show()
     }
 
@@ -377,11 +382,11 @@ fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
                             ) doneAsNeverAskAgain =
                                 false  // Android >= 33 only need this permission
                             else if (android.os.Build.VERSION.SDK_INT >= 32)
-                                doneAsNeverAskAgain = d0.a_2.c_2.a(this, permission)
+                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             else if (android.os.Build.VERSION.SDK_INT == 31)
-                                doneAsNeverAskAgain = d0.a_2.b_2.b(this, permission)
+                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             else
-                                doneAsNeverAskAgain = d0.a_2.a_3.c(this, permission)
+                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             if (doneAsNeverAskAgain) break
                         }
 

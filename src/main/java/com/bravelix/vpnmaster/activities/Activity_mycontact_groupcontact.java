@@ -1,0 +1,120 @@
+package com.bravelix.vpnmaster.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.contacts.GroupScrollHandler;
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
+import app.contacts.ui.ClickHandler;
+import app.contacts.ui.MenuClickListener;
+import app.contacts.ui.ScreenActionClickListener;
+
+import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup;
+import com.simplemobiletools.commons.views.FastScroller;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The members of the group passed as extra "group": add members, rename the group, remove one. */
+public final class Activity_mycontact_groupcontact extends SimpleActivity {
+    public static final int DEFAULT_STATE = 0;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    public CallLogResult currentGroup;
+    public Toolbar toolbar;
+    /** False until the first load ends; the add-members picker needs both lists. */
+    public boolean contactsLoaded;
+    public ArrayList<CallLogGroup> allContacts = new ArrayList<>();
+    public ArrayList<CallLogGroup> groupContacts = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currentGroup = (CallLogResult) getIntent().getSerializableExtra("group");
+        View root = TopBar.wrap(this, R.layout.activity_mycontact_groupcontact, currentGroup.title, new MenuClickListener(this, 5),
+                new int[]{android.R.drawable.ic_input_add, android.R.drawable.ic_menu_edit}, new View.OnClickListener[]{new ClickHandler(this, 4), new ScreenActionClickListener(this, 6)});
+        setContentView(root);
+        toolbar = TopBar.toolbar(root);
+        ((MyRecyclerView) findCachedViewById(R.id.group_contacts_list)).setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshContacts(GROUPS_TAB_MASK);
+    }
+
+    /** Loads every contact and keeps the group's members. */
+    @Override
+    public void refreshContacts(int refreshTabs) {
+        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+            @Override
+            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
+                final ArrayList<CallLogGroup> members = new ArrayList<>();
+                for (CallLogGroup contact : contacts) {
+                    for (CallLogResult group : contact.groups) {
+                        if (group.id.equals(currentGroup.id)) {
+                            members.add(contact);
+                            break;
+                        }
+                    }
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        allContacts = contacts;
+                        groupContacts = members;
+                        contactsLoaded = true;
+                        showMembers();
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void showMembers() {
+        // A rename (GroupEditDialog) shows here on the next load.
+        toolbar.setTitle(currentGroup.title);
+        MyRecyclerView list = (MyRecyclerView) findCachedViewById(R.id.group_contacts_list);
+        list.setAdapter(new Adapter_mycontact_Contactsgroup(this, groupContacts));
+        ((FastScroller) findCachedViewById(R.id.group_contacts_fastscroller)).setViews(list, new GroupScrollHandler(this));
+    }
+
+    /** The bar shows the title (GroupEditDialog's rename sets it). */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    /** Takes the contact out of this group, then reloads. */
+    public final void removeFromGroup(CallLogGroup contact) {
+        ArrayList<CallLogGroup> removed = new ArrayList<>();
+        removed.add(contact);
+        new ContactsHelper(this).removeContactsFromGroup(removed, currentGroup.id);
+        refreshContacts(GROUPS_TAB_MASK);
+    }
+
+    public final View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+}
