@@ -37,7 +37,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             Calendar calendar = Calendar.getInstance();
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker opens
             // at the current time. The false argument selects 12-hour mode.
-            new TimePickerDialog(notificationsFragment.Q(), R.style.CustomDatePickerDialogTheme, new TimeSetListener(textView), calendar.get(11), calendar.get(12), false).show();
+            new TimePickerDialog(notificationsFragment.Q(), R.style.CustomDatePickerDialogTheme, new TimeSetTextListener(textView), calendar.get(11), calendar.get(12), false).show();
             return;
         }
         // Every kind other than 0 or 1 reaches the call-log branch.
