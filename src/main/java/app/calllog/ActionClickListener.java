@@ -19,7 +19,7 @@ import com.simplemobiletools.commons.views.MyEditText;
 import dialog.ConfirmDialog;
 import dialog.FolderCreateTask;
 import e0.NameValidator;
-import v4.CallLogEntry;
+import app.data.CallLogEntry;
 
 import java.io.File;
 

@@ -31,7 +31,7 @@ import app.contacts.ui.ContactDetailListener;
 import app.contacts.ui.DialogContinueListener;
 import app.contacts.ui.MultiClickListener;
 import app.text.StringExtKt;
-import v4.CallLogEntry;
+import app.data.CallLogEntry;
 
 /**
  * Two view types share items: headers (number == null) and call rows. The constructor builds items
@@ -395,7 +395,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (!NullChecks.equalsNullable(callLogEntry.section, lastSection)) {
                 // The header's number is null, which is what makes getItemViewType return 0 for
                 // it.
-                CallLogEntry header = new CallLogEntry(null, null, null, null, null, null, null, 127, null);
+                CallLogEntry header = new CallLogEntry();
                 header.section = callLogEntry.section;
                 arrayList.add(header);
                 lastSection = callLogEntry.section;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ads.overlay.NullChecks;
 
-import v4.CallLogEntry;
+import app.data.CallLogEntry;
 
 /**
  * Click handler for a row's call button. It places the call for the entry's number.

@@ -17,7 +17,7 @@ import com.simplemobiletools.commons.views.MyViewPager;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import v4.CallLogEntry;
+import app.data.CallLogEntry;
 
 /**
  * Listens to the search box. Submitting a query does nothing beyond its null check; all filtering

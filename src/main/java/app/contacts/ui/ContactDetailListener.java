@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.calllog.CallLogAdapter;
 
-import v4.CallLogEntry;
+import app.data.CallLogEntry;
 
 /**
  * Call-log row, video button (kind 2, rows with a name): starts a video call to the row's number

@@ -9,7 +9,7 @@ import app.calllog.CallLogAdapter;
 
 import com.bravelix.vpnmaster.LanguageScreen;
 
-import v4.CallLogEntry;
+import app.data.CallLogEntry;
 
 /**
  * One listener type for several screens; kind picks the branch and target must be the class that

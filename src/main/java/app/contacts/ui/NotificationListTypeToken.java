@@ -1,10 +1,12 @@
 package app.contacts.ui;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * Subclassing records the generic argument List<NotificationItem> in the class signature.
- * NotificationsFragment passes its b to the JSON parse.
+ * NotificationsFragment passes its getType() to the JSON parse.
  */
-public final class NotificationListTypeToken extends ua.a_2<List<NotificationsFragment.NotificationItem>> {
+public final class NotificationListTypeToken extends TypeToken<List<NotificationsFragment.NotificationItem>> {
 }

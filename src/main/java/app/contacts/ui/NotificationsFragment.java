@@ -25,6 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import com.bravelix.vpnmaster.R;
 import com.example.notes.NotificationReceiver;
 
@@ -63,22 +65,22 @@ public class NotificationsFragment extends Fragment {
     };
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_notification, container, false);
         notificationList = rootView.findViewById(R.id.fragment_list_notification);
         addButton = rootView.findViewById(R.id.add_notification);
         notifications = new ArrayList<>();
 
-        SharedPreferences sharedPreferences = Q().getSharedPreferences("notifications_prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("notifications_prefs", Context.MODE_PRIVATE);
         String json = sharedPreferences.getString("key_notifications", null);
-        notifications = (List<NotificationItem>) new oa.h_2().b(json, new NotificationListTypeToken().b);
+        notifications = (List<NotificationItem>) new Gson().fromJson(json, new NotificationListTypeToken().getType());
         // If the stored JSON is absent or parses to null, an empty list is used, so notifications
         // is never null past this point.
         if (notifications == null) {
             notifications = new ArrayList<>();
         }
 
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
             IntentFilter filter = new IntentFilter("com.bravelix.vpnmaster.NOTIFICATION_TRIGGERED");
             // From Android 13 registerReceiver takes an export flag. RECEIVER_NOT_EXPORTED keeps
@@ -101,10 +103,10 @@ public class NotificationsFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        W = true;
-        // Pairs with the registerReceiver call in D.
-        j().unregisterReceiver(reminderReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registerReceiver call in onCreateView.
+        requireContext().unregisterReceiver(reminderReceiver);
     }
 
     public final void removeNotification(int position) {
@@ -112,7 +114,7 @@ public class NotificationsFragment extends Fragment {
         // IndexOutOfBoundsException.
         if (position >= 0 && position < notifications.size()) {
             notifications.remove(position);
-            adapter.a_5.d(position);
+            adapter.notifyItemRemoved(position);
             saveNotifications();
         }
     }
@@ -121,17 +123,17 @@ public class NotificationsFragment extends Fragment {
      * Rewrites the whole list each time. apply() persists asynchronously.
      */
     public final void saveNotifications() {
-        SharedPreferences sharedPreferences = Q().getSharedPreferences("notifications_prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("notifications_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String json = new oa.h_2().f(notifications);
+        String json = new Gson().toJson(notifications);
         editor.putString("key_notifications", json);
         editor.apply();
     }
 
     public final void showAddDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
-        View dialogView = P().getLayoutInflater().inflate(R.layout.notification_dialog_reminder, null);
-        builder.a.q = dialogView;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.notification_dialog_reminder, null);
+        builder.setView(dialogView);
 
         EditText titleInput = dialogView.findViewById(R.id.reminder_title);
         CalendarView calendarView = dialogView.findViewById(R.id.reminderCalenderView);
@@ -140,7 +142,7 @@ public class NotificationsFragment extends Fragment {
         TextView saveButton = dialogView.findViewById(R.id.tvSave);
         calendarView.setDate(System.currentTimeMillis(), false, true);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // Set default time to current time
         Calendar calendar = Calendar.getInstance();
@@ -185,7 +187,7 @@ public class NotificationsFragment extends Fragment {
         fragment.notifications.add(new NotificationItem(title, time, selectedDateCopy));
 
         // Notify the adapter about the change
-        fragment.adapter.d();
+        fragment.adapter.notifyItemInserted(fragment.notifications.size() - 1);
 
         // Save notifications
         fragment.saveNotifications();
@@ -199,14 +201,14 @@ public class NotificationsFragment extends Fragment {
             // Creating a channel with an id that already exists does not add a second channel.
             NotificationChannel channel = new NotificationChannel(channelId, "All Notifications", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Channel for all notifications");
-            NotificationManager notificationManager = fragment.Q().getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = fragment.requireContext().getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
         }
 
         // Create the alarm intent
-        Intent alarmIntent = new Intent(fragment.Q(), NotificationReceiver.class);
+        Intent alarmIntent = new Intent(fragment.requireContext(), NotificationReceiver.class);
         alarmIntent.putExtra("title", title);
         alarmIntent.putExtra("channelId", channelId);
         // position is the new item's index: after adding to a list of two it is 2. It also serves
@@ -215,7 +217,7 @@ public class NotificationsFragment extends Fragment {
         alarmIntent.putExtra("notificationPosition", position);
 
         // Convert date and time to milliseconds
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.Q(), position, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.requireContext(), position, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Parses the date and time joined by one space, such as "yyyy-MM-dd" + " " + "hh:mm a".
         // The default locale is used, so the AM/PM marker must be in the same locale as when it
         // was formatted.
@@ -227,7 +229,7 @@ public class NotificationsFragment extends Fragment {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // Set the alarm using AlarmManager
-            AlarmManager alarmManager = (AlarmManager) fragment.Q().getSystemService(Context.ALARM_SERVICE);
+            AlarmManager alarmManager = (AlarmManager) fragment.requireContext().getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
                 // RTC_WAKEUP fires at wall-clock time even while the device sleeps. A time already
                 // past fires straight away.
@@ -258,11 +260,11 @@ public class NotificationsFragment extends Fragment {
      */
     public static void scheduleReminder(NotificationsFragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            AlarmManager alarmManager = (AlarmManager) fragment.Q().getSystemService(AlarmManager.class);
+            AlarmManager alarmManager = (AlarmManager) fragment.requireContext().getSystemService(AlarmManager.class);
             if (!alarmManager.canScheduleExactAlarms()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-                    fragment.Z(intent);
+                    fragment.startActivity(intent);
                 }
             } else {
                 fragment.showAddDialog();

@@ -1,14 +1,15 @@
 package app.contacts.ui;
 
 /**
- * c() casts provider to p5.c_2, so any other provider type throws ClassCastException.
+ * The reminder list's row listener: a row's delete icon removes that reminder through the
+ * fragment, which re-saves the list.
  */
-public final class ValueSupplier implements NotificationAdapter.Listener, q5.a_2.a_3 {
+public final class ValueSupplier implements NotificationAdapter.Listener {
     public final Object provider;
 
-    @Override // q5.a_2.a_3
-    public final Object c() {
-        return ((p5.c_2) this.provider).a();
+    @Override
+    public final void onDelete(int position) {
+        ((NotificationsFragment) this.provider).removeNotification(position);
     }
 
     public ValueSupplier(Object obj) {
