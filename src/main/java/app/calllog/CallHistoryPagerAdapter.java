@@ -13,36 +13,42 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import app.contacts.ui2.BaseFragment;
 import app.data.CallLogEntry;
 
 import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
 
 import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * The main screen's pages: page i inflates pageLayouts[i]. The page holding R.id.call_log_list
- * (R.layout.fragment_call_log) is the call history: it reads the device call log, keeps the full
- * list in callLogs for the search box and shows it through callLogAdapter.
+ * The main screen's pages: 0 contacts, 1 call history, 2 favourites; each page view is tagged with
+ * its position. The contact pages are handed to the screen's setupFragment. The call-history page
+ * reads the device call log, keeps the full list in callLogs for the search box and shows it
+ * through callLogAdapter.
  */
 public final class CallHistoryPagerAdapter extends PagerAdapter {
     public static CallLogAdapter callLogAdapter;
     public static ArrayList<CallLogEntry> callLogs;
 
-    public final Activity activity;
-    public final int[] pageLayouts;
+    public static final int[] PAGE_LAYOUTS = {R.layout.fragment_contacts, R.layout.fragment_call_log, R.layout.fragment_favorites};
 
-    public CallHistoryPagerAdapter(Activity activity, int[] pageLayouts) {
+    public final Activity_mycontact_Main activity;
+
+    public CallHistoryPagerAdapter(Activity_mycontact_Main activity) {
         this.activity = activity;
-        this.pageLayouts = pageLayouts;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View page = LayoutInflater.from(activity).inflate(pageLayouts[position], container, false);
+        View page = LayoutInflater.from(activity).inflate(PAGE_LAYOUTS[position], container, false);
+        page.setTag(position);
         container.addView(page);
-        RecyclerView list = page.findViewById(R.id.call_log_list);
-        if (list != null) {
+        if (page instanceof BaseFragment) {
+            activity.setupFragment((BaseFragment) page);
+        } else {
+            RecyclerView list = page.findViewById(R.id.call_log_list);
             callLogs = loadCallLogs(activity);
             callLogAdapter = new CallLogAdapter(activity, new ArrayList<>(callLogs));
             list.setLayoutManager(new LinearLayoutManager(activity));
@@ -59,7 +65,7 @@ public final class CallHistoryPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return pageLayouts.length;
+        return PAGE_LAYOUTS.length;
     }
 
     @Override
