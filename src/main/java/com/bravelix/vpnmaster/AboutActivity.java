@@ -12,8 +12,8 @@ import java.util.LinkedHashMap;
 
 import app.ads.overlay.NullChecks;
 
-import app.contacts.ui.ClickActionsOne;
-import app.contacts.ui.ClickActionsThree;
+import ui.BackClickListener;
+import ui.PrivacyClickListener;
 
 /** Activity displaying information about the application. */
 public final class AboutActivity extends BaseActivity {
@@ -56,7 +56,7 @@ public final class AboutActivity extends BaseActivity {
             NullChecks.throwUninitializedProperty("btn_privacy");
         }
 
-        privacyButton.setOnClickListener(new ClickActionsOne(this, 0));
+        privacyButton.setOnClickListener(new PrivacyClickListener(this, 0));
         // Look up the back button through the view cache, caching it on first find
         LinkedHashMap viewCache = _$_findViewCache;
         View backButton = (View) viewCache.get(R.id.ic_back);
@@ -67,7 +67,7 @@ public final class AboutActivity extends BaseActivity {
             }
         }
         ((LinearLayout)
-            backButton).setOnClickListener(new ClickActionsThree(this, 0));
+            backButton).setOnClickListener(new BackClickListener(this, 0));
     }
 
 }

@@ -30,7 +30,7 @@ import app.contacts.DialogButtonClickListener
 import app.contacts.NativeAdInflater
 import app.contacts.PermissionDismissListener
 import app.contacts.ShimmerHideCallback
-import app.contacts.ui.ScreenActionClickListener
+import app.contacts.ui.ActionClickListener3
 import app.contacts.ui.DialogContinueListener
 import app.contacts.ui.InsetsControllerHelper
 import com.bravelix.vpnmaster.App
@@ -136,7 +136,7 @@ class Activity_PermissionScreen : BaseActivity() {
 
  val btn=    findViewById<TextView>(R.id.btnnext)
         btn.setOnClickListener(
-        ScreenActionClickListener(this, 2)
+        ActionClickListener3(this, 2)
     )
          val window = window
          val decorView = window.decorView
