@@ -15,10 +15,10 @@ import v4.CallLogResult;
  * One-argument callback that receives the CallLogResult chosen by FavoritesAction.
  */
 public final class AfterSelectionAction extends Lambda implements Function1 {
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
     public final ArrayList<CallLogGroup> logs;
 
-    public AfterSelectionAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+    public AfterSelectionAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;

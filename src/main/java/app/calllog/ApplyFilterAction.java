@@ -15,11 +15,11 @@ import v4.CallLogGroup;
  * dialog to state 3.
  */
 public final class ApplyFilterAction extends Lambda implements Function0 {
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final Object value;
 
-    public ApplyFilterAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> logs, Object obj) {
+    public ApplyFilterAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> logs, Object obj) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = logs;

@@ -162,7 +162,7 @@ public final class ContactsAdapter extends SelectionController {
         CallLogGroup contact = (CallLogGroup) obj;
         int itemViewType = this.getItemViewType(i);
         if (itemViewType == 0) {
-            viewHolder.bindView(contact, true, new HeaderViewBinder(this, contact));
+            viewHolder.bindView(contact, true, new SectionHeaderBinder(this, contact));
         } else {
             viewHolder.bindView(contact, this.mode != 4, new ContactViewBinder(this, contact));
         }
@@ -206,7 +206,7 @@ public final class ContactsAdapter extends SelectionController {
 
             case R.id.cab_add_to_group:
                 ArrayList<PickerItem> groups = new ArrayList<>();
-                BackgroundTasks.run(new GroupsLoadTask(new ContactsHelper(activity), new ContactGroupsCallback(groups, this)));
+                BackgroundTasks.run(new GroupsLoadTask(new ContactsHelper(activity), new GroupListCallback(groups, this)));
                 break;
 
             case R.id.cab_delete:
@@ -231,7 +231,7 @@ public final class ContactsAdapter extends SelectionController {
                 // The confirmation text takes exactly one argument: the name or the count phrase.
                 str4 = String.format(str4, Arrays.copyOf(objArray, 1));
                 NullChecks.checkNotNullWithPrefix(str4, "format(format, *args)");
-                new MessageDialog(activity, str4, new ConfirmDeleteCallback(this));
+                new MessageDialog(activity, str4, new DeleteSelectedAction(this));
                 break;
             case R.id.cab_edit:
                 // Only the first selected key is used, and the edit item is shown only when one

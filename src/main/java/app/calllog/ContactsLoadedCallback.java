@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 public final class ContactsLoadedCallback extends Lambda implements Function1 {
     public final ArrayList<CallLogGroup> contactsToDelete;
-    public final CallLogPresenter host;
+    public final ContactsAdapter host;
     public final ArrayList<Integer> positions;
 
-    public ContactsLoadedCallback(ArrayList<CallLogGroup> arrayList, CallLogPresenter presenter, ArrayList<Integer> arrayList2) {
+    public ContactsLoadedCallback(ArrayList<CallLogGroup> arrayList, ContactsAdapter presenter, ArrayList<Integer> arrayList2) {
         super(1);
         this.contactsToDelete = arrayList;
         this.host = presenter;

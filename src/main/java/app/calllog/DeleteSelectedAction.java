@@ -14,16 +14,16 @@ import ya.SelectionController;
  * Removes the selected rows from the list and deletes them.
  */
 public final class DeleteSelectedAction extends Lambda implements Function0 {
-    public final CallLogPresenter screen;
+    public final ContactsAdapter screen;
 
-    public DeleteSelectedAction(CallLogPresenter activity) {
+    public DeleteSelectedAction(ContactsAdapter activity) {
         super(0);
         this.screen = activity;
     }
 
     @Override
     public final Object invoke() {
-        CallLogPresenter contactsActivity = this.screen;
+        ContactsAdapter contactsActivity = this.screen;
         // With an empty selection nothing happens.
         if (!contactsActivity.selectedKeys.isEmpty()) {
             ArrayList<CallLogGroup> selected = contactsActivity.getSelectedContacts();

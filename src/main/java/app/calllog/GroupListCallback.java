@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public final class GroupListCallback extends Lambda implements Function1 {
     public final ArrayList<PickerItem> groups;
-    public final CallLogPresenter activity;
+    public final ContactsAdapter activity;
 
-    public GroupListCallback(ArrayList<PickerItem> arrayList, CallLogPresenter mainActivity) {
+    public GroupListCallback(ArrayList<PickerItem> arrayList, ContactsAdapter mainActivity) {
         super(1);
         this.groups = arrayList;
         this.activity = mainActivity;
@@ -47,7 +47,7 @@ public final class GroupListCallback extends Lambda implements Function1 {
             groupName.add(new PickerItem(id, name));
         }
 
-        CallLogPresenter presenter = activity;
+        ContactsAdapter presenter = activity;
         Integer id2 = presenter.newGroupId;
         String createNewGroup = presenter.activity.getString(R.string.create_new_group);
         NullChecks.checkNotNullWithPrefix(createNewGroup, "activity.getString(R.string.create_new_group)");
@@ -55,12 +55,12 @@ public final class GroupListCallback extends Lambda implements Function1 {
         // The create-new entry is always last and uses newGroupId.
         PickerItem newGroupItem = new PickerItem(id2, createNewGroup, id2);
         groupName.add(newGroupItem);
-        CallLogPresenter owner = activity;
+        ContactsAdapter owner = activity;
 
         ArrayList<CallLogGroup> selectedContacts = owner.getSelectedContacts();
 
         BaseActivity hostActivity = owner.activity;
-        AddToGroupCallback addToGroupCallback = new AddToGroupCallback(owner, selectedContacts);
+        SelectionAction addToGroupCallback = new SelectionAction(owner, selectedContacts);
         new ItemPickerDialog(hostActivity, groupName, 0, 0, addToGroupCallback, 56);
         return Unit.INSTANCE;
     }

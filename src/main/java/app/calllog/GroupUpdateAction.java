@@ -20,11 +20,11 @@ import ya.SelectionController;
  */
 public final class GroupUpdateAction extends Lambda implements Function0 {
     public final ArrayList<CallLogGroup> contactsToDelete;
-    public final CallLogPresenter host;
+    public final ContactsAdapter host;
     public final ArrayList<CallLogGroup> allContacts;
     public final ArrayList<Integer> positions;
 
-    public GroupUpdateAction(ArrayList<CallLogGroup> arrayList, CallLogPresenter presenter, ArrayList<CallLogGroup> arrayList2, ArrayList<Integer> arrayList3) {
+    public GroupUpdateAction(ArrayList<CallLogGroup> arrayList, ContactsAdapter presenter, ArrayList<CallLogGroup> arrayList2, ArrayList<Integer> arrayList3) {
         super(0);
         this.contactsToDelete = arrayList;
         this.host = presenter;

@@ -18,11 +18,11 @@ import v4.CallLogResult;
  * presenter's dialog to state 3.
  */
 public final class ReloadCallLogsAction extends Lambda implements Function0 {
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final CallLogResult result;
 
-    public ReloadCallLogsAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
+    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = arrayList;

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Objects;
 
 public final class SectionHeaderBinder extends Lambda implements Function2 {
-    public final CallLogPresenter host;
+    public final ContactsAdapter host;
     public final CallLogGroup contact;
 
-    public SectionHeaderBinder(CallLogPresenter presenter, CallLogGroup callLogGroup) {
+    public SectionHeaderBinder(ContactsAdapter presenter, CallLogGroup callLogGroup) {
         super(2);
         this.host = presenter;
         this.contact = callLogGroup;
@@ -30,7 +30,7 @@ public final class SectionHeaderBinder extends Lambda implements Function2 {
         View itemView = (View) object;
         ((Number) object2).intValue();
         NullChecks.checkParameterIsNotNull(itemView, "itemView");
-        CallLogPresenter host = this.host;
+        ContactsAdapter host = this.host;
         CallLogGroup contact = this.contact;
         // Header rows take their visible text from the row's name field.
         Objects.requireNonNull(host);

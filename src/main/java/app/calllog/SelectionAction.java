@@ -16,10 +16,10 @@ import v4.CallLogGroup;
  * cast.
  */
 public final class SelectionAction extends Lambda implements Function1 {
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
     public final ArrayList<CallLogGroup> logs;
 
-    public SelectionAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+    public SelectionAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -29,7 +29,7 @@ public final class SelectionAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NullChecks.checkParameterIsNotNull(obj, "it");
         int intValue = (Integer) obj;
-        CallLogPresenter callLogPresenter = this.presenter;
+        ContactsAdapter callLogPresenter = this.presenter;
         // Matching selectedPosition hands off to FavoritesAction, and finishAction runs later in
         // AfterSelectionAction. Any other value removes by that value and finishes at once.
         if (intValue == callLogPresenter.selectedPosition) {

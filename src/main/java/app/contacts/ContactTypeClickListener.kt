@@ -50,7 +50,7 @@ class ContactTypeClickListener(
                             items,
                             selectedType,
                             0,
-                EditTypeSetter(activity, view))
+                EditContactSourceLambda(activity, view))
             }
         }
     }

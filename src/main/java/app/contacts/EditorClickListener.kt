@@ -23,7 +23,7 @@ class EditorClickListener(
             0 -> {
                 // Throws if the activity has no contact loaded.
                 val contact = activity.contact!!
-                CallLogActions.pickValue(activity, contact.currentValue, ValuePickedCallback(activity))
+                CallLogActions.pickValue(activity, contact.currentValue, EditContactPhoneStorageLambda(activity))
             }
             else -> {
                 // For non-zero types the listener must sit on a TextView, or this cast throws.
