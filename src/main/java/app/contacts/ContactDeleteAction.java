@@ -17,9 +17,9 @@ public final class ContactDeleteAction extends Lambda implements Function0 {
     public final PhoneNumberEntry contact;
 
     public ContactDeleteAction(Activity_mycontact_Viewcontact activity, PhoneNumberEntry contact) {
+        super(0);
         this.activity = activity;
         this.contact = contact;
-        super(0);
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class ContactExportAction extends Lambda implements Function0 {
     public final ImageView imageView;
 
     public ContactExportAction(Activity_mycontact_Viewcontact activity, int i, ImageView imageView) {
+        super(0);
         this.activity = activity;
         this.mode = i;
         this.imageView = imageView;
-        super(0);
     }
 
     @Override

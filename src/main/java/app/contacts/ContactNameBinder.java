@@ -14,8 +14,8 @@ public final class ContactNameBinder extends Lambda implements Function1 {
     public final TextView textView;
 
     public ContactNameBinder(TextView textView) {
-        this.textView = textView;
         super(1);
+        this.textView = textView;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class DefaultTabSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public DefaultTabSaver(Activity_mycontact_Settings settingsActivity) {
-        this.settingsActivity = settingsActivity;
         super(1);
+        this.settingsActivity = settingsActivity;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class DialerContactsLoader extends Lambda implements Function1 {
     public final DialerScreen screen;
 
     public DialerContactsLoader(DialerScreen screen) {
-        this.screen = screen;
         super(1);
+        this.screen = screen;
     }
 
     @Override

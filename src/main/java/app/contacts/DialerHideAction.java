@@ -16,8 +16,8 @@ public final class DialerHideAction extends Lambda implements Function0 {
     public final DialerScreen screen;
 
     public DialerHideAction(DialerScreen dialerScreen) {
-        this.screen = dialerScreen;
         super(0);
+        this.screen = dialerScreen;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class EditFieldSetter extends Lambda implements Function1 {
     public final TextView textView;
 
     public EditFieldSetter(Activity_mycontact_Edit activity, TextView view) {
+        super(1);
         this.activity = activity;
         this.textView = view;
-        super(1);
     }
 
     @Override

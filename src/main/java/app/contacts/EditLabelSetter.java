@@ -17,9 +17,9 @@ public final class EditLabelSetter extends Lambda implements Function1 {
     public final Activity_mycontact_Edit activity;
 
     public EditLabelSetter(TextView textView, Activity_mycontact_Edit activity) {
+        super(1);
         this.textView = textView;
         this.activity = activity;
-        super(1);
     }
 
     @Override

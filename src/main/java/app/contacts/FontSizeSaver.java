@@ -19,8 +19,8 @@ public final class FontSizeSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public FontSizeSaver(Activity_mycontact_Settings settingsActivity) {
-        this.settingsActivity = settingsActivity;
         super(1);
+        this.settingsActivity = settingsActivity;
     }
 
     @Override

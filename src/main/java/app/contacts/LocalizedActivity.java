@@ -32,8 +32,8 @@ public class LocalizedActivity extends AccountManager {
     public LanguagePrefs prefStore;
 
     public LocalizedActivity() {
-        new LinkedHashMap<>();
         super();
+        new LinkedHashMap<>();
     }
 
     @Override

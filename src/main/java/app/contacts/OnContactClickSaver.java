@@ -18,8 +18,8 @@ public final class OnContactClickSaver extends Lambda implements Function1 {
     public final Activity_mycontact_Settings settingsActivity;
 
     public OnContactClickSaver(Activity_mycontact_Settings activity_mycontact_Settings) {
-        this.settingsActivity = activity_mycontact_Settings;
         super(1);
+        this.settingsActivity = activity_mycontact_Settings;
     }
 
     @Override

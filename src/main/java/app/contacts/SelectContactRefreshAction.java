@@ -14,8 +14,8 @@ public final class SelectContactRefreshAction extends Lambda implements Function
     public final Activity_mycontact_selectcontact activity;
 
     public SelectContactRefreshAction(Activity_mycontact_selectcontact activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class TertiaryTextBinder extends Lambda implements Function1 {
     public final TextView textView;
 
     public TertiaryTextBinder(TextView textView) {
-        this.textView = textView;
         super(1);
+        this.textView = textView;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ViewContactOpenAction extends Lambda implements Function0 {
     public final Activity_mycontact_Viewcontact activity;
 
     public ViewContactOpenAction(Activity_mycontact_Viewcontact activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override
