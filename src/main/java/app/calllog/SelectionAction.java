@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import q4.FavoritesAction;
+import app.dialogs.FavoritesAction;
 import tasks.TaskRunner;
 import v4.CallLogGroup;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
-import dialogs.CustomLabelDialog;
+import app.dialogs.CustomLabelDialog;
 import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;

@@ -22,7 +22,7 @@ import base.BaseActivity;
 
 import models.CallLogGroup;
 
-import settings.SettingsDialog;
+import app.settings.SettingsDialog;
 
 /**
  * One listener class serves several screens. activity is typed BaseActivity, but each case casts

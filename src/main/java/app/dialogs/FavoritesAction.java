@@ -1,0 +1,51 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.models.CallLogResult;
+import app.helpers.BackgroundTasks;
+
+import com.bravelix.vpnmaster.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Creates a contact group: asks for its title, stores the group on the phone and hands the new
+ * group to callback on the main thread.
+ */
+public final class FavoritesAction {
+    public final AlertDialog dialog;
+
+    public FavoritesAction(Activity activity, Function1<? super CallLogResult, ?> callback) {
+        EditText input = new EditText(activity);
+        input.setSingleLine(true);
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle(R.string.create_new_group)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, null)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+        // Set after show() so an empty title keeps the dialog open.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            String title = input.getText().toString().trim();
+            if (title.isEmpty()) {
+                Toast.makeText(activity, R.string.empty_name, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            dialog.dismiss();
+            BackgroundTasks.run(() -> {
+                CallLogResult group = new ContactsHelper(activity).createNewGroup(title, null, null);
+                if (group != null) {
+                    activity.runOnUiThread(() -> callback.invoke(group));
+                }
+                return Unit.INSTANCE;
+            });
+        });
+    }
+}
