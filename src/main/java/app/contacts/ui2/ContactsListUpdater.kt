@@ -1,6 +1,6 @@
 package app.contacts.ui2
 
-import app.view.setVisible
+import app.view.ViewKt
 import app.calllog.ContactGroupsAdapter
 import app.contacts.LocalizedActivity
 import app.contacts.helpers.CallLogStore
@@ -25,25 +25,25 @@ class ContactsListUpdater(
         // count how often each result is referenced by the given groups
         val allResults: ArrayList<CallLogResult> = results
         sources.forEach {
-            it.results.forEach { result ->
-                val item = allResults.firstOrNull { x -> x.key == result.key }
-                item?.call_count = (item?.call_count ?: 0) + 1
+            it.groups.forEach { result ->
+                val item = allResults.firstOrNull { x -> x.id == result.id }
+                item?.contactsCount = (item?.contactsCount ?: 0) + 1
             }
         }
 
         // sort the results by their label
         val finalMainResults =
-            allResults.asSequence().sortedBy { it.label }.toMutableList() as ArrayList<CallLogResult>
+            allResults.asSequence().sortedBy { it.title?.lowercase() }.toMutableList() as ArrayList<CallLogResult>
         // Both placeholders show only when there is nothing to list, and the list shows otherwise,
         // so exactly one state is visible.
-        fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder_2)
-            .setVisible(finalMainResults.isEmpty())
+        ViewKt.setVisible(fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder_2),
+            finalMainResults.isEmpty())
 
-        fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder)
-            .setVisible(finalMainResults.isEmpty())
+        ViewKt.setVisible(fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder),
+            finalMainResults.isEmpty())
 
-        fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)
-            .setVisible(finalMainResults.isNotEmpty())
+        ViewKt.setVisible(fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list),
+            finalMainResults.isNotEmpty())
         val currAdapter =
             fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter
         // The first run builds the adapter and fast scroller. Later runs reuse that adapter, so
@@ -71,19 +71,19 @@ class ContactsListUpdater(
                 fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)
             ) { index: Int ->
                 val group =
-                    (fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter as ContactGroupsAdapter).groups.getOrNull(
+                    (fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter as ContactGroupsAdapter).items.getOrNull(
                         index
                     )
                 // getOrNull makes an out-of-range index show an empty bubble instead of throwing.
                 fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
-                    .h(group?.label ?: "")
+                    .h(group?.title ?: "")
             }
         } else {
             (currAdapter as ContactGroupsAdapter).apply {
                 // The thumbnail setting is read again on each refresh, so a changed preference
                 // takes effect without rebuilding the adapter.
-                showThumbnails = CallLogStore.contactPreferences(context).showContactThumbnails
-                updateGroups(finalMainResults, "")
+                showContactThumbnails = CallLogStore.getConfig(activity).showContactThumbnails
+                replace(finalMainResults, "")
             }
         }
         // onDone runs on both paths, after the list state has been applied.
