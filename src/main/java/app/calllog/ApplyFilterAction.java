@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import r4.CallLogStore;
-import u4.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 import v4.CallLogGroup;
 
 /**
@@ -34,7 +34,7 @@ public final class ApplyFilterAction extends Lambda implements Function0 {
         CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());
         LoadingDialog linearLayout = this.presenter.callback;
         if (linearLayout != null) {
-            linearLayout.setState(3);
+            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

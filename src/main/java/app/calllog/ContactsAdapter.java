@@ -25,7 +25,7 @@ import db.PickerItem;
 import kotlin.collections.CollectionsKt;
 import r4.CallLogStore;
 import u4.GroupRemovalListener;
-import u4.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
 import v4.OrganizationEntry;

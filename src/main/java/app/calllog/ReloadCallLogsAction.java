@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import r4.CallLogStore;
-import u4.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 import v4.CallLogGroup;
 import v4.CallLogResult;
 
@@ -40,7 +40,7 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
         LoadingDialog linearLayout = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the removal happens.
         if (linearLayout != null) {
-            linearLayout.setState(3);
+            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.overlay.NullChecks;
 import app.calllog.ContactGroupsAdapter;
 import app.calllog.ContactsAdapter;
-import app.loading.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.Favourites_Activity;
@@ -69,7 +69,7 @@ public final class ActionRunnable implements Runnable {
                 if (contactGroupsAdapter.items.isEmpty()) {
                     LoadingDialog loadingDialog = contactGroupsAdapter.loadingDialog;
                     if (loadingDialog != null) {
-                        loadingDialog.show(3);
+                        loadingDialog.refreshContacts(3);
                     }
                     contactGroupsAdapter.refresh();
                 } else {
