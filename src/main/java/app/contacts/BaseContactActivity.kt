@@ -7,15 +7,22 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.WindowManager
 import android.widget.ImageView
-import app.view.hide
-import app.view.show
+import app.view.ViewKt
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.bravelix.vpnmaster.R
-import f4.d_2
 import v4.CallLogGroup
 
 abstract class BaseContactActivity : LocalizedActivity() {
 
     var photoPath: String = ""
+    @JvmField
     var contact: CallLogGroup? = null
 
 
@@ -76,7 +83,7 @@ abstract class BaseContactActivity : LocalizedActivity() {
         photoPath = path
         // Loading is skipped once the activity is finishing or destroyed.
         if (!isDestroyed && !isFinishing) {
-            val options = f4.e_2().f(p3.m_2.c).c()
+            val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
             val point = Point()
             val wmgr = (getSystemService(WINDOW_SERVICE)) as WindowManager
             // getRealSize includes system decorations, so width is the full physical display
@@ -85,16 +92,15 @@ abstract class BaseContactActivity : LocalizedActivity() {
             val width = point.x
             val height = resources.getDimension(R.dimen.top_contact_image_height).toInt()
 
-            val request = com.bumptech.glide.b_2.c(this).d(this)
-                    .l(bitmap ?: path)
-            request.X = y3.c_2.b()
+            val request = Glide.with(this)
+                    .load(bitmap ?: path)
+                    .transition(DrawableTransitionOptions.withCrossFade())
             val sizedRequest = request
-                    .a(options)
-                    .m(width, height) as com.bumptech.glide.f_2<Drawable>
-            sizedRequest.Z = null
-            // Assigning a new list replaces any listeners already on the request.
-            sizedRequest.Z = arrayListOf<d_2<Drawable>>(PhotoLoadListener(photoImage, photoPlaceholder, this))
-            sizedRequest.A(photoImage)
+                    .apply(options)
+                    .override(width, height)
+            // listener() replaces any listeners already on the request.
+            sizedRequest.listener(PhotoLoadListener(photoImage, photoPlaceholder, this))
+                    .into(photoImage)
         }
     }
 
@@ -102,20 +108,22 @@ abstract class BaseContactActivity : LocalizedActivity() {
             val photoImage: ImageView,
             val photoPlaceholder: ImageView,
             val activity: BaseContactActivity,
-    ) : d_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
         /**
          * Goes through the activity, so photoPath and the contact's photo are reset as well as
          * this view.
          */
-        override fun a() {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
             activity.clearPhoto(photoImage)
-            photoPlaceholder.hide()
+            ViewKt.hide(photoPlaceholder)
+            return true
         }
 
-        override fun b(drawable: Drawable) {
+        override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             photoImage.background = ColorDrawable(Color.TRANSPARENT)
-            photoPlaceholder.show()
+            ViewKt.show(photoPlaceholder)
+            return false
         }
     }
 }
