@@ -1,16 +1,11 @@
 package app.contacts.ui;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import app.callerid.CallerIdPopup;
+import app.helpers.ContactActions;
 
 import com.bravelix.vpnmaster.CallActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -45,20 +40,12 @@ public final class CallClickListener implements View.OnClickListener {
                 // Call-history screen, call button: dials the shown number, asking for
                 // CALL_PHONE first when it is not held.
                 ViewhistorydataActivity historyActivity = (ViewhistorydataActivity) this.target;
-                call(historyActivity, historyActivity.phoneNumber);
+                ContactActions.call(historyActivity, historyActivity.phoneNumber);
                 break;
             case 7:
                 // Caller-ID popup, close button.
                 ((CallerIdPopup) this.target).dismiss();
                 break;
         }
-    }
-
-    static void call(Activity activity, String number) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1);
-            return;
-        }
-        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
     }
 }

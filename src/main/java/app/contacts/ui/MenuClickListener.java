@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a1_2;
 
-import app.contacts.ContactActivity;
+import app.contacts.BaseContactActivity;
 import app.helpers.CallLogStore;
 import app.helpers.ContactActions;
 import app.models.CallLogGroup;
@@ -111,9 +111,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 System.exit(0);
                 return;
             case 4:
-                // The cast to Activity_mycontact_Viewcontact is stored in a ContactActivity
-                // variable, so that class must extend ContactActivity.
-                ContactActivity contactActivity = (Activity_mycontact_Viewcontact) this.host;
+                // The cast to Activity_mycontact_Viewcontact is stored in a BaseContactActivity
+                // variable, so that class must extend BaseContactActivity.
+                BaseContactActivity contactActivity = (Activity_mycontact_Viewcontact) this.host;
                 int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 CallLogGroup contact = contactActivity.contact;

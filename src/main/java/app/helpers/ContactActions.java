@@ -1,0 +1,78 @@
+package app.helpers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.contacts.helpers.CallLogStore;
+import app.contacts.models.CallLogGroup;
+import app.contacts.prefs.ContactPreferences;
+import app.model.PhoneNumberEntry;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
+import com.simplemobiletools.commons.models.RadioItem;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+/**
+ * What a tap on a contact does, and the contact screen's call action.
+ */
+public final class ContactActions {
+    /** Extra naming the contact Activity_mycontact_Viewcontact shows (its raw contact id). */
+    public static final String CONTACT_ID = "contact_id";
+
+    private ContactActions() {
+    }
+
+    /** A contact tapped in a list: "on_contact_click" 1 calls it, 3 edits it, any other value views it. */
+    public static void onContactSelected(Activity activity, CallLogGroup contact) {
+        switch (new ContactPreferences(activity).getOnContactClick()) {
+            case 1:
+                onContactAction(activity, contact);
+                break;
+            case 3:
+                CallLogStore.editContact(activity, contact);
+                break;
+            default:
+                Intent intent = new Intent(activity, Activity_mycontact_Viewcontact.class);
+                intent.putExtra(CONTACT_ID, contact.id);
+                activity.startActivity(intent);
+        }
+    }
+
+    /** Calls the contact: its only number at once, one picked from a list when it has several. */
+    public static void onContactAction(Activity activity, CallLogGroup contact) {
+        ArrayList<PhoneNumberEntry> numbers = contact.phoneNumbers;
+        if (numbers == null || numbers.isEmpty()) {
+            Toast.makeText(activity, "No phone number", Toast.LENGTH_SHORT).show();
+        } else if (numbers.size() == 1) {
+            call(activity, numbers.get(0).value);
+        } else {
+            ArrayList<RadioItem> items = new ArrayList<>();
+            for (int i = 0; i < numbers.size(); i++) {
+                items.add(new RadioItem(i, numbers.get(i).value, numbers.get(i).value));
+            }
+            new RadioGroupDialog(activity, items, -1, 0, number -> {
+                call(activity, (String) number);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** ACTION_CALL to the number, asking for CALL_PHONE first when it is not held. */
+    public static void call(Activity activity, String number) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1);
+            return;
+        }
+        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+    }
+}
