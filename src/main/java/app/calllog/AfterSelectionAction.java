@@ -32,7 +32,7 @@ public final class AfterSelectionAction extends Lambda implements Function1 {
         // nothing in between.
         ReloadCallLogsAction reloadCallLogsAction = new ReloadCallLogsAction(this.presenter, this.logs, callLogResult);
         TaskRunner.run(reloadCallLogsAction);
-        this.presenter.finishAction();
+        this.presenter.finishActionMode();
         return Unit.INSTANCE;
     }
 }

@@ -49,6 +49,9 @@ public final class ContactsAdapter extends SelectionController {
     public final GroupRemovalListener groupListener;
     public final int mode;
     public final int selectedPosition;
+    // The id of the picker's "create new group" entry; the same -1 SelectionAction compares with.
+    public final Integer newGroupId = -1;
+    public final LocalizedActivity account;
     public boolean showFirstName;
     public final int headerLayoutId;
     public ContactPreferences prefs;
@@ -61,6 +64,7 @@ public final class ContactsAdapter extends SelectionController {
         this.mode = i;
         this.groupListener = null;
         this.selectedPosition = -1;
+        this.account = localizedActivity;
         this.prefs = CallLogStore.getPreferences(localizedActivity);
         this.highlightText = "";
         // Preferences are loaded before the two flags below are read from them.

@@ -36,7 +36,7 @@ public final class SelectionAction extends Lambda implements Function1 {
             new FavoritesAction(callLogPresenter.account, new AfterSelectionAction(callLogPresenter, this.logs));
         } else {
             TaskRunner.run(new ApplyFilterAction(callLogPresenter, this.logs, obj));
-            this.presenter.finishAction();
+            this.presenter.finishActionMode();
         }
         return Unit.INSTANCE;
     }

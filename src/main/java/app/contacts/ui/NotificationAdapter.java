@@ -3,7 +3,6 @@ package app.contacts.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ import com.bravelix.vpnmaster.R;
 import java.util.List;
 
 /**
- * Reminder rows of NotificationsFragment: title, date and time, and a delete icon that hands the
+ * Reminder rows of NotificationsFragment: title, date and time, and a delete button that hands the
  * row's position to itemListener.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Holder> {
@@ -37,7 +36,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     public void onBindViewHolder(Holder holder, int position) {
         NotificationsFragment.NotificationItem item = items.get(position);
         holder.title.setText(item.title);
-        holder.dateTime.setText(item.date + "  " + item.time);
+        holder.date.setText(item.date);
+        holder.time.setText(item.time);
         holder.delete.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
             if (itemListener != null && at != RecyclerView.NO_POSITION) {
@@ -53,13 +53,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     public static final class Holder extends RecyclerView.ViewHolder {
         public final TextView title;
-        public final TextView dateTime;
-        public final ImageView delete;
+        public final TextView date;
+        public final TextView time;
+        public final View delete;
 
         public Holder(View view) {
             super(view);
             title = view.findViewById(R.id.notification_title);
-            dateTime = view.findViewById(R.id.notification_date_time);
+            date = view.findViewById(R.id.notification_date);
+            time = view.findViewById(R.id.notification_time);
             delete = view.findViewById(R.id.notification_delete);
         }
     }

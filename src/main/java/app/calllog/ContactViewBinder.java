@@ -1,0 +1,56 @@
+package app.calllog;
+
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.contacts.models.CallLogGroup;
+
+import com.bravelix.vpnmaster.R;
+import com.bumptech.glide.Glide;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Binds a contact row of ContactsAdapter: the name with the search text in bold, the first number
+ * (rows of the with-number layout), the photo when thumbnails are on, and the selected state.
+ */
+public final class ContactViewBinder implements Function2<View, Integer, Unit> {
+    public final ContactsAdapter adapter;
+    public final CallLogGroup contact;
+
+    public ContactViewBinder(ContactsAdapter adapter, CallLogGroup contact) {
+        this.adapter = adapter;
+        this.contact = contact;
+    }
+
+    @Override
+    public Unit invoke(View itemView, Integer position) {
+        String name = contact.getNameToDisplay();
+        SpannableString text = new SpannableString(name);
+        String query = adapter.highlightText;
+        int at = query.isEmpty() ? -1 : name.toLowerCase(Locale.ROOT).indexOf(query.toLowerCase(Locale.ROOT));
+        if (at >= 0) {
+            text.setSpan(new StyleSpan(Typeface.BOLD), at, at + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        ((TextView) itemView.findViewById(R.id.contact_name)).setText(text);
+        TextView number = itemView.findViewById(R.id.contact_number);
+        if (number != null) {
+            number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).value);
+        }
+        ImageView image = itemView.findViewById(R.id.contact_image);
+        image.setVisibility(adapter.showFirstName ? View.VISIBLE : View.GONE);
+        if (adapter.showFirstName) {
+            Glide.with(image).load(contact.photoUri).circleCrop().into(image);
+        }
+        itemView.setSelected(adapter.selectedKeys.contains(contact.id));
+        return Unit.INSTANCE;
+    }
+}
