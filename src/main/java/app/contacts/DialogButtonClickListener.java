@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import app.ads.overlay.NullChecks;
 
-import app.commons.helpers.Threads;
+import app.helpers.BackgroundTasks;
 import app.dialogs.ConfirmActionDialog;
 import app.dialogs.ConfirmActionTask;
 import app.view.SessionUtils;
@@ -55,7 +55,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             final ConfirmActionDialog actionDialog = (ConfirmActionDialog) owner;
             NullChecks.checkParameterIsNotNull(actionDialog, "this$0");
             // The confirmed task runs off the calling thread.
-            Threads.runInBackground(new ConfirmActionTask(actionDialog));
+            BackgroundTasks.run(new ConfirmActionTask(actionDialog));
             return;
         }
         final ConfirmationDialog confirmationDialog = (ConfirmationDialog) owner;
