@@ -2,8 +2,8 @@ package app.contacts;
 
 import android.view.View;
 
-import app.adsdk.AdEventListener;
-import app.adsdk.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -11,11 +11,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Hides the shimmer placeholder once the ad loads or fails to load.
  */
 
-public final class ShimmerLoadingCallback extends AdEventListener {
+public final class ShimmerLoadingCallback extends AdListener {
     public final ShimmerFrameLayout layout;
 
     @Override
-    public final void onAdFailedToLoad(final AdLoadError errorRef) {
+    public final void onAdFailedToLoad(final LoadAdError errorRef) {
         // Load and failure both hide the placeholder, so it never stays visible once loading ends.
         layout.setVisibility(View.GONE);
     }

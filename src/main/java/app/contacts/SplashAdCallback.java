@@ -3,35 +3,33 @@ package app.contacts;
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.activities.SplashActivity;
 
-import adsbase.AdErrorInfo;
-import support.FullScreenAdCallback;
+import app.adcore.ShowError;
+import app.core.ContentCallback;
 
 /**
  * When the splash ad closes or fails to show, its stored ad is cleared. App.adsDisabled stays true
  * from showing until dismissal.
  */
-public final class SplashAdCallback extends FullScreenAdCallback {
-    @Override
+public final class SplashAdCallback extends ContentCallback {
     public final void onAdClicked() {
     }
 
     @Override
-    public final void onAdDismissed() {
-        SplashActivity.loadedAd = null;
+    public final void onStop() {
+        SplashActivity.splashAd = null;
         App.adsDisabled = false;
     }
 
     @Override
-    public final void onAdFailedToShow(AdErrorInfo adError) {
-        SplashActivity.loadedAd = null;
+    public final void onError(ShowError adError) {
+        SplashActivity.splashAd = null;
     }
 
-    @Override
     public final void onAdImpression() {
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onStart() {
         App.adsDisabled = true;
     }
 }

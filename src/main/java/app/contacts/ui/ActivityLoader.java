@@ -17,8 +17,8 @@ public final class ActivityLoader extends AdLoader.LoadCallback {
     // The argument must be an AdLoader, or this cast throws ClassCastException. It is shown on the
     // held activity, then given a NoOpCallback through setOnPaidEventListener.
     AdLoader adLoader = (AdLoader) o;
-    adLoader.show(activity);
     adLoader.setOnPaidEventListener(new NoOpCallback());
+    adLoader.show(activity);
   }
 
   @Override
