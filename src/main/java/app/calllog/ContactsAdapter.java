@@ -21,9 +21,9 @@ import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.FastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import db.PickerItem;
+import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.collections.CollectionsKt;
-import r4.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import u4.GroupRemovalListener;
 import app.contacts.interfaces.LoadingDialog;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class ContactsAdapter extends SelectionController {
         this.groupListener = null;
         this.selectedPosition = -1;
         this.account = localizedActivity;
-        this.prefs = CallLogStore.getPreferences(localizedActivity);
+        this.prefs = CallLogStore.getConfig(localizedActivity);
         this.highlightText = "";
         // Preferences are loaded before the two flags below are read from them.
         this.prefs.load();
@@ -209,7 +209,7 @@ public final class ContactsAdapter extends SelectionController {
                 break;
 
             case R.id.cab_add_to_group:
-                ArrayList<PickerItem> groups = new ArrayList<>();
+                ArrayList<RadioItem> groups = new ArrayList<>();
                 BackgroundTasks.run(new GroupsLoadTask(new ContactsHelper(activity), new GroupListCallback(groups, this)));
                 break;
 

@@ -3,9 +3,9 @@ package app.contacts;
 import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
-import extensions.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 import kotlin.jvm.internal.Lambda;
-import utils.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
