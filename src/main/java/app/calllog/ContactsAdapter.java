@@ -25,7 +25,7 @@ import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.collections.CollectionsKt;
 import app.contacts.helpers.CallLogStore;
 import u4.GroupRemovalListener;
-import u4.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 import kotlin.jvm.functions.Function1;
 import app.contacts.models.CallLogGroup;
 import app.model.OrganizationEntry;
@@ -49,6 +49,9 @@ public final class ContactsAdapter extends SelectionController {
     public final GroupRemovalListener groupListener;
     public final int mode;
     public final int selectedPosition;
+    // The id of the picker's "create new group" entry; the same -1 SelectionAction compares with.
+    public final Integer newGroupId = -1;
+    public final LocalizedActivity account;
     public boolean showFirstName;
     public final int headerLayoutId;
     public ContactPreferences prefs;
@@ -61,6 +64,7 @@ public final class ContactsAdapter extends SelectionController {
         this.mode = i;
         this.groupListener = null;
         this.selectedPosition = -1;
+        this.account = localizedActivity;
         this.prefs = CallLogStore.getConfig(localizedActivity);
         this.highlightText = "";
         // Preferences are loaded before the two flags below are read from them.
@@ -162,7 +166,7 @@ public final class ContactsAdapter extends SelectionController {
         CallLogGroup contact = (CallLogGroup) obj;
         int itemViewType = this.getItemViewType(i);
         if (itemViewType == 0) {
-            viewHolder.bindView(contact, true, new HeaderViewBinder(this, contact));
+            viewHolder.bindView(contact, true, new SectionHeaderBinder(this, contact));
         } else {
             viewHolder.bindView(contact, this.mode != 4, new ContactViewBinder(this, contact));
         }
@@ -206,7 +210,7 @@ public final class ContactsAdapter extends SelectionController {
 
             case R.id.cab_add_to_group:
                 ArrayList<RadioItem> groups = new ArrayList<>();
-                BackgroundTasks.run(new GroupsLoadTask(new ContactsHelper(activity), new ContactGroupsCallback(groups, this)));
+                BackgroundTasks.run(new GroupsLoadTask(new ContactsHelper(activity), new GroupListCallback(groups, this)));
                 break;
 
             case R.id.cab_delete:
@@ -231,7 +235,7 @@ public final class ContactsAdapter extends SelectionController {
                 // The confirmation text takes exactly one argument: the name or the count phrase.
                 str4 = String.format(str4, Arrays.copyOf(objArray, 1));
                 NullChecks.checkNotNullWithPrefix(str4, "format(format, *args)");
-                new MessageDialog(activity, str4, new ConfirmDeleteCallback(this));
+                new MessageDialog(activity, str4, new DeleteSelectedAction(this));
                 break;
             case R.id.cab_edit:
                 // Only the first selected key is used, and the edit item is shown only when one

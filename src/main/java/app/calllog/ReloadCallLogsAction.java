@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
-import u4.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
 
@@ -18,11 +18,11 @@ import app.contacts.models.CallLogResult;
  * presenter's dialog to state 3.
  */
 public final class ReloadCallLogsAction extends Lambda implements Function0 {
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final CallLogResult result;
 
-    public ReloadCallLogsAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
+    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -40,7 +40,7 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
         LoadingDialog linearLayout = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the removal happens.
         if (linearLayout != null) {
-            linearLayout.setState(3);
+            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import q4.FavoritesAction;
+import app.dialogs.FavoritesAction;
 import app.helpers.BackgroundTasks;
 import app.contacts.models.CallLogGroup;
 
@@ -16,10 +16,10 @@ import app.contacts.models.CallLogGroup;
  * cast.
  */
 public final class SelectionAction extends Lambda implements Function1 {
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
     public final ArrayList<CallLogGroup> logs;
 
-    public SelectionAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+    public SelectionAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -29,14 +29,14 @@ public final class SelectionAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NullChecks.checkParameterIsNotNull(obj, "it");
         int intValue = (Integer) obj;
-        CallLogPresenter callLogPresenter = this.presenter;
+        ContactsAdapter callLogPresenter = this.presenter;
         // Matching selectedPosition hands off to FavoritesAction, and finishAction runs later in
         // AfterSelectionAction. Any other value removes by that value and finishes at once.
         if (intValue == callLogPresenter.selectedPosition) {
             new FavoritesAction(callLogPresenter.account, new AfterSelectionAction(callLogPresenter, this.logs));
         } else {
             BackgroundTasks.run(new ApplyFilterAction(callLogPresenter, this.logs, obj));
-            this.presenter.finishAction();
+            this.presenter.finishActionMode();
         }
         return Unit.INSTANCE;
     }
