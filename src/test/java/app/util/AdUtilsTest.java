@@ -2,7 +2,9 @@ package app.util;
 
 import static org.junit.Assert.*;
 
+import android.content.SharedPreferences;
 import android.os.Parcel;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,11 +13,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class WorkManagerUtilTest {
+public class AdUtilsTest {
     final List<Object> calls = new ArrayList<>();
     final WorkManagerUtilStub service = new WorkManagerUtilStub() {
         public void schedule(d7.a_2 wrapper) { calls.add(wrapper); }
@@ -45,5 +48,16 @@ public class WorkManagerUtilTest {
         Parcel data = Parcel.obtain(), reply = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.internal.util.IWorkManagerUtil");
         assertFalse(service.transact(9, data, reply, 0));
+    }
+
+    @Test
+    public void prefsListenerKeepsTheWatchedKeysLatestValue() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        q1 owner = new q1();
+        prefs.registerOnSharedPreferenceChangeListener(new PrefsChangeListener(owner, RuntimeEnvironment.getApplication(), "IABTCF_TCString"));
+        prefs.edit().putString("IABTCF_TCString", "CP1").commit();
+        assertEquals("CP1", owner.c.get());
+        prefs.edit().remove("IABTCF_TCString").commit();
+        assertNull(owner.c.get());
     }
 }
