@@ -1,20 +1,22 @@
 package app.topics
 
-import g2.c_2
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.guava.asListenableFuture
+import topicsapi.TopicsClient as c_2
 
 abstract class TopicsFutures {
 
     class TopicsImpl(val topicsManager: c_2) : TopicsFutures() {
 
-        fun getTopics(request: o1.a_2): g9.a_2<o1.b_2> {
+        fun getTopics(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
             // Each call opens a new scope on Dispatchers.Main and runs the request asynchronously
             // there.
-            return e0.d_2.f(
-                CoroutineScope(Dispatchers.Main).async { topicsManager.a(request) },
-            )
+            return CoroutineScope(Dispatchers.Main).async { topicsManager.getTopics(request) }.asListenableFuture()
         }
     }
 }

@@ -67,7 +67,7 @@ public class TopicsAndTelemetryTest {
     };
 
     @Test
-    public void fetcherReturnsTheServiceTopicsOrItsError() {
+    public void fetcherReturnsTheServiceTopicsOrItsError() throws Exception {
         TopicsFetcher fetcher = new TopicsFetcher(Shadow.newInstanceOf(TopicsManager.class));
         StandInTopicsService.topics = List.of(new Topic(2, 5, 10010), new Topic(2, 6, 10200));
         StandInTopicsService.error = null;
@@ -79,6 +79,10 @@ public class TopicsAndTelemetryTest {
         assertEquals(2L, topics.get(1).getTaxonomyVersion());
         assertEquals(6L, topics.get(1).getModelVersion());
         assertEquals(10200, topics.get(1).getTopicId());
+        com.google.common.util.concurrent.ListenableFuture<?> future =
+                new app.topics.TopicsFutures.TopicsImpl(fetcher).getTopics(new Builder().setAdsSdkName("sdk.one").build());
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(topics, ((androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse) future.get()).getTopics());
 
         StandInTopicsService.error = new IllegalStateException("no consent");
         IllegalStateException error = assertThrows(IllegalStateException.class,
