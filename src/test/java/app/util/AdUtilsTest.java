@@ -60,4 +60,53 @@ public class AdUtilsTest {
         prefs.edit().remove("IABTCF_TCString").commit();
         assertNull(owner.c.get());
     }
+
+    @Test
+    public void backgroundTasksNotifyReportAndCheck() {
+        s_2 task = new s_2(RuntimeEnvironment.getApplication(), "d", "e");
+        new BackgroundTask(task, 0).run();
+        assertEquals(1, task.runs);
+        app.core.bj tracker = new app.core.bj();
+        tracker.d = tracker.e = true;
+        tracker.f.add(foreground -> calls.add("first " + foreground));
+        tracker.f.add(foreground -> { throw new IllegalStateException(); });
+        tracker.f.add(foreground -> calls.add("last " + foreground));
+        new BackgroundTask(tracker, 1).run();
+        new BackgroundTask(tracker, 1).run();
+        assertEquals(Arrays.asList("first false", "last false"), calls);
+        assertFalse(tracker.d);
+        assertThrows(NullPointerException.class, () -> new BackgroundTask(null, 2).run());
+        a6.r_2.C.g.reports.clear();
+        new BackgroundTask(new Exception(), 3).run();
+        b6.u_2.d.c.values.put(app.core.cp.z9, true);
+        new BackgroundTask(new Exception(), 3).run();
+        b6.u_2.d.c.values.clear();
+        assertEquals(Arrays.asList("sampled TopicsSignal.fetchTopicsSignal", "TopicsSignalUnsampled.fetchTopicsSignal"), a6.r_2.C.g.reports);
+    }
+
+    @Test
+    public void signalTasksCountDownTimeOutAndFlag() {
+        new SignalTask(new s_2(RuntimeEnvironment.getApplication(), "d", "e"), 0).run();
+        assertTrue(a6.r_2.C.m.calls.contains("init"));
+        f7.v_2 countdown = new f7.v_2();
+        countdown.l = 2;
+        countdown.g = () -> calls.add("fired");
+        SignalTask tick = new SignalTask(countdown, 1);
+        tick.run();
+        assertTrue(calls.isEmpty());
+        tick.run();
+        assertEquals("-1", assertThrows(IllegalStateException.class, tick::run).getMessage());
+        new SignalTask(new app.core.gg0(Runnable::run, () -> calls.add("work")), 2).run();
+        new SignalTask(status -> calls.add("status " + status.a)).run();
+        new SignalTask((app.core.n91) (message, code) -> calls.add(message + " " + code), 4).run();
+        assertEquals(Arrays.asList("fired", "work", "status 5", "Signal collection timeout. 3"), calls);
+        app.core.qp2 timer = new app.core.qp2();
+        timer.W = 299_999;
+        new SignalTask(timer, 5).run();
+        assertFalse(timer.m.a.a1);
+        timer.W = 300_000;
+        new SignalTask(timer, 5).run();
+        assertTrue(timer.m.a.a1);
+        assertEquals(0, timer.W);
+    }
 }
