@@ -109,4 +109,37 @@ public class AdUtilsTest {
         assertTrue(timer.m.a.a1);
         assertEquals(0, timer.W);
     }
+
+    @Test
+    public void multiTaskRunsEachKindsWork() {
+        a6.r_2.C.m.calls.clear();
+        s_2 task = new s_2(RuntimeEnvironment.getApplication(), "d", "e");
+        app.core.c02 executor = new app.core.c02(Runnable::run);
+        new MultiTask(task, executor, 0).run();
+        a6.r_2.C.m.background = true;
+        new MultiTask(task, executor, 0).run();
+        a6.r_2.C.m.background = false;
+        assertEquals(Arrays.asList("inline d e"), a6.r_2.C.m.calls);
+        assertEquals(1, task.runs);
+
+        app.core.tl2 player = new app.core.tl2();
+        app.core.ql2 listener = new app.core.ql2(player);
+        new MultiTask(new f7.s0_2(listener), new app.core.yw0() {}, 1).run();
+        assertEquals(25, player.k.delivered.get(0)[0]);
+        new MultiTask(new app.core.fx0(calls::add), "hello", 2).run();
+        app.core.so2 dispatcher = new app.core.so2(new android.os.Handler(android.os.Looper.getMainLooper()), listener);
+        new MultiTask(dispatcher, new app.core.zk2(), 3).run();
+        new MultiTask(new app.core.sp2(dispatcher), new f7.a_2("sink"), 4).run();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<Object[]> sent = ((app.core.un2) player.p).sent;
+        assertEquals(Arrays.asList(1007, 1014), Arrays.asList(sent.get(0)[1], sent.get(1)[1]));
+        assertEquals(Arrays.asList("hello"), calls);
+
+        o7.m6_2 service = new o7.m6_2();
+        for (String consent : new String[]{"G110", "G110", "G100"}) {
+            new MultiTask(new o7.a4_2(service), new o7.w6_2("pkg", consent)).run();
+        }
+        assertEquals(Arrays.asList("pkg", "pkg"), service.reacted);
+        assertThrows(IllegalArgumentException.class, () -> new MultiTask(new o7.a4_2(service), new o7.w6_2("", "G1")).run());
+    }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's background executor type: runs work on the thread it is given.
+package app.core;
+
+import java.util.concurrent.Executor;
+
+public class c02 implements Executor {
+    private final Executor executor;
+
+    public c02(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        executor.execute(command);
+    }
+}

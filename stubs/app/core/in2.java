@@ -1,0 +1,5 @@
+// Stand-in for the player's analytics event time.
+package app.core;
+
+public class in2 {
+}

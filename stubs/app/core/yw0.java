@@ -1,0 +1,5 @@
+// Stand-in for a player listener of the ad SDK.
+package app.core;
+
+public interface yw0 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player's decoder counters passed with an audio-enabled event.
+package app.core;
+
+public class zk2 {
+}
