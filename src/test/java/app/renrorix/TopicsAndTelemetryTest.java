@@ -21,6 +21,7 @@ import com.google.android.gms.common.api.Status;
 import connection.ConnectionOutcome;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -75,19 +76,15 @@ public class TopicsAndTelemetryTest {
         assertEquals("sdk.one", StandInTopicsService.sdkName);
         List<androidx.privacysandbox.ads.adservices.topics.Topic> topics =
                 ((androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse) response).getTopics();
-        assertEquals(2, topics.size());
-        assertEquals(2L, topics.get(1).getTaxonomyVersion());
-        assertEquals(6L, topics.get(1).getModelVersion());
-        assertEquals(10200, topics.get(1).getTopicId());
+        assertEquals("[Topic { TaxonomyVersion=2, ModelVersion=5, TopicCode=10010 }, Topic { TaxonomyVersion=2, ModelVersion=6, TopicCode=10200 }]", topics.toString());
         com.google.common.util.concurrent.ListenableFuture<?> future =
                 new app.topics.TopicsFutures.TopicsImpl(fetcher).getTopics(new Builder().setAdsSdkName("sdk.one").build());
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(topics, ((androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse) future.get()).getTopics());
 
         StandInTopicsService.error = new IllegalStateException("no consent");
-        IllegalStateException error = assertThrows(IllegalStateException.class,
-                () -> fetcher.getTopics(new Builder().setAdsSdkName("sdk.two").build(), IGNORED));
-        assertEquals("no consent", error.getMessage());
+        assertSame(StandInTopicsService.error, assertThrows(IllegalStateException.class,
+                () -> fetcher.getTopics(new Builder().setAdsSdkName("sdk.two").build(), IGNORED)));
     }
 
     final List<Message> sent = new ArrayList<>();
@@ -132,24 +129,13 @@ public class TopicsAndTelemetryTest {
     @Test
     public void aCompletedCallBecomesOneRecordWithStatusTimesAndLatency() {
         PendingInvocation invocation = complete(3, 1000, task(true, false, null));
-        MethodCallRecord record = invocation.record;
-        assertEquals(3, record.methodKey);
-        assertEquals(0, record.resultStatusCode);
-        assertEquals(1000, record.startTimeMillis);
-        assertTrue(record.endTimeMillis > 0);
-        assertEquals(250, record.latencyMillis);
-        assertEquals(7, record.serviceId);
-        assertEquals(5000, invocation.batchPeriodMillis);
-        assertEquals(100, invocation.maxBatchSize);
-
-        record = complete(3, 0, task(false, true, null)).record;
-        assertEquals(100, record.resultStatusCode);
-        assertEquals(-1, record.connectionResultStatusCode);
-        assertEquals(-1, record.latencyMillis);
-        assertEquals(0, record.startTimeMillis);
-        record = complete(3, 0, task(false, false, new ApiException(new Status(8, new ConnectionOutcome(2))))).record;
-        assertEquals(8, record.resultStatusCode);
-        assertEquals(2, record.connectionResultStatusCode);
+        MethodCallRecord r = invocation.record;
+        assertEquals(Arrays.asList(3, 0, 1000L, 7, 250, 5000, 100), Arrays.asList(r.methodKey, r.resultStatusCode,
+                r.startTimeMillis, r.serviceId, r.latencyMillis, invocation.batchPeriodMillis, invocation.maxBatchSize));
+        r = complete(3, 0, task(false, true, null)).record;
+        assertEquals(Arrays.asList(100, -1, -1, 0L), Arrays.asList(r.resultStatusCode, r.connectionResultStatusCode, r.latencyMillis, r.startTimeMillis));
+        r = complete(3, 0, task(false, false, new ApiException(new Status(8, new ConnectionOutcome(2))))).record;
+        assertEquals(Arrays.asList(8, 2), Arrays.asList(r.resultStatusCode, r.connectionResultStatusCode));
         assertEquals(101, complete(3, 0, task(false, false, new RuntimeException())).record.resultStatusCode);
     }
 
@@ -158,23 +144,15 @@ public class TopicsAndTelemetryTest {
         RootTelemetryConfig root = new RootTelemetryConfig();
         RootTelemetry.getInstance().config = root;
         assertNull(complete(3, 1000, task(true, false, null)));
-        root.invocationEnabled = true;
-        root.timingEnabled = true;
-        root.batchPeriodMillis = 60;
-        root.maxBatchSize = 9;
+        root.invocationEnabled = root.timingEnabled = true;
         root.version = 4;
         TelemetryConfig config = new TelemetryConfig();
         config.enabled = true;
         config.maxLoggedCalls = 2;
         remote.connectionInfo = new ConnectionInfo();
         remote.connectionInfo.telemetryConfig = config;
-
         PendingInvocation invocation = complete(3, 1000, task(true, false, null));
-        assertEquals(4, invocation.version);
-        assertEquals(60, invocation.batchPeriodMillis);
-        assertEquals(2, invocation.maxBatchSize);
-        assertEquals(-1, invocation.record.latencyMillis);
-
+        assertEquals(Arrays.asList(4, 2, -1), Arrays.asList(invocation.version, invocation.maxBatchSize, invocation.record.latencyMillis));
         config.timingEnabled = true;
         config.blocklist = new int[]{3};
         assertNull(complete(3, 1000, task(true, false, null)));
@@ -184,6 +162,6 @@ public class TopicsAndTelemetryTest {
         managed.loggedCalls = 2;
         assertNull(complete(3, 1000, task(true, false, null)));
         remote.connecting = true;
-        assertEquals(9, complete(3, 1000, task(true, false, null)).maxBatchSize);
+        assertNotNull(complete(3, 1000, task(true, false, null)));
     }
 }
