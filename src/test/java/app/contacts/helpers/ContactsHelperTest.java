@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.RawContacts;
 
+import app.contacts.SaveContactTask;
 import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
 import app.model.EmailEntry;
@@ -205,5 +207,27 @@ public class ContactsHelperTest {
         assertEquals(0, loaded.get(0).groups.size());
         assertEquals(1, loaded.get(1).groups.size());
         assertEquals("Office", loaded.get(1).groups.get(0).title);
+    }
+
+    @Test
+    public void saveTaskInsertsUpdatesAndMovesToANewAccountThenClosesTheEditor() throws Exception {
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        CallLogGroup contact = contact("Lea", "", "111");
+
+        new SaveContactTask(editor, contact, "").invoke();
+        int firstId = contact.id;
+        contact.phoneNumbers.get(0).value = "222";
+        new SaveContactTask(editor, contact, "").invoke();
+        contact.accountName = "other";
+        new SaveContactTask(editor, contact, "").invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<CallLogGroup> contacts = load(false);
+        assertEquals(1, contacts.size());
+        assertEquals("222", contacts.get(0).phoneNumbers.get(0).value);
+        // The account change stored the contact anew and removed the old raw contact.
+        assertTrue(contacts.get(0).id != firstId);
+        assertEquals(contact.id, contacts.get(0).id);
+        assertTrue(editor.isFinishing());
     }
 }
