@@ -16,7 +16,7 @@ import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.ViewhistorydataActivity;
 import com.simplemobiletools.commons.views.MyEditText;
 
-import dialog.ConfirmDialog;
+import com.simplemobiletools.commons.dialogs.CreateNewFolderDialog;
 import dialog.FolderCreateTask;
 import com.simplemobiletools.commons.extensions.StringKt;
 import v4.CallLogEntry;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 View view2 = (View) this.target;
-                ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
+                CreateNewFolderDialog confirmDialog = (CreateNewFolderDialog) this.owner;
                 b_2 folderDialog = (b_2) this.data;
                 NullChecks.checkParameterIsNotNull(confirmDialog, "this$0");
                 NullChecks.checkParameterIsNotNull(folderDialog, "$this_apply");

@@ -29,7 +29,7 @@ import u4.LoadingDialog;
 import kotlin.jvm.functions.Function1;
 import v4.CallLogGroup;
 import v4.OrganizationEntry;
-import ya.SelectionController;
+import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ import java.util.Iterator;
  * Contact list with a letter header row placed before each group of contacts. View type 0 is a
  * header and 1 is a contact. The modes checked here are 0, 1, 3 and 4.
  */
-public final class ContactsAdapter extends SelectionController {
+public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
     public final LoadingDialog callback;
     public ArrayList<CallLogGroup> contacts;
@@ -156,7 +156,7 @@ public final class ContactsAdapter extends SelectionController {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Object adapter = holder;
-        SelectionController.ItemHolder viewHolder = (SelectionController.ItemHolder) adapter;
+        MyRecyclerViewAdapter.ItemHolder viewHolder = (MyRecyclerViewAdapter.ItemHolder) adapter;
         Object obj = this.contacts.get(i);
         NullChecks.checkNotNullWithPrefix(obj, "conatct_Items[position]");
         CallLogGroup contact = (CallLogGroup) obj;
@@ -184,7 +184,7 @@ public final class ContactsAdapter extends SelectionController {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         Object adapter = holder;
-        NullChecks.checkParameterIsNotNull(((SelectionController.ItemHolder) adapter), "holder");
+        NullChecks.checkParameterIsNotNull(((MyRecyclerViewAdapter.ItemHolder) adapter), "holder");
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class ContactsAdapter extends SelectionController {
                 ArrayList<CallLogGroup> selectedContacts = getSelectedContacts();
                 // Positions are collected before removeAll, while the selected rows are still in
                 // the list.
-                ArrayList<Integer> oldContacts = SelectionController.getSelectedPositions(this, false, 1, null);
+                ArrayList<Integer> oldContacts = getSelectedItemPositions(false);
                 this.contacts.removeAll(selectedContacts);
                 if (this.mode == 3) {
                     GroupRemovalListener groupListener = this.groupListener;

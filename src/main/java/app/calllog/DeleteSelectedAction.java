@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import v4.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
-import ya.SelectionController;
+import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 /**
  * Removes the selected rows from the list and deletes them.
@@ -27,7 +27,7 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
         // With an empty selection nothing happens.
         if (!contactsActivity.selectedKeys.isEmpty()) {
             ArrayList<CallLogGroup> selected = contactsActivity.getSelectedContacts();
-            ArrayList<Integer> arrayList = SelectionController.getSelectedPositions(contactsActivity, false, 1, null);
+            ArrayList<Integer> arrayList = contactsActivity.getSelectedItemPositions(false);
             contactsActivity.contacts.removeAll(selected);
             // The full contact list is loaded so that entries sharing a contact id can be deleted
             // too.

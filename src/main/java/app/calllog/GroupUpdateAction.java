@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import v4.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
-import ya.SelectionController;
+import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 /**
  * Deletes each selected contact along with every other entry that shares its contact id. The
@@ -35,7 +35,7 @@ public final class GroupUpdateAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Iterable<CallLogGroup> arrayList = this.contactsToDelete;
-        SelectionController fragmentActivity = host;
+        MyRecyclerViewAdapter fragmentActivity = host;
         for (CallLogGroup contact : arrayList) {
             // other entries of the same contact are deleted together with it
             ArrayList arrayList3 = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import app.dialogs.PendingAction
+import com.simplemobiletools.commons.dialogs.FilePickerDialog
 import app.export.ExportConfirmListener
 import app.export.ExportDialogConfig
 import app.extensions.CallLogActions
@@ -54,7 +54,7 @@ class ContactActionClickListener(
                         .hideSoftInputFromWindow(filenameEditText.windowToken, 0)
 
                 // The keyboard is already hidden by the time this dialog opens.
-                PendingAction(
+                FilePickerDialog(
                             dialog.activity,
                             dialog.currentPath,
                             true,

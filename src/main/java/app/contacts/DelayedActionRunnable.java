@@ -6,7 +6,7 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.jvm.functions.Function0;
 import app.ads.overlay.NullChecks;
 import helpers.SafDialogCallback;
-import app.core.AccountSyncTask;
+import com.simplemobiletools.commons.dialogs.WritePermissionDialog;
 
 /**
  * One runnable for two delayed actions, chosen by caseIndex. The types of arg1 and arg2 depend on
@@ -47,7 +47,7 @@ public final class DelayedActionRunnable implements Runnable {
                 NullChecks.checkParameterIsNotNull($this$isShowingSAFDialog, "$this_isShowingSAFDialog");
                 NullChecks.checkParameterIsNotNull(path, "$path");
                 if (!$this$isShowingSAFDialog.isDestroyed() && !$this$isShowingSAFDialog.isFinishing()) {
-                    new AccountSyncTask($this$isShowingSAFDialog, false, new SafDialogCallback($this$isShowingSAFDialog, path));
+                    new WritePermissionDialog($this$isShowingSAFDialog, false, new SafDialogCallback($this$isShowingSAFDialog, path));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import app.callbacks.MenuCallback;
 import app.contacts.FontSizeSaver;
 import app.contacts.SaveContactTask;
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
-import app.dialogs.ThemeDialog;
+import com.simplemobiletools.commons.dialogs.LineColorPickerDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 import app.model.AddressEntry;
 import app.model.CallLogGroup;
@@ -538,7 +538,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         return;
                     }
                 }
-                customizationActivity.r0 = new ThemeDialog(customizationActivity, customizationActivity.i0, true, 0, null, customizationActivity.t0, new MenuCallback(customizationActivity), 24);
+                customizationActivity.r0 = new LineColorPickerDialog(customizationActivity, customizationActivity.i0, true, 0, null, customizationActivity.t0, new MenuCallback(customizationActivity));
                 break;
             }
 

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import app.ads.overlay.NullChecks;
 import app.alerts.AlertDialogHolder;
-import app.dialogs.SignInAction;
+import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import app.contacts.helpers.CallLogStore;
 import app.view.SessionUtils;
 
@@ -103,8 +103,8 @@ public final class ClickActionsFive
                 break;
 
             case 3:
-                SignInAction signInAction =
-                        (SignInAction) this.target;
+                StoragePickerDialog signInAction =
+                        (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
 
                 AlertDialogHolder dialog =

@@ -10,7 +10,7 @@ import app.ads.overlay.NullChecks;
 import app.alerts.AlertDialogHolder;
 import app.contacts.DialerHideAction;
 import app.contacts.ui2.BaseFragment;
-import app.dialogs.SignInAction;
+import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 
 import com.bravelix.vpnmaster.LanguageScreen;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
@@ -98,8 +98,8 @@ public final class ClickActionsFour
                 break;
 
             case 5:
-                SignInAction signInAction =
-                        (SignInAction) this.target;
+                StoragePickerDialog signInAction =
+                        (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
                 AlertDialogHolder dialog =
                         signInAction.mDialog;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.LanguagePrefs;
 import app.ads.overlay.NullChecks;
-import app.dialogs.PendingAction;
+import com.simplemobiletools.commons.dialogs.FilePickerDialog;
 import com.simplemobiletools.commons.extensions.IntKt;
 import com.simplemobiletools.commons.extensions.ResourcesKt;
 import app.settings.SettingsDialog;
@@ -165,8 +165,8 @@ public final class ClickActionsThree
                 break;
 
             case 6: {
-                PendingAction pendingAction =
-                        (PendingAction) this.target;
+                FilePickerDialog pendingAction =
+                        (FilePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(pendingAction, "this$0");
                 View findViewById =
                         pendingAction.mDialogView.findViewById(R.id.filepicker_favorites_holder);

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import app.ads.overlay.NullChecks;
-import app.dialogs.PendingAction;
+import com.simplemobiletools.commons.dialogs.FilePickerDialog;
 import app.prompts.PromptCallback;
 import app.prompts.PromptDialog;
 import app.prompts.PromptHost;
@@ -122,8 +122,8 @@ public final class ClickActionsTwo
                 break;
 
             case 5:
-                PendingAction pendingAction =
-                        (PendingAction) this.target;
+                FilePickerDialog pendingAction =
+                        (FilePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(pendingAction, "this$0");
                 pendingAction.confirmSelection();
                 break;

@@ -25,7 +25,7 @@ import base.BaseActivity;
 
 import accounts.DialpadCallback;
 
-import dialogs.ConfirmationDialog;
+import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
 
 /**
  * One listener class serves several screens. activity is cast per case, so an id paired with the
@@ -87,7 +87,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a dialpad callback bound to this same activity. The dialog
                 // object is not kept.
-                new ConfirmationDialog(customizationActivity, customizationActivity.j0, new DialpadCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.j0, new DialpadCallback(customizationActivity));
                 return;
         }
     }

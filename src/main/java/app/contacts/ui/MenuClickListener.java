@@ -28,6 +28,7 @@ import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
 import app.util.MessageDialog;
+import com.simplemobiletools.commons.dialogs.PurchaseThankYouDialog;
 import com.simplemobiletools.commons.extensions.ContextKt;
 
 /**
@@ -135,7 +136,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     new MessageDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new xa.d_2(customizationActivity));
                     return;
                 } else {
-                    new c2.q(customizationActivity);
+                    new PurchaseThankYouDialog(customizationActivity);
                     return;
                 }
         }

@@ -25,7 +25,7 @@ import base.BaseActivity;
 
 import accounts.ThumbnailCallback;
 
-import dialogs.ConfirmationDialog;
+import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
 
 /**
  * One listener class serves several screens. activity is cast to a narrower screen type per case,
@@ -123,7 +123,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a thumbnail callback bound to this same activity. The dialog
                 // object is not kept.
-                new ConfirmationDialog(customizationActivity, customizationActivity.g0, new ThumbnailCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.g0, new ThumbnailCallback(customizationActivity));
                 return;
         }
     }

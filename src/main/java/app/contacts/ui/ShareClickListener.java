@@ -9,7 +9,7 @@ import androidx.activity.b_2;
 
 import app.ads.LanguagePrefs;
 import app.ads.overlay.NullChecks;
-import app.core.AccountSyncTask;
+import com.simplemobiletools.commons.dialogs.WritePermissionDialog;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -25,7 +25,7 @@ import accounts.SignInListener;
 
 import selection.SelectionController;
 
-import dialogs.SignInAction;
+import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import dialogs.SignInCallback;
 
 import java.util.Locale;
@@ -125,9 +125,9 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                SignInAction signInAction = (SignInAction) this.target;
+                StoragePickerDialog signInAction = (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
-                BaseSimpleActivity accountManager = signInAction.accountManager;
+                BaseSimpleActivity accountManager = signInAction.activity;
                 SignInCallback signInCallback = new SignInCallback(signInAction);
                 Objects.requireNonNull(accountManager);
                 // A non-empty session token short-circuits this branch. The callback gets TRUE at
@@ -140,7 +140,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // all callers, so a second click before the first finishes replaces the earlier
                 // callback.
                 BaseSimpleActivity.pendingSignInCallback = signInCallback;
-                new AccountSyncTask(accountManager, true, new SignInListener(accountManager));
+                new WritePermissionDialog(accountManager, true, new SignInListener(accountManager));
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
