@@ -2,11 +2,11 @@ package app.calllog;
 
 import java.util.ArrayList;
 
-import account.AccountManager;
-import callback.NoArgCallback;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import lambda.BaseLambda;
-import r4.CallLogStore;
+import kotlin.jvm.internal.Lambda;
+import app.contacts.helpers.CallLogStore;
 import u4.LoadingDialog;
 import app.contacts.models.CallLogGroup;
 
@@ -14,7 +14,7 @@ import app.contacts.models.CallLogGroup;
  * No-argument callback that removes the given groups using value, then moves the presenter's
  * dialog to state 3.
  */
-public final class ApplyFilterAction extends BaseLambda implements NoArgCallback {
+public final class ApplyFilterAction extends Lambda implements Function0 {
     public final CallLogPresenter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final Object value;
@@ -28,7 +28,7 @@ public final class ApplyFilterAction extends BaseLambda implements NoArgCallback
 
     @Override
     public final Object invoke() {
-        AccountManager accountManager = this.presenter.account;
+        BaseSimpleActivity accountManager = this.presenter.account;
         ArrayList<CallLogGroup> arrayList = this.logs;
         // value must be a Number; any other type fails the cast before removal.
         CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());

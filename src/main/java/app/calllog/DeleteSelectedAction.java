@@ -4,16 +4,16 @@ import java.util.ArrayList;
 
 import app.contacts.helpers.ContactsHelper;
 
-import ic.Unit;
-import uc.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.contacts.models.CallLogGroup;
-import vc.FunctionBase;
-import ya.SelectionController;
+import kotlin.jvm.internal.Lambda;
+import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 /**
  * Removes the selected rows from the list and deletes them.
  */
-public final class DeleteSelectedAction extends FunctionBase implements Action {
+public final class DeleteSelectedAction extends Lambda implements Function0 {
     public final CallLogPresenter screen;
 
     public DeleteSelectedAction(CallLogPresenter activity) {
@@ -27,7 +27,7 @@ public final class DeleteSelectedAction extends FunctionBase implements Action {
         // With an empty selection nothing happens.
         if (!contactsActivity.selectedKeys.isEmpty()) {
             ArrayList<CallLogGroup> selected = contactsActivity.getSelectedContacts();
-            ArrayList<Integer> arrayList = SelectionController.getSelectedPositions(contactsActivity, false, 1, null);
+            ArrayList<Integer> arrayList = contactsActivity.getSelectedItemPositions(false);
             contactsActivity.contacts.removeAll(selected);
             // The full contact list is loaded so that entries sharing a contact id can be deleted
             // too.

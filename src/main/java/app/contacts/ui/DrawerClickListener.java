@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import calllog.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
 import com.bravelix.vpnmaster.NewCallActivity;
 import com.bravelix.vpnmaster.R;
@@ -19,13 +19,13 @@ import com.bravelix.vpnmaster.activities.SplashActivity;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import config.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import base.BaseActivity;
 
 import accounts.DialpadCallback;
 
-import dialogs.ConfirmationDialog;
+import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
 
 /**
  * One listener class serves several screens. activity is cast per case, so an id paired with the
@@ -75,7 +75,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_dialpad_button)).toggle();
-                PrefsHolder prefs = CallLogStore.getPrefs(activity_mycontact_Settings);
+                PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_dialpad_button value matches the switch as now shown.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_dialpad_button)).isChecked();
@@ -87,7 +87,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a dialpad callback bound to this same activity. The dialog
                 // object is not kept.
-                new ConfirmationDialog(customizationActivity, customizationActivity.j0, new DialpadCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.j0, new DialpadCallback(customizationActivity));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import calllog.CallLogStore;
+import app.contacts.helpers.CallLogStore;
 
 import com.bravelix.vpnmaster.CallActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -19,13 +19,13 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import config.PrefsHolder;
+import app.prefs.PrefsHolder;
 
 import base.BaseActivity;
 
 import accounts.ThumbnailCallback;
 
-import dialogs.ConfirmationDialog;
+import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
 
 /**
  * One listener class serves several screens. activity is cast to a narrower screen type per case,
@@ -105,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_contact_thumbnails)).toggle();
-                PrefsHolder prefs = CallLogStore.getPrefs(activity_mycontact_Settings);
+                PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_contact_thumbnails value matches what is now on screen.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_contact_thumbnails)).isChecked();
@@ -123,7 +123,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a thumbnail callback bound to this same activity. The dialog
                 // object is not kept.
-                new ConfirmationDialog(customizationActivity, customizationActivity.g0, new ThumbnailCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.g0, new ThumbnailCallback(customizationActivity));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import androidx.activity.b_2;
 
 import app.ads.LanguagePrefs;
 import app.ads.overlay.NullChecks;
-import app.core.AccountSyncTask;
+import com.simplemobiletools.commons.dialogs.WritePermissionDialog;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -20,12 +20,12 @@ import com.simplemobiletools.commons.views.PinTab;
 
 import base.AlertDialogHolder;
 
-import accounts.AccountManager;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import accounts.SignInListener;
 
 import selection.SelectionController;
 
-import dialogs.SignInAction;
+import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import dialogs.SignInCallback;
 
 import java.util.Locale;
@@ -125,22 +125,22 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                SignInAction signInAction = (SignInAction) this.target;
+                StoragePickerDialog signInAction = (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
-                AccountManager accountManager = signInAction.accountManager;
+                BaseSimpleActivity accountManager = signInAction.activity;
                 SignInCallback signInCallback = new SignInCallback(signInAction);
                 Objects.requireNonNull(accountManager);
                 // A non-empty session token short-circuits this branch. The callback gets TRUE at
                 // once, and no sync task is started.
-                if (SessionUtils.sessionFor(accountManager).token().length() > 0) {
+                if (SessionUtils.getBaseConfig(accountManager).getOTGTreeUri().length() > 0) {
                     signInCallback.invoke(Boolean.TRUE);
                     return;
                 }
                 // The callback is parked before the task is created. There is one static field for
                 // all callers, so a second click before the first finishes replaces the earlier
                 // callback.
-                AccountManager.pendingSignInCallback = signInCallback;
-                new AccountSyncTask(accountManager, true, new SignInListener(accountManager));
+                BaseSimpleActivity.pendingSignInCallback = signInCallback;
+                new WritePermissionDialog(accountManager, true, new SignInListener(accountManager));
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
