@@ -104,6 +104,9 @@ class ContactsHelper(val context: Context) {
         return result
     }
 
+    /** The contact with this raw contact id, or null. */
+    fun getContactWithId(id: Int): CallLogGroup? = getContactsSync(true).firstOrNull { it.id == id }
+
     /** Stores a new raw contact with all its data; on success the contact gets the new raw contact id. */
     fun insertContact(contact: CallLogGroup): Boolean {
         val accountType = accountType(contact.source)

@@ -147,6 +147,7 @@ public class ContactsHelperTest {
         assertTrue(helper.updateContact(saved, false));
 
         CallLogGroup loaded = load(false).get(0);
+        assertEquals(saved.id, helper.getContactWithId(saved.id).id);
         assertEquals(1, loaded.phoneNumbers.size());
         assertEquals("302", loaded.phoneNumbers.get(0).value);
         assertEquals("new", loaded.notes);
