@@ -9,7 +9,7 @@ import com.simplemobiletools.commons.dialogs.FilePickerDialog
 import app.export.ExportConfirmListener
 import app.export.ExportDialogConfig
 import app.extensions.CallLogActions
-import app.extensions.CallLogStore
+import app.contacts.helpers.CallLogStore
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
 import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup

@@ -62,7 +62,7 @@ public final class ClickActionsFour
                 // follows whatever id is installed.
                 SettingActivity.startActivity(
                         new Intent("android.intent.action.VIEW",
-                                Uri.parse(androidx.activity.b_2.b("https://play.google.com/store/apps/details?id=")
+                                Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                                         .append(SettingActivity.getPackageName()).toString())));
                 break;
 

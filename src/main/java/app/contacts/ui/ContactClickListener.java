@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import androidx.activity.b_2;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
@@ -78,7 +77,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
                 // SENDTO with an sms: URI opens a messaging app addressed to phoneNumber. If no
                 // app handles it, startActivity throws ActivityNotFoundException.
-                viewhistorydataActivity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(b_2.b("sms:").append(viewhistorydataActivity.phoneNumber).toString())));
+                viewhistorydataActivity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(new StringBuilder("sms:").append(viewhistorydataActivity.phoneNumber).toString())));
                 return;
             case 3:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.target;
@@ -111,7 +110,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 // The extra note is added only when the sources holder has more than one child.
                 // With two source rows, the message is the base text, a blank line and the
                 // all-sources warning. With one row or none, it is the base text alone.
-                String sourcesNote = ((LinearLayout) activity_mycontact_Viewcontact.findViewCached(R.id.contact_sources_holder)).getChildCount() > 1 ? b_2.b("\n\n").append(activity_mycontact_Viewcontact.getString(R.string.delete_from_all_sources)).toString() : "";
+                String sourcesNote = ((LinearLayout) activity_mycontact_Viewcontact.findViewCached(R.id.contact_sources_holder)).getChildCount() > 1 ? new StringBuilder("\n\n").append(activity_mycontact_Viewcontact.getString(R.string.delete_from_all_sources)).toString() : "";
                 String message = activity_mycontact_Viewcontact.getString(R.string.proceed_with_deletion) + sourcesNote;
                 // The confirmation shows the combined text. The delete callback is bound to this
                 // same contact screen.

@@ -90,7 +90,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 } else {
                     // If there is no start-side drawer, this throws IllegalArgumentException
                     // rather than ignoring the click.
-                    StringBuilder message = androidx.activity.b_2.b("No drawer view found with gravity ");
+                    StringBuilder message = new StringBuilder("No drawer view found with gravity ");
                     message.append(DrawerLayout.i(8388611));
                     throw new IllegalArgumentException(message.toString());
                 }

@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.activity.b_2;
 
 import app.ads.LanguagePrefs;
 import app.ads.overlay.NullChecks;
@@ -97,7 +96,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "I’ve use this Application. Download on Google Play..\n\n");
-                StringBuilder shareText = b_2.b("https://play.google.com/store/apps/details?id=");
+                StringBuilder shareText = new StringBuilder("https://play.google.com/store/apps/details?id=");
                 shareText.append(activity_mycontact_Settings.getPackageName());
                 intent.putExtra("android.intent.extra.TEXT", shareText.toString());
                 if (intent.resolveActivity(activity_mycontact_Settings.getPackageManager()) != null) {
