@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.a1_2;
 import androidx.fragment.app.b1_2;
 
+import app.contacts.ContactNameBinder;
 import app.contacts.models.CallLogGroup;
 import app.contacts.prefs.ContactPreferences;
 import app.model.EmailEntry;
@@ -76,12 +78,15 @@ public class CallLogStoreTest {
         assertEquals("111;333", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 
+    /** The contact screens' lambdas are Kotlin functions: the source label reaches the row through one. */
     @Test
-    public void theHiddenSourceIsShownByItsLabel() {
-        String[] shown = new String[2];
-        CallLogStore.loadSourceName(activity, "smt_private", name -> { shown[0] = name; return null; });
-        CallLogStore.loadSourceName(activity, "me@gmail.com", name -> { shown[1] = name; return null; });
-        assertEquals(activity.getString(R.string.phone_storage_hidden), shown[0]);
-        assertEquals("me@gmail.com", shown[1]);
+    public void theSourceNameReachesTheRowThroughTheContactLambda() {
+        TextView row = new TextView(activity);
+        ContactNameBinder binder = new ContactNameBinder(row);
+        assertEquals(1, binder.getArity());
+        CallLogStore.loadSourceName(activity, "smt_private", binder);
+        assertEquals(activity.getString(R.string.phone_storage_hidden), row.getText().toString());
+        CallLogStore.loadSourceName(activity, "me@gmail.com", binder);
+        assertEquals("me@gmail.com", row.getText().toString());
     }
 }
