@@ -23,6 +23,7 @@ import com.simplemobiletools.commons.views.PinTab;
 
 import app.util.MessageDialog;
 import app.view.SessionUtils;
+import app.customization.IconWarningCallback;
 
 /**
  * kind picks the branch, and host must be the type that branch casts to. Every kind above 7
@@ -122,7 +123,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     customizationActivity.e0();
                     return;
                 } else {
-                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new xa.n_2(customizationActivity));
+                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new IconWarningCallback(customizationActivity));
                     return;
                 }
             default: {
