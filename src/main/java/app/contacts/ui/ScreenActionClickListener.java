@@ -23,6 +23,7 @@ import com.simplemobiletools.commons.views.PinTab;
 
 import app.util.MessageDialog;
 import app.view.SessionUtils;
+import app.customization.IconWarningCallback;
 
 /**
  * kind picks the branch, and host must be the type that branch casts to. Every kind above 7
@@ -90,7 +91,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 } else {
                     // If there is no start-side drawer, this throws IllegalArgumentException
                     // rather than ignoring the click.
-                    StringBuilder message = androidx.activity.b_2.b("No drawer view found with gravity ");
+                    StringBuilder message = new StringBuilder("No drawer view found with gravity ");
                     message.append(DrawerLayout.i(8388611));
                     throw new IllegalArgumentException(message.toString());
                 }
@@ -122,7 +123,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     customizationActivity.e0();
                     return;
                 } else {
-                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new xa.n_2(customizationActivity));
+                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new IconWarningCallback(customizationActivity));
                     return;
                 }
             default: {
