@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity {
     public static final int INSERT_FLAG = 0;
-    public static final int[] PAGES = {R.layout.fragment_mycontact_contacts, R.layout.fragment_mycontact_favorites};
+    public static final int[] PAGES = {R.layout.fragment_contacts, R.layout.fragment_favorites};
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public boolean isSearchOpen;
     public MenuItem searchMenuItem;
