@@ -17,6 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import tasks.DelayedRunnable;
 
@@ -124,8 +126,8 @@ public final class CallActivity extends AppCompatActivity {
    public final void startDialer() {
       // A non-zero result requests CALL_PHONE with callPermissionRequestCode, which
       // onRequestPermissionsResult matches; otherwise the dialer opens with an empty number.
-      if (e0.a_2.a(this, "android.permission.CALL_PHONE") != 0) {
-         d0.a_2.b(this, new String[]{"android.permission.CALL_PHONE"}, callPermissionRequestCode);
+      if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+         ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, callPermissionRequestCode);
       } else {
          Intent dialIntent = new Intent("android.intent.action.DIAL");
          dialIntent.setData(Uri.parse("tel:"));

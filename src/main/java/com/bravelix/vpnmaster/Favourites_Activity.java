@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
 import app.contacts.LocalizedActivity;
@@ -131,7 +132,7 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
    }
 
    @Override
-   public final void hideToolbar(l.a_2 mode) {
+   public final void hideToolbar(ActionMode mode) {
       View toolbarView = contactToolbar;
       // 8 is View.GONE, so the toolbar also gives up its layout space; showToolbar restores it
       // with 0, VISIBLE.
@@ -139,7 +140,7 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
    }
 
    @Override
-   public final void showToolbar(l.a_2 mode) {
+   public final void showToolbar(ActionMode mode) {
       View toolbarView = contactToolbar;
       toolbarView.setVisibility(0);
    }

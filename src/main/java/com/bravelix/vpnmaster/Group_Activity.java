@@ -45,7 +45,7 @@ public final class Group_Activity extends SimpleActivity {
         helper.getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
             @Override
             public Unit invoke(final ArrayList<CallLogGroup> contacts) {
-                final ArrayList<CallLogResult> groups = helper.getStoredGroups();
+                final ArrayList<CallLogResult> groups = helper.getStoredGroupsSync();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

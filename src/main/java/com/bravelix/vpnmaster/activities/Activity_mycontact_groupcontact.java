@@ -87,7 +87,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity {
         toolbar.setTitle(currentGroup.title);
         MyRecyclerView list = (MyRecyclerView) findCachedViewById(R.id.group_contacts_list);
         list.setAdapter(new Adapter_mycontact_Contactsgroup(this, groupContacts));
-        ((FastScroller) findCachedViewById(R.id.group_contacts_fastscroller)).setViews(list, new GroupScrollHandler(this));
+        FastScroller.d((FastScroller) findCachedViewById(R.id.group_contacts_fastscroller), list, new GroupScrollHandler(this));
     }
 
     /** The bar shows the title (GroupEditDialog's rename sets it). */
