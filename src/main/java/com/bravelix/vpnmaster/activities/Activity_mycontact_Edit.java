@@ -71,13 +71,7 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
         setContentView(TopBar.wrap(this, R.layout.activity_mycontact_edit, getString(R.string.edit), new DrawerClickListener(this, 1),
                 new int[]{android.R.drawable.ic_menu_save}, new View.OnClickListener[]{new ContactClickListener(this, 3)}));
         int id = getIntent().getIntExtra("contact_id", 0);
-        if (id != 0) {
-            for (CallLogGroup stored : new ContactsHelper(this).getContactsSync(false)) {
-                if (stored.id == id) {
-                    contact = stored;
-                }
-            }
-        }
+        contact = id != 0 ? new ContactsHelper(this).getContactWithId(id) : null;
         if (contact == null) {
             contact = new CallLogGroup(false, 0, "", "", "", "", "", "", "", new ArrayList<PhoneNumberEntry>(), new ArrayList<EmailEntry>(), new ArrayList<AddressEntry>(), new ArrayList<EventEntry>(), "", 0, 0, "", null, "", new ArrayList<CallLogResult>(), new OrganizationEntry("", ""), new ArrayList<String>(), new ArrayList<ImEntry>(), "");
             String phone = getPhoneFromIntent(getIntent());
