@@ -23,7 +23,7 @@ import app.data.CallLogEntry;
  * Listens to the search box. Submitting a query does nothing beyond its null check; all filtering
  * happens as the text changes.
  */
-public final class SearchQueryListener implements SearchView.l_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final Activity_mycontact_Main activity;
     public final SearchView searchView;
 
@@ -33,8 +33,9 @@ public final class SearchQueryListener implements SearchView.l_2 {
     }
 
     @Override
-    public final void b(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         NullChecks.checkParameterIsNotNull(str, "query");
+        return false;
     }
 
     /**
@@ -42,7 +43,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
      * to the current fragment.
      */
     @Override
-    public final void a(String str) {
+    public final boolean onQueryTextChange(String str) {
         NullChecks.checkParameterIsNotNull(str, "newText");
         Activity_mycontact_Main activity = this.activity;
         SearchView view = this.searchView;
@@ -65,7 +66,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
                     ArrayList<CallLogEntry> cols = CallHistoryPagerAdapter.callLogs;
                     NullChecks.checkNotNull(cols);
                     adapter.replaceItems(cols);
-                    return;
+                    return true;
                 }
 
                 ArrayList<CallLogEntry> filteredItems = new ArrayList<>();
@@ -100,13 +101,14 @@ public final class SearchQueryListener implements SearchView.l_2 {
                 NullChecks.checkNotNull(adapter);
                 adapter.replaceItems(filteredItems);
             }
-            return;
+            return true;
         }
         // With no current fragment, the text change is dropped.
         BaseFragment fragment = this.activity.getCurrentFragment();
         if (fragment == null) {
-            return;
+            return true;
         }
         fragment.onSearchQueryChanged(str);
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.contacts;
 
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
 import app.ads.overlay.NullChecks;
@@ -30,12 +31,12 @@ public final class TabIconTintLambda extends Lambda implements Function1 {
     public final Object invoke(final Object tabItem) {
         TabLayout.Tab tab = (TabLayout.Tab) tabItem;
         NullChecks.checkParameterIsNotNull(tab, "it");
-        final Drawable icon = tab.a;
+        final Drawable icon = tab.getIcon();
         // Tabs without an icon are left as they are.
         if (icon != null) {
             // The text color is read from the config on every call, so a changed color applies to
             // tabs handled later.
-            androidx.activity.d0_2.h(icon, CallLogStore.getConfig(activity).getTextColor());
+            icon.mutate().setColorFilter(CallLogStore.getConfig(activity).getTextColor(), PorterDuff.Mode.SRC_IN);
         }
         return Unit.INSTANCE;
     }

@@ -23,11 +23,11 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void c(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
         // Only when a search is open: the current fragment's query is cleared, if there is a
         // fragment, and the search item is collapsed.
         if (activity.isSearchOpen) {
@@ -43,11 +43,11 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void b(int position) {
-        final TabLayout.Tab selected = ((TabLayout) activity.findCachedViewById(R.id.insert_or_edit_tabs_holder)).j(position);
+    public final void onPageSelected(int position) {
+        final TabLayout.Tab selected = ((TabLayout) activity.findCachedViewById(R.id.insert_or_edit_tabs_holder)).getTabAt(position);
         // A missing tab is skipped, but the menu is still rebuilt.
         if (selected != null) {
-            selected.a();
+            selected.select();
         }
         // Rebuilds the options menu so it matches the newly selected page.
         activity.invalidateOptionsMenu();
