@@ -238,9 +238,9 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         NullChecks.checkParameterIsNotNull(callLogEntry, "callLogEntry");
         callLogViewHolder.numberText.setText(callLogEntry.number);
         callLogViewHolder.typeText.setText(callLogEntry.type);
-        com.bumptech.glide.f_2 requestBuilder = (com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(callLogViewHolder.userImage.getContext()).m(callLogEntry.photo).n();
-        w3.ImageTransformation transformation = new w3.ImageTransformation(75);
-        ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) requestBuilder.u(transformation, true)).i()).A(callLogViewHolder.userImage);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(callLogViewHolder.userImage.getContext()).load(callLogEntry.photo);
+        com.bumptech.glide.load.resource.bitmap.RoundedCorners transformation = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(75);
+        requestBuilder.transform(transformation).into(callLogViewHolder.userImage);
         // Listeners are rebuilt on every bind so a recycled holder acts on the entry it now shows.
         callLogViewHolder.videoLayout.setOnClickListener(new ContactDetailListener(this, callLogEntry, 2));
         callLogViewHolder.callButton.setOnClickListener(new DialClickListener(this,callLogEntry));

@@ -101,7 +101,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
 
         dialerViewHolder.numberView.setText(number);
         Log.e("tvDialerName::::", "" + number);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dialerViewHolder.userImageView.getContext()).load(dialerItem.photoUri).n()).u(new w3.RoundCornersTransformation(75), true)).i()).into(dialerViewHolder.userImageView);
+        com.bumptech.glide.Glide.with(dialerViewHolder.userImageView.getContext()).load(dialerItem.photoUri).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(75)).into(dialerViewHolder.userImageView);
         // A null or empty name switches to the placeholder image and hides the name and initial.
         // The number reads "Unknown" only when the contact has no numbers at all.
         if (dialerItem.name == null || dialerItem.name.length() == 0) {

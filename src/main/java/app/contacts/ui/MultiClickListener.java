@@ -37,7 +37,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             Calendar calendar = Calendar.getInstance();
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker opens
             // at the current time. The false argument selects 12-hour mode.
-            new TimePickerDialog(notificationsFragment.Q(), R.style.CustomDatePickerDialogTheme, new TimeSetTextListener(textView), calendar.get(11), calendar.get(12), false).show();
+            new TimePickerDialog(notificationsFragment.requireContext(), R.style.CustomDatePickerDialogTheme, new TimeSetTextListener(textView), calendar.get(11), calendar.get(12), false).show();
             return;
         }
         // Every kind other than 0 or 1 reaches the call-log branch.
@@ -49,19 +49,19 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             Intrinsics.checkNotNullParameter(holder, "this$1");
             // Selection toggles. Tapping the holder already at selectedPosition sets it to -1, and
             // any other holder takes its place. The previous value is kept in selectedIndex so
-            // adapter.e gets both the old and the new position.
+            // both the old and the new position are redrawn.
             int position = CallLogAdapter.selectedPosition;
             adapter.selectedIndex = position;
-            if (position == holder.e()) {
+            if (position == holder.getAdapterPosition()) {
                 position = -1;
             } else {
-                position = holder.e();
+                position = holder.getAdapterPosition();
             }
             CallLogAdapter.selectedPosition = position;
             if (adapter.selectedIndex != -1) {
-                adapter.e(adapter.selectedIndex);
+                adapter.notifyItemChanged(adapter.selectedIndex);
             }
-            adapter.e(CallLogAdapter.selectedPosition);
+            adapter.notifyItemChanged(CallLogAdapter.selectedPosition);
             return;
         }
         Activity_mycontact_Viewcontact viewContactActivity = (Activity_mycontact_Viewcontact) this.host;
