@@ -3,12 +3,11 @@ package app.calllog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.overlay.NullChecks;
 
 import app.ads.AdManager;
-import app.view.EditTextKt;
 import app.view.SessionUtils;
 import app.view.StorageUtils;
 import com.bravelix.vpnmaster.App;
@@ -74,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    AdManager adManager = AdManager.loader;
+                    AdManager.Loader adManager = AdManager.loader;
                     adManager.showAd(callLogAdapter.context, intent);
                     App.maxAdAttempts--;
                     return;
@@ -82,10 +81,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 View view2 = (View) this.target;
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
-                b_2 folderDialog = (b_2) this.data;
+                AlertDialog folderDialog = (AlertDialog) this.data;
                 NullChecks.checkParameterIsNotNull(confirmDialog, "this$0");
                 NullChecks.checkParameterIsNotNull(folderDialog, "$this_apply");
-                String folderName = EditTextKt.getString((MyEditText) view2.findViewById(R.id.folder_name));
+                String folderName = ((MyEditText) view2.findViewById(R.id.folder_name)).getText().toString().trim();
                 // Checks run in this order: empty name, invalid name, then an existing file or
                 // folder of that name. Only the first failing check shows a toast.
                 if (folderName.length() == 0) {

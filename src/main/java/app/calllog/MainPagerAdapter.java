@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ads.overlay.NullChecks;
 
@@ -17,7 +17,7 @@ import com.bravelix.vpnmaster.CallFragment;
 /**
  * Pages are chosen by index 0 to 3. The caller sets pageCount.
  */
-public final class MainPagerAdapter extends j0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
     public MainPagerAdapter(Context context, FragmentManager fragmentManager, int pageCount) {
