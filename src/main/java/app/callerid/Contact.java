@@ -2,7 +2,6 @@ package app.callerid;
 
 import app.ads.overlay.NullChecks;
 
-import app.core.HashCodes;
 
 /**
  * Equality and hashCode use all four fields, and the string fields may be null.
@@ -40,7 +39,7 @@ public final class Contact {
     public final int hashCode() {
         // Each field is multiplied by 31 and added in turn. A null string counts as 0, which keeps
         // the hash consistent with equals.
-        int c = HashCodes.accumulate(this.nameSuffix, this.contactId * 31, 31);
+        int c = (this.contactId * 31 + (this.nameSuffix == null ? 0 : this.nameSuffix.hashCode())) * 31;
         String str = this.contactPhotoUri;
         int hashCode = (c + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.contactPhotoThumbUri;
@@ -49,7 +48,7 @@ public final class Contact {
 
     @Override
     public final String toString() {
-        StringBuilder b = androidx.activity.b_2.b("Contact(contactId=");
+        StringBuilder b = new StringBuilder("Contact(contactId=");
         b.append(this.contactId);
         b.append(", nameSuffix=");
         b.append(this.nameSuffix);

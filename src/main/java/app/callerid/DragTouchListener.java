@@ -6,11 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.lifecycle.v_2;
-
 import app.ads.overlay.NullChecks;
-
-import enums.EnumOrdinals;
 
 /**
  * Slides and fades the caller-ID popup sideways, and moves its window with the finger in both
@@ -55,14 +51,10 @@ public final class DragTouchListener implements View.OnTouchListener {
                     int width = view.getWidth() / 2;
                     // Dragged more than half the view width to either side
                     if (view.getTranslationX() > width || view.getTranslationX() < (-width)) {
-                        // The direction of the slide picks the value: right gives 2, left gives 4.
-                        int translationX2 = view.getTranslationX() > 0.0f ? 2 : 4;
                         NullChecks.checkParameterIsNotNull(callerIdPopup.layoutView, "view");
                         try {
-                            int b = EnumOrdinals.ordinal(translationX2);
-                            if (b == 1 || b == 3) {
-                                new Handler(Looper.getMainLooper()).postDelayed(new v_2(callerIdPopup, 2), 200L);
-                            }
+                            // Either direction past half the width closes the popup 200 ms later.
+                            new Handler(Looper.getMainLooper()).postDelayed(callerIdPopup::dismiss, 200L);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
