@@ -1,11 +1,9 @@
 package actions;
 
-import android.database.Cursor;
-import android.provider.ContactsContract;
-
 import androidx.appcompat.app.AlertDialog;
 
 import app.contacts.prefs.ContactPreferences;
+import app.helpers.ContactActions;
 
 import com.bravelix.vpnmaster.activities.SimpleActivity;
 
@@ -22,22 +20,7 @@ public final class ContactsAction {
     public final AlertDialog dialog;
 
     public ContactsAction(SimpleActivity activity, Function0<?> callback) {
-        ArrayList<String> sources = new ArrayList<>();
-        sources.add("");
-        Cursor cursor = activity.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI,
-                new String[]{ContactsContract.RawContacts.ACCOUNT_NAME}, null, null, null);
-        if (cursor != null) {
-            try {
-                while (cursor.moveToNext()) {
-                    String name = cursor.getString(0);
-                    if (name != null && !sources.contains(name)) {
-                        sources.add(name);
-                    }
-                }
-            } finally {
-                cursor.close();
-            }
-        }
+        ArrayList<String> sources = ContactActions.contactSources(activity);
         ContactPreferences config = new ContactPreferences(activity);
         HashSet<String> ignored = config.getIgnoredContactSources();
         String[] labels = new String[sources.size()];

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import app.dialogs.PendingAction
 import app.export.ExportConfirmListener
 import app.export.ExportDialogConfig
-import app.extensions.CallLogActions
+import app.helpers.ContactActions
 import app.extensions.CallLogStore
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
@@ -39,7 +39,7 @@ class ContactActionClickListener(
             // Type 1: owner is the contacts-group adapter, payload a CallLogGroup.
             1 -> {
                 val contact = (payload as CallLogGroup)
-                CallLogActions.openContact((owner as Adapter_mycontact_Contactsgroup).activity, contact)
+                ContactActions.onContactSelected((owner as Adapter_mycontact_Contactsgroup).activity, contact)
 
             }
 

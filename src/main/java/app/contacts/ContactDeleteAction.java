@@ -4,7 +4,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import extensions.ActivityHelpers;
+import app.helpers.ContactActions;
 import kotlin.jvm.internal.Lambda;
 import v4.PhoneNumberEntry;
 
@@ -24,7 +24,7 @@ public final class ContactDeleteAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivityHelpers.handlePhoneNumber(this.activity, this.contact.value);
+        ContactActions.call(this.activity, this.contact.value);
         return Unit.INSTANCE;
     }
 }

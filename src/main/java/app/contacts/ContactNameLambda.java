@@ -20,7 +20,7 @@ public final class ContactNameLambda extends Lambda implements Function1 {
     public final Object invoke(final Object contactName) {
         // A null value throws before anything is launched. The value must be a String.
         NullChecks.checkParameterIsNotNull(contactName, "it");
-        ContactSaver.launchWithValue(presenter, (String) contactName);
+        ContactSaver.launchViewIntent(presenter, (String) contactName);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,6 @@ package app.contacts
 import android.view.View
 import android.widget.TextView
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog
-import app.text.textOf
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import com.simplemobiletools.commons.models.RadioItem
@@ -44,7 +43,7 @@ class ContactTypeClickListener(
                                     activity.getString(R.string.custom),
                                     0))
                 // The selected id is recovered from the displayed label text.
-                val selectedType = activity.getAddressTypeId(textOf(view))
+                val selectedType = activity.getAddressTypeId(view.text.toString().trim())
                 RadioGroupDialog(
                             activity,
                             items,

@@ -3,7 +3,6 @@ package app.contacts;
 import android.widget.TextView;
 
 import app.dialogs.CustomLabelDialog;
-import app.extensions.LabelTexts;
 import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
@@ -30,7 +29,7 @@ public final class EditContactSourceLambda extends Lambda implements Function1 {
             new CustomLabelDialog(activity, new TertiaryTextBinder(view));
         } else {
             // Any nonzero type gets its label text at once.
-            view.setText(LabelTexts.getTypeText(activity, accountProperty, ""));
+            view.setText(activity.getAddressLabel(accountProperty, ""));
         }
 
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class EditFieldSetter extends Lambda implements Function1 {
             Activity_mycontact_Edit activity = this.activity;
             new CustomLabelDialog(activity, new ContactNameBinder(this.textView));
         } else {
-            this.textView.setText(this.activity.getFieldTypeText(((Number) it).intValue(), ""));
+            this.textView.setText(this.activity.getPhoneLabel(((Number) it).intValue(), ""));
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class EditLabelSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         NullChecks.checkParameterIsNotNull(it, "it");
-        this.textView.setText(this.activity.getLabelText(((Integer) it).intValue()));
+        this.textView.setText(this.activity.getEventLabel(((Integer) it).intValue()));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class EditSetter extends Lambda implements Function1 {
             Activity_mycontact_Edit activity = this.activity;
             new CustomLabelDialog(activity, new ContactEmailBinder(this.textView));
         } else {
-            this.textView.setText(this.activity.getEmailTypeText(((Number) it).intValue(), ""));
+            this.textView.setText(this.activity.getImLabel(((Number) it).intValue(), ""));
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,7 @@ package app.contacts
 import android.view.View
 import android.widget.TextView
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog
-import app.extensions.CallLogActions
-import app.text.textOf
+import app.helpers.ContactActions
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import com.simplemobiletools.commons.models.RadioItem
@@ -23,7 +22,7 @@ class EditorClickListener(
             0 -> {
                 // Throws if the activity has no contact loaded.
                 val contact = activity.contact!!
-                CallLogActions.pickValue(activity, contact.currentValue, EditContactPhoneStorageLambda(activity))
+                ContactActions.pickSource(activity, contact.source, EditContactPhoneStorageLambda(activity))
             }
             else -> {
                 // For non-zero types the listener must sit on a TextView, or this cast throws.
@@ -44,7 +43,7 @@ class EditorClickListener(
                                     activity.getString(R.string.other),
                                     2))
                 // The current selection is parsed back from the label text.
-                val selectedType = activity.getEventTypeId(textOf(view))
+                val selectedType = activity.getEventTypeId(view.text.toString().trim())
                 RadioGroupDialog(
                             activity,
                             items,

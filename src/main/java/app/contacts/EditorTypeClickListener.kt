@@ -3,7 +3,6 @@ package app.contacts
 import android.view.View
 import android.widget.TextView
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog
-import app.text.textOf
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import com.simplemobiletools.commons.models.RadioItem
@@ -48,7 +47,7 @@ class EditorTypeClickListener(
                                     activity.getString(R.string.custom),
                                     0))
                 // The current selection is recovered from the displayed label text.
-                val selectedType = activity.getPhoneTypeId(textOf(view))
+                val selectedType = activity.getPhoneTypeId(view.text.toString().trim())
                 RadioGroupDialog(
                             activity,
                             items,

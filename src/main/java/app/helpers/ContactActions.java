@@ -3,7 +3,9 @@ package app.helpers;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -14,6 +16,7 @@ import app.contacts.models.CallLogGroup;
 import app.contacts.prefs.ContactPreferences;
 import app.model.PhoneNumberEntry;
 
+import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 import com.simplemobiletools.commons.models.RadioItem;
@@ -21,9 +24,10 @@ import com.simplemobiletools.commons.models.RadioItem;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * What a tap on a contact does, and the contact screen's call action.
+ * What a tap on a contact does, the contact screen's call action and the contact-source list.
  */
 public final class ContactActions {
     /** Extra naming the contact Activity_mycontact_Viewcontact shows (its raw contact id). */
@@ -65,6 +69,45 @@ public final class ContactActions {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    /** The contact storage picker of the editor: the device accounts and the phone's hidden storage. */
+    public static void pickSource(Activity activity, String current, Function1<Object, ?> callback) {
+        ArrayList<String> sources = contactSources(activity);
+        sources.set(0, activity.getString(R.string.phone_storage_hidden));
+        ArrayList<RadioItem> items = new ArrayList<>();
+        int checked = -1;
+        for (int i = 0; i < sources.size(); i++) {
+            items.add(new RadioItem(i, sources.get(i), sources.get(i)));
+            if (sources.get(i).equals(current) || (i == 0 && "smt_private".equals(current))) {
+                checked = i;
+            }
+        }
+        new RadioGroupDialog(activity, items, checked, 0, value -> {
+            callback.invoke(value);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** "" (the phone) first, then each account name that holds raw contacts. */
+    public static ArrayList<String> contactSources(Activity activity) {
+        ArrayList<String> sources = new ArrayList<>();
+        sources.add("");
+        Cursor cursor = activity.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI,
+                new String[]{ContactsContract.RawContacts.ACCOUNT_NAME}, null, null, null);
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(0);
+                    if (name != null && !sources.contains(name)) {
+                        sources.add(name);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return sources;
     }
 
     /** ACTION_CALL to the number, asking for CALL_PHONE first when it is not held. */

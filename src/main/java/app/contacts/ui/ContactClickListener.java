@@ -127,7 +127,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 ContactItem contactItem = (ContactItem) this.target;
                 NullChecks.checkParameterIsNotNull(contactItem, "this$0");
                 // The item's contact and data are passed on as they stand.
-                ContactSaver.save(contactItem.contact, contactItem.data);
+                ContactSaver.launchViewIntent(contactItem.contact, contactItem.data);
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
