@@ -1,9 +1,11 @@
-// Stand-in for Simple-Commons' CreateNewFolderDialog SAF step: once write access to the tree is granted, creates the folder through the document tree.
+// Stand-in for Simple-Commons' CreateNewFolderDialog document-tree step: once write access to the tree is granted, creates the folder through the document tree.
 package dialog;
 
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.documentfile.provider.DocumentFile;
+
+import com.simplemobiletools.commons.dialogs.CreateNewFolderDialog;
 
 import java.io.File;
 
@@ -11,11 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class FolderCreateTask implements Function1<Boolean, Unit> {
-    public final ConfirmDialog owner;
+    public final CreateNewFolderDialog owner;
     public final String folderPath;
     public final AlertDialog dialog;
 
-    public FolderCreateTask(ConfirmDialog owner, String folderPath, AlertDialog dialog) {
+    public FolderCreateTask(CreateNewFolderDialog owner, String folderPath, AlertDialog dialog) {
         this.owner = owner;
         this.folderPath = folderPath;
         this.dialog = dialog;

@@ -1,6 +1,5 @@
 package app.contacts;
 
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
 import app.ads.overlay.NullChecks;
@@ -36,7 +35,7 @@ public final class TabIconTintLambda extends Lambda implements Function1 {
         if (icon != null) {
             // The text color is read from the config on every call, so a changed color applies to
             // tabs handled later.
-            icon.mutate().setColorFilter(CallLogStore.getConfig(activity).getTextColor(), PorterDuff.Mode.SRC_IN);
+            com.simplemobiletools.commons.extensions.DrawableKt.applyColorFilter(icon, CallLogStore.getConfig(activity).getTextColor());
         }
         return Unit.INSTANCE;
     }

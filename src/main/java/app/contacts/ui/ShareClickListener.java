@@ -5,11 +5,10 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.activity.b_2;
 
 import app.ads.LanguagePrefs;
 import app.ads.overlay.NullChecks;
-import app.core.AccountSyncTask;
+import com.simplemobiletools.commons.dialogs.WritePermissionDialog;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -25,7 +24,7 @@ import accounts.SignInListener;
 
 import selection.SelectionController;
 
-import dialogs.SignInAction;
+import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import dialogs.SignInCallback;
 
 import java.util.Locale;
@@ -97,7 +96,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "I’ve use this Application. Download on Google Play..\n\n");
-                StringBuilder shareText = b_2.b("https://play.google.com/store/apps/details?id=");
+                StringBuilder shareText = new StringBuilder("https://play.google.com/store/apps/details?id=");
                 shareText.append(activity_mycontact_Settings.getPackageName());
                 intent.putExtra("android.intent.extra.TEXT", shareText.toString());
                 if (intent.resolveActivity(activity_mycontact_Settings.getPackageManager()) != null) {
@@ -125,9 +124,9 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                SignInAction signInAction = (SignInAction) this.target;
+                StoragePickerDialog signInAction = (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
-                BaseSimpleActivity accountManager = signInAction.accountManager;
+                BaseSimpleActivity accountManager = signInAction.activity;
                 SignInCallback signInCallback = new SignInCallback(signInAction);
                 Objects.requireNonNull(accountManager);
                 // A non-empty session token short-circuits this branch. The callback gets TRUE at
@@ -140,7 +139,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // all callers, so a second click before the first finishes replaces the earlier
                 // callback.
                 BaseSimpleActivity.pendingSignInCallback = signInCallback;
-                new AccountSyncTask(accountManager, true, new SignInListener(accountManager));
+                new WritePermissionDialog(accountManager, true, new SignInListener(accountManager));
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
