@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.interfaces.LoadingDialog;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 /**
  * No-argument callback that removes the given groups using value, then moves the presenter's

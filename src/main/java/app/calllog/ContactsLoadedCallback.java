@@ -2,10 +2,10 @@ package app.calllog;
 
 import app.ads.overlay.NullChecks;
 
-import bb.BackgroundTasks;
+import app.helpers.BackgroundTasks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.contacts.prefs.ContactsHelper;
+import app.contacts.helpers.ContactsHelper;
 import app.database.wrapper.InvalidationRunnable;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
 import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.interfaces.LoadingDialog;
-import v4.CallLogGroup;
-import v4.CallLogResult;
+import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
 
 /**
  * No-argument callback that removes the given groups for the chosen result's id, then moves the

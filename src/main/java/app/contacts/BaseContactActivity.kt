@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bravelix.vpnmaster.R
-import v4.CallLogGroup
+import app.contacts.models.CallLogGroup
 
 abstract class BaseContactActivity : LocalizedActivity() {
 

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import kotlin.jvm.functions.Function0;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
-import contactsdb.ContactsHelper;
+import app.contacts.helpers.ContactsHelper;
 import contactsdb.ContactsListTask;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
-import utils.BackgroundRunner;
+import app.helpers.BackgroundTasks;
 
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 
 import java.util.ArrayList;
 
@@ -50,14 +50,14 @@ public final class ContactExportAction extends Lambda implements Function0 {
         if (this.mode == 1) {
             Context context = this.imageView.getContext();
             NullChecks.checkNotNullWithPrefix(context, "context");
-            new ContactsHelper(context).applyToContacts(callLogsList);
+            new ContactsHelper(context).addFavorites(callLogsList);
         } else {
             App.isAdPending = true;
             Context context = this.imageView.getContext();
             NullChecks.checkNotNullWithPrefix(context, "context");
             ContactsHelper prefsHelper = new ContactsHelper(context);
             // Runs the contacts update off the main thread
-            BackgroundRunner.run(new ContactsListTask(prefsHelper, callLogsList));
+            BackgroundTasks.run(new ContactsListTask(prefsHelper, callLogsList));
         }
 
         return Unit.INSTANCE;

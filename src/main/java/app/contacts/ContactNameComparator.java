@@ -1,7 +1,7 @@
 package app.contacts;
 
 import kotlin.comparisons.ComparisonsKt;
-import v4.CallLogResult;
+import app.contacts.models.CallLogResult;
 
 import java.util.Comparator;
 

@@ -20,7 +20,7 @@ import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 import com.simplemobiletools.commons.dialogs.LineColorPickerDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 import app.model.AddressEntry;
-import app.model.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import app.model.EmailEntry;
 import app.model.EventEntry;
 import app.model.ImEntry;
@@ -28,7 +28,7 @@ import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
 import app.permissions.PermissionUtils;
 import app.contacts.helpers.CallLogStore;
-import app.tasks.TaskRunner;
+import app.helpers.BackgroundTasks;
 import kotlin.text.StringsKt;
 import com.simplemobiletools.commons.extensions.TextViewKt;
 import com.simplemobiletools.commons.extensions.EditTextKt;
@@ -465,10 +465,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String jobPosition = EditTextKt.getValue(contact_organization_job_position);
                     contact.organization = new OrganizationEntry(str, jobPosition);
                     // The task gets the activity, the edited contact and the account name read
-                    // before the form was applied. It runs through TaskRunner, so this handler
+                    // before the form was applied. It runs through BackgroundTasks, so this handler
                     // returns at once.
                     SaveContactTask saveContactTask = new SaveContactTask(mycontact_Edit, contact, accountName);
-                    TaskRunner.submit(saveContactTask);
+                    BackgroundTasks.run(saveContactTask);
                 }
                 break;
             }

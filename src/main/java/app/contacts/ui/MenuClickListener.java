@@ -11,7 +11,7 @@ import androidx.fragment.app.a1_2;
 import app.contacts.BaseContactActivity;
 import app.contacts.helpers.CallLogStore;
 import app.helpers.ContactActions;
-import app.models.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import app.ads.LanguagePrefs;
 
 import kotlin.jvm.internal.Intrinsics;

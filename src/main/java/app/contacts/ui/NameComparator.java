@@ -1,6 +1,6 @@
 package app.contacts.ui;
 
-import app.calllog.CallLogResult;
+import app.contacts.models.CallLogResult;
 import kotlin.comparisons.ComparisonsKt;
 import com.simplemobiletools.commons.extensions.StringKt;
 
