@@ -12,7 +12,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ads.AdManager;
 import app.ads.overlay.NullChecks;
-import app.base.BaseActivity;
 import app.callbacks.MenuCallback;
 import app.contacts.FontSizeSaver;
 import app.contacts.SaveContactTask;
@@ -55,7 +54,7 @@ import java.util.ArrayList;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
-    public final BaseActivity target;
+    public final Object target;
 
     public final int action;
 
@@ -545,7 +544,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(BaseActivity target, int action) {
+    public ActionClickListener2(Object target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -21,7 +21,6 @@ import com.simplemobiletools.commons.views.MySwitchCompat;
 
 import app.prefs.PrefsHolder;
 
-import base.BaseActivity;
 
 import accounts.DialpadCallback;
 
@@ -32,11 +31,11 @@ import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
  * wrong screen throws ClassCastException on click. Ids without a case go to the default branch.
  */
 public final class DrawerClickListener implements View.OnClickListener {
-    public final BaseActivity activity;
+    public final Object activity;
     // Selects which action onClick performs on the activity.
     public final int id;
 
-    public DrawerClickListener(BaseActivity baseActivity, int i) {
+    public DrawerClickListener(Object baseActivity, int i) {
         this.id = i;
         this.activity = baseActivity;
     }

@@ -18,23 +18,22 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.activities.AboutActivity;
 
-import base.BaseActivity;
 
 import app.contacts.models.CallLogGroup;
 
 import app.settings.SettingsDialog;
 
 /**
- * One listener class serves several screens. activity is typed BaseActivity, but each case casts
+ * One listener class serves several screens. activity is typed Object, and each case casts
  * it to a narrower screen, so an id paired with the wrong screen throws ClassCastException on
  * click. Any id without its own case falls to the default branch.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final BaseActivity activity;
+    public final Object activity;
     // Selects which action onClick performs on the activity.
     public final int id;
 
-    public NavigationClickListener(BaseActivity baseActivity, int i) {
+    public NavigationClickListener(Object baseActivity, int i) {
         this.id = i;
         this.activity = baseActivity;
     }

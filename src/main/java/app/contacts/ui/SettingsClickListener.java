@@ -21,7 +21,6 @@ import com.simplemobiletools.commons.views.MySwitchCompat;
 
 import app.prefs.PrefsHolder;
 
-import base.BaseActivity;
 
 import accounts.ThumbnailCallback;
 
@@ -33,11 +32,11 @@ import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
  * default branch.
  */
 public final class SettingsClickListener implements View.OnClickListener {
-    public final BaseActivity activity;
+    public final Object activity;
     // Selects which action onClick performs on the activity.
     public final int id;
 
-    public SettingsClickListener(BaseActivity baseActivity, int i) {
+    public SettingsClickListener(Object baseActivity, int i) {
         this.id = i;
         this.activity = baseActivity;
     }
