@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * any other type puts its text on the view.
  */
 
-public final class EditContactSourceLambda extends Lambda implements Function1 {
+public final class EditContactSourceLambda extends Lambda implements Function1<Object, Unit> {
     public final Activity_mycontact_Edit activity;
     public final TextView view;
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         // Unboxing cast: a null or non-Integer argument throws here.
         final int accountProperty = (int) o;
         // Type 0 is a custom label. No text is set now; a dialog opens with a binder for the view.

@@ -12,7 +12,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 /**
  * Writes the label text for the chosen type into the text view. The argument must be an Integer.
  */
-public final class EditLabelSetter extends Lambda implements Function1 {
+public final class EditLabelSetter extends Lambda implements Function1<Object, Unit> {
     public final TextView textView;
     public final Activity_mycontact_Edit activity;
 
@@ -23,7 +23,7 @@ public final class EditLabelSetter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         NullChecks.checkParameterIsNotNull(it, "it");
         this.textView.setText(this.activity.getEventLabel(((Integer) it).intValue()));
         return Unit.INSTANCE;

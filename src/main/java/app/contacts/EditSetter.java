@@ -14,7 +14,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
  * Handles an email-type choice. -1 opens a custom label dialog; any other value writes that type's
  * text into the view.
  */
-public final class EditSetter extends Lambda implements Function1 {
+public final class EditSetter extends Lambda implements Function1<Object, Unit> {
     public final Activity_mycontact_Edit activity;
     public final TextView textView;
 
@@ -25,7 +25,7 @@ public final class EditSetter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         NullChecks.checkParameterIsNotNull(it, "it");
         // Here the custom label value is -1, while EditFieldSetter uses 0.
         if (((Integer) it).intValue() == -1) {
