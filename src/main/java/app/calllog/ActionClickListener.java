@@ -3,7 +3,7 @@ package app.calllog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.overlay.NullChecks;
 
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    AdManager adManager = AdManager.loader;
+                    AdManager.Loader adManager = AdManager.loader;
                     adManager.showAd(callLogAdapter.context, intent);
                     App.maxAdAttempts--;
                     return;
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 View view2 = (View) this.target;
                 CreateNewFolderDialog confirmDialog = (CreateNewFolderDialog) this.owner;
-                b_2 folderDialog = (b_2) this.data;
+                AlertDialog folderDialog = (AlertDialog) this.data;
                 NullChecks.checkParameterIsNotNull(confirmDialog, "this$0");
                 NullChecks.checkParameterIsNotNull(folderDialog, "$this_apply");
                 String folderName = EditTextKt.getValue((MyEditText) view2.findViewById(R.id.folder_name));

@@ -3,7 +3,7 @@ package app.contacts;
 import app.ads.overlay.NullChecks;
 import kotlin.jvm.internal.Lambda;
 
-import app.view.ContactSaver;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class ContactNameLambda extends Lambda implements Function1 {
     public final Object invoke(final Object contactName) {
         // A null value throws before anything is launched. The value must be a String.
         NullChecks.checkParameterIsNotNull(contactName, "it");
-        ContactSaver.launchWithValue(presenter, (String) contactName);
+        ActivityKt.launchViewIntent(presenter, (String) contactName);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,6 @@ package app.contacts;
 import android.widget.TextView;
 
 import app.dialogs.CustomLabelDialog;
-import app.extensions.LabelTexts;
 import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
@@ -17,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * any other type puts its text on the view.
  */
 
-public final class EditContactSourceLambda extends Lambda implements Function1 {
+public final class EditContactSourceLambda extends Lambda implements Function1<Object, Unit> {
     public final Activity_mycontact_Edit activity;
     public final TextView view;
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         // Unboxing cast: a null or non-Integer argument throws here.
         final int accountProperty = (int) o;
         // Type 0 is a custom label. No text is set now; a dialog opens with a binder for the view.
@@ -30,7 +29,7 @@ public final class EditContactSourceLambda extends Lambda implements Function1 {
             new CustomLabelDialog(activity, new TertiaryTextBinder(view));
         } else {
             // Any nonzero type gets its label text at once.
-            view.setText(LabelTexts.getTypeText(activity, accountProperty, ""));
+            view.setText(activity.getAddressLabel(accountProperty, ""));
         }
 
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.contacts
 import android.view.View
 import android.widget.TextView
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog
-import app.extensions.CallLogActions
+import app.helpers.ContactActions
 import com.simplemobiletools.commons.extensions.value
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
@@ -23,7 +23,7 @@ class EditorClickListener(
             0 -> {
                 // Throws if the activity has no contact loaded.
                 val contact = activity.contact!!
-                CallLogActions.pickValue(activity, contact.currentValue, EditContactPhoneStorageLambda(activity))
+                ContactActions.pickSource(activity, contact.source, EditContactPhoneStorageLambda(activity))
             }
             else -> {
                 // For non-zero types the listener must sit on a TextView, or this cast throws.

@@ -30,7 +30,7 @@ public final class TabIconTintLambda extends Lambda implements Function1 {
     public final Object invoke(final Object tabItem) {
         TabLayout.Tab tab = (TabLayout.Tab) tabItem;
         NullChecks.checkParameterIsNotNull(tab, "it");
-        final Drawable icon = tab.a;
+        final Drawable icon = tab.getIcon();
         // Tabs without an icon are left as they are.
         if (icon != null) {
             // The text color is read from the config on every call, so a changed color applies to

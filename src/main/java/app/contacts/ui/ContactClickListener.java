@@ -12,7 +12,7 @@ import app.ads.overlay.NullChecks;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.DeleteCallback;
 import app.util.MessageDialog;
-import app.view.ContactSaver;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import com.bravelix.vpnmaster.CallActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -126,7 +126,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 ContactItem contactItem = (ContactItem) this.target;
                 NullChecks.checkParameterIsNotNull(contactItem, "this$0");
                 // The item's contact and data are passed on as they stand.
-                ContactSaver.save(contactItem.contact, contactItem.data);
+                ActivityKt.launchViewIntent(contactItem.contact, contactItem.data);
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
