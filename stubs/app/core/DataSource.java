@@ -1,0 +1,6 @@
+// Stand-in for the player's data source.
+package app.core;
+
+public interface DataSource {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the player's media extractor.
+package app.core;
+
+public interface Extractor {
+
+}
