@@ -1,7 +1,7 @@
 package app.database.wrapper;
 
 import app.ads.overlay.NullChecks;
-import app.compat.Permissions;
+import androidx.core.content.ContextCompat;
 
 import com.bravelix.vpnmaster.NewCallActivity;
 
@@ -29,7 +29,7 @@ public final class CallLogPermissionRunnable implements Runnable {
                 NullChecks.checkParameterIsNotNull(newCallActivity, "this$0");
                 // The last call is shown only when the READ_CALL_LOG check returns 0. Any other
                 // result does nothing.
-                if (Permissions.check(newCallActivity, "android.permission.READ_CALL_LOG") == 0) {
+                if (ContextCompat.checkSelfPermission(newCallActivity, "android.permission.READ_CALL_LOG") == 0) {
                     newCallActivity.showLastCall(newCallActivity);
                     return;
                 }
