@@ -50,11 +50,13 @@ public class AdUtilsTest {
     public void prefsListenerKeepsTheWatchedKeysLatestValue() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         q1 owner = new q1();
-        prefs.registerOnSharedPreferenceChangeListener(new PrefsChangeListener(owner, app, "IABTCF_TCString"));
+        PrefsChangeListener listener = new PrefsChangeListener(owner, app, "IABTCF_TCString");
+        prefs.registerOnSharedPreferenceChangeListener(listener);
         prefs.edit().putString("IABTCF_TCString", "CP1").commit();
         assertEquals("CP1", owner.c.get());
         prefs.edit().remove("IABTCF_TCString").commit();
         assertNull(owner.c.get());
+        prefs.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
     @Test
