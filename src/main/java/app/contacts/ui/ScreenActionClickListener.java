@@ -101,8 +101,8 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent intent = new Intent(settingsActivity.getApplicationContext(), (Class<?>) CustomizationActivity.class);
-                intent.putExtra("app_icon_ids", settingsActivity.J());
-                intent.putExtra("app_launcher_name", settingsActivity.K());
+                intent.putExtra("app_icon_ids", settingsActivity.getAppIconIds());
+                intent.putExtra("app_launcher_name", settingsActivity.getAppLauncherName());
                 settingsActivity.startActivity(intent);
                 return;
             }
