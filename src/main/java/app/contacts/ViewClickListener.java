@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.overlay.NullChecks;
 import dialogbase.AlertDialogHolder;
-import com.simplemobiletools.commons.dialogs.ConfirmationDialog;
+import dialogs.ConfirmationDialog;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
