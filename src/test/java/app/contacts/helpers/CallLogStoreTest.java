@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.ContactsContract;
 import android.widget.TextView;
 
 import androidx.fragment.app.a1_2;
@@ -15,12 +17,15 @@ import androidx.fragment.app.b1_2;
 
 import app.contacts.ContactNameBinder;
 import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
 import app.contacts.prefs.ContactPreferences;
 import app.model.EmailEntry;
 import app.model.PhoneNumberEntry;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.R;
+
+import device.providers.ContactsProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,5 +93,30 @@ public class CallLogStoreTest {
         assertEquals(activity.getString(R.string.phone_storage_hidden), row.getText().toString());
         CallLogStore.loadSourceName(activity, "me@gmail.com", binder);
         assertEquals("me@gmail.com", row.getText().toString());
+    }
+
+    private static void offMainThread(Runnable task) throws InterruptedException {
+        Thread thread = new Thread(task);
+        thread.start();
+        thread.join();
+    }
+
+    /** The call-log tasks add to a group by an int or Long id; the contact screen deletes and closes. */
+    @Test
+    public void groupAddAndDeleteReachTheContactsStore() throws Exception {
+        ContactsProvider provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        ContactsHelper helper = new ContactsHelper(activity);
+        helper.insertContact(contact("ann@x.org", "111"));
+        CallLogResult group = helper.createNewGroup("Work", null, null);
+        ArrayList<CallLogGroup> stored = helper.getContactsSync(true);
+
+        offMainThread(() -> CallLogStore.removeLogs(activity, stored, group.id.intValue()));
+        assertEquals(group.id, helper.getContactsSync(true).get(0).groups.get(0).id);
+
+        offMainThread(() -> CallLogStore.remove(activity, stored.get(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertTrue(helper.getContactsSync(true).isEmpty());
+        provider.shutdown();
     }
 }
