@@ -87,7 +87,7 @@ class Activity_PermissionScreen : AppCompatActivity() {
         dailog.show()
 
 
-         val customView= dailog.findViewById<TextView>(R.id.btn_continue)
+         val customView= dailog.findViewById<TextView>(R.id.btn_continue)!!
          customView.setOnClickListener(DialogContinueListener(dailog, 1))
 
          dailog.show()
@@ -143,7 +143,7 @@ class Activity_PermissionScreen : AppCompatActivity() {
 
 
 
- val btn=    findViewById<TextView>(R.id.btnnext)
+ val btn=    findViewById<TextView>(R.id.btnnext)!!
         btn.setOnClickListener(
         ScreenActionClickListener(this, 2)
     )
