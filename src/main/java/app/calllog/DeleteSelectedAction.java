@@ -2,13 +2,13 @@ package app.calllog;
 
 import java.util.ArrayList;
 
-import app.contacts.prefs.ContactsHelper;
+import app.contacts.helpers.ContactsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
-import ya.SelectionController;
+import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 /**
  * Removes the selected rows from the list and deletes them.
@@ -27,11 +27,11 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
         // With an empty selection nothing happens.
         if (!contactsActivity.selectedKeys.isEmpty()) {
             ArrayList<CallLogGroup> selected = contactsActivity.getSelectedContacts();
-            ArrayList<Integer> arrayList = SelectionController.getSelectedPositions(contactsActivity, false, 1, null);
+            ArrayList<Integer> arrayList = contactsActivity.getSelectedItemPositions(false);
             contactsActivity.contacts.removeAll(selected);
             // The full contact list is loaded so that entries sharing a contact id can be deleted
             // too.
-            ContactsHelper.getContacts(new ContactsHelper(contactsActivity.activity), true, new ContactsLoadedCallback(selected, contactsActivity, arrayList), 2);
+            new ContactsHelper(contactsActivity.activity).getContacts(true, new ContactsLoadedCallback(selected, contactsActivity, arrayList));
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.bravelix.vpnmaster.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;

@@ -4,7 +4,7 @@ import app.ads.overlay.NullChecks;
 import app.text.TextHelper;
 
 import kotlin.jvm.functions.Function1;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
 
 /**

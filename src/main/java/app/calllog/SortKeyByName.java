@@ -3,7 +3,7 @@ package app.calllog;
 import app.ads.overlay.NullChecks;
 
 import kotlin.jvm.functions.Function1;
-import v4.CallLogGroup;
+import app.contacts.models.CallLogGroup;
 import kotlin.jvm.internal.Lambda;
 
 /**

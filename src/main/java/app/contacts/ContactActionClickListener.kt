@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import app.dialogs.PendingAction
+import com.simplemobiletools.commons.dialogs.FilePickerDialog
 import app.export.ExportConfirmListener
 import app.export.ExportDialogConfig
 import app.extensions.CallLogActions
@@ -14,8 +14,8 @@ import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
 import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup
 import com.simplemobiletools.commons.views.MyEditText
-import v4.CallLogGroup
-import v4.EmailEntry
+import app.contacts.models.CallLogGroup
+import app.model.EmailEntry
 
 /**
  * The types of owner and payload depend on type and are only cast on click. A mismatch throws
@@ -54,7 +54,7 @@ class ContactActionClickListener(
                         .hideSoftInputFromWindow(filenameEditText.windowToken, 0)
 
                 // The keyboard is already hidden by the time this dialog opens.
-                PendingAction(
+                FilePickerDialog(
                             dialog.activity,
                             dialog.currentPath,
                             true,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import extensions.ActivityHelpers;
 import kotlin.jvm.internal.Lambda;
-import v4.PhoneNumberEntry;
+import app.model.PhoneNumberEntry;
 
 /**
  * No-argument callback that passes the entry's value to ActivityHelpers.handlePhoneNumber with the

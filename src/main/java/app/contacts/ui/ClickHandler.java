@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.calllog.CallLogGroup;
-import app.calllog.EmailEntry;
+import app.contacts.models.CallLogGroup;
+import app.model.EmailEntry;
 import kotlin.collections.CollectionsKt;
 import app.contacts.BaseContactActivity;
 import app.contacts.ContactTextLambda;

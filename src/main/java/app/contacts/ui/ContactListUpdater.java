@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.calllog.ContactGroupsAdapter;
 import app.ads.overlay.NullChecks;
-import app.calllog.CallLogGroup;
-import app.calllog.CallLogResult;
+import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import app.calllog.CallLogResult;
+import app.contacts.models.CallLogResult;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
