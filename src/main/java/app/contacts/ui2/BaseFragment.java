@@ -80,7 +80,7 @@ public abstract class BaseFragment extends FrameLayout {
     public void prepareForAdd() {
         RecyclerView.Adapter adapter = ((MyRecyclerView) findViewById(R.id.fragment_list)).getAdapter();
         if (adapter instanceof ContactsAdapter) {
-            ((ContactsAdapter) adapter).finishActMode();
+            ((ContactsAdapter) adapter).finishActionMode();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bravelix.vpnmaster;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.contacts.LocalizedActivity;
 
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
+
 import app.contacts.helpers.ContactsHelper;
 
 import app.contacts.ui.ActionClickListener2;
@@ -21,12 +24,10 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import kotlin.Unit;
 
-import intents.ContactIntents;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import listeners.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 
 import kotlin.jvm.functions.Function1;
 
@@ -104,9 +105,10 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       manager.getContacts(false, callback);
    }
 
-   @Override
    public final void openContact(final CallLogGroup contact) {
-      ContactIntents.openContact(this, contact);
+      Intent intent = new Intent(this, Activity_mycontact_Viewcontact.class);
+      intent.putExtra("contact_id", contact.id);
+      startActivity(intent);
    }
 
    // Keeps only the contacts marked as favourite and shows them on the UI thread.
@@ -131,7 +133,6 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       return this.contactList;
    }
 
-   @Override
    public final void hideToolbar(ActionMode mode) {
       View toolbarView = contactToolbar;
       // 8 is View.GONE, so the toolbar also gives up its layout space; showToolbar restores it
@@ -139,7 +140,6 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       toolbarView.setVisibility(8);
    }
 
-   @Override
    public final void showToolbar(ActionMode mode) {
       View toolbarView = contactToolbar;
       toolbarView.setVisibility(0);
