@@ -48,7 +48,7 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       NullChecks.checkParameterIsNotNull(context, "context");
       NullChecks.checkParameterIsNotNull(intent, "intent");
-      AppPrefsInitializer.Companion companion = AppPrefsInitializer.Companion;
+      AppPrefsInitializer.Lock companion = AppPrefsInitializer.lock;
       // Prefs are created on the first broadcast before any state handling.
       if (AppPrefsInitializer.instance == null) {
          synchronized (companion) {
