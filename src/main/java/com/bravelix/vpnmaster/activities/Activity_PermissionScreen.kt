@@ -93,8 +93,8 @@ class Activity_PermissionScreen : AppCompatActivity() {
          dailog.show()
 
 
-         val adContainer = findViewById<FrameLayout>(R.id.fl_main_banner)
-         val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
+         val adContainer = findViewById<FrameLayout>(R.id.fl_main_banner)!!
+         val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
          // The native ad request for the permission-screen unit is built here. adContainer and the
          // shimmer are handed to the two callbacks registered on the builder.
          val builder = AdLoader.Builder(this, getString(R.string.admob_permissionnative_id))
