@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.contacts.BaseContactActivity;
 import app.contacts.ContactSourceTextLambda;
 import app.contacts.ContactTypeClickListener;
 import app.contacts.EditContactSourceLambda;
@@ -51,17 +52,16 @@ import java.util.LinkedHashMap;
  * Creates or edits a contact. Each field list is a holder whose first row has the base ids and
  * whose added rows the "_new" ids; ActionClickListener2 (case 3) reads them back and saves.
  */
-public final class Activity_mycontact_Edit extends SimpleActivity {
+public final class Activity_mycontact_Edit extends BaseContactActivity {
     public static final int EDIT_FLAG = 0;
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
     public static final int editFlag = EDIT_FLAG;
     public static final int PICK_PHOTO_CODE = 9;
-    /** IM protocol names by id (ContactsContract.CommonDataKinds.Im); -1 is a custom label. */
-    public static final int[] IM_PROTOCOLS = {R.string.aim, R.string.windows_live, R.string.yahoo, R.string.skype, R.string.qq, R.string.hangouts, R.string.icq, R.string.jabber};
+    /** IM protocols by id (ContactsContract.CommonDataKinds.Im, named by getImLabel); -1 is custom. */
+    public static final int IM_PROTOCOL_COUNT = 8;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public boolean saving;
-    public CallLogGroup contact;
     /** The account the contact is saved to; "" is the phone. */
     public String accountName = "";
 
@@ -129,10 +129,9 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
                     ArrayList<RadioItem> items = new ArrayList<>();
                     items.add(new RadioItem(1, getString(R.string.home), 1));
                     items.add(new RadioItem(2, getString(R.string.work), 2));
-                    items.add(new RadioItem(4, getString(R.string.mobile), 4));
                     items.add(new RadioItem(3, getString(R.string.other), 3));
-                    items.add(new RadioItem(-1, getString(R.string.custom), -1));
-                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getEmailTypeId(emailView.getText().toString()), 0, new EditSetter(Activity_mycontact_Edit.this, emailView));
+                    items.add(new RadioItem(0, getString(R.string.custom), 0));
+                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getEmailTypeId(emailView.getText().toString()), 0, new EditContactSourceLambda(Activity_mycontact_Edit.this, emailView));
                 }
             });
         }
@@ -142,12 +141,11 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
                 @Override
                 public void onClick(View v) {
                     ArrayList<RadioItem> items = new ArrayList<>();
-                    // Id 0 opens the custom label dialog (EditContactSourceLambda), so AIM is not offered.
-                    for (int i = 1; i < IM_PROTOCOLS.length; i++) {
-                        items.add(new RadioItem(i, getString(IM_PROTOCOLS[i]), i));
+                    for (int i = 0; i < IM_PROTOCOL_COUNT; i++) {
+                        items.add(new RadioItem(i, getImLabel(i, ""), i));
                     }
-                    items.add(new RadioItem(0, getString(R.string.custom), 0));
-                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getImTypeId(imView.getText().toString()), 0, new EditContactSourceLambda(Activity_mycontact_Edit.this, imView));
+                    items.add(new RadioItem(-1, getString(R.string.custom), -1));
+                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getImTypeId(imView.getText().toString()), 0, new EditSetter(Activity_mycontact_Edit.this, imView));
                 }
             });
         }
@@ -193,36 +191,36 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
         if (contact.photoUri != null && !contact.photoUri.isEmpty()) {
             Glide.with(this).load(contact.photoUri).into((ImageView) findCachedViewById(R.id.contact_photo));
         }
-        setType(R.id.contact_number_type, getFieldTypeText(4, ""));
-        setType(R.id.contact_email_type, getEmailTypeText(1, ""));
+        setType(R.id.contact_number_type, getPhoneLabel(4, ""));
+        setType(R.id.contact_email_type, getAddressLabel(1, ""));
         setType(R.id.contact_address_type, getString(R.string.home));
-        setType(R.id.contact_im_type, getString(IM_PROTOCOLS[3]));
-        setType(R.id.contact_event_type, getLabelText(3));
+        setType(R.id.contact_im_type, getImLabel(3, ""));
+        setType(R.id.contact_event_type, getString(getEventLabel(3)));
         setType(R.id.contact_event, getString(R.string.unknown));
         for (int i = 0; i < contact.phoneNumbers.size(); i++) {
             PhoneNumberEntry phone = contact.phoneNumbers.get(i);
             View row = i == 0 ? findCachedViewById(R.id.contact_numbers_holder) : addPhoneField();
-            fillRow(row, i == 0 ? R.id.contact_number : R.id.contact_number_new, i == 0 ? R.id.contact_number_type : R.id.contact_number_type_new, phone.value, getFieldTypeText(phone.type, phone.label));
+            fillRow(row, i == 0 ? R.id.contact_number : R.id.contact_number_new, i == 0 ? R.id.contact_number_type : R.id.contact_number_type_new, phone.value, getPhoneLabel(phone.type, phone.label));
         }
         for (int i = 0; i < contact.emails.size(); i++) {
             EmailEntry email = contact.emails.get(i);
             View row = i == 0 ? findCachedViewById(R.id.contact_emails_holder) : onAddEmailClicked();
-            fillRow(row, i == 0 ? R.id.contact_email : R.id.contact_email_new, i == 0 ? R.id.contact_email_type : R.id.contact_email_type_new, email.value, getEmailTypeText(email.type, email.label));
+            fillRow(row, i == 0 ? R.id.contact_email : R.id.contact_email_new, i == 0 ? R.id.contact_email_type : R.id.contact_email_type_new, email.value, getAddressLabel(email.type, email.label));
         }
         for (int i = 0; i < contact.addresses.size(); i++) {
             AddressEntry address = contact.addresses.get(i);
             View row = i == 0 ? findCachedViewById(R.id.contact_addresses_holder) : addAddressField();
-            fillRow(row, i == 0 ? R.id.contact_address : R.id.contact_address_new, i == 0 ? R.id.contact_address_type : R.id.contact_address_type_new, address.value, address.type == 0 ? address.label : getAddressTypeText(address.type));
+            fillRow(row, i == 0 ? R.id.contact_address : R.id.contact_address_new, i == 0 ? R.id.contact_address_type : R.id.contact_address_type_new, address.value, getAddressLabel(address.type, address.label));
         }
         for (int i = 0; i < contact.ims.size(); i++) {
             ImEntry im = contact.ims.get(i);
             View row = i == 0 ? findCachedViewById(R.id.contact_ims_holder) : onPrimaryButtonClick();
-            fillRow(row, i == 0 ? R.id.contact_im : R.id.contact_im_new, i == 0 ? R.id.contact_im_type : R.id.contact_im_type_new, im.value, im.type >= 0 && im.type < IM_PROTOCOLS.length ? getString(IM_PROTOCOLS[im.type]) : im.label);
+            fillRow(row, i == 0 ? R.id.contact_im : R.id.contact_im_new, i == 0 ? R.id.contact_im_type : R.id.contact_im_type_new, im.value, getImLabel(im.type, im.label));
         }
         for (int i = 0; i < contact.events.size(); i++) {
             EventEntry event = contact.events.get(i);
             View row = i == 0 ? findCachedViewById(R.id.contact_events_holder) : onSecondaryButtonClick();
-            fillRow(row, i == 0 ? R.id.contact_event : R.id.contact_event_new, i == 0 ? R.id.contact_event_type : R.id.contact_event_type_new, event.value, getLabelText(event.type));
+            fillRow(row, i == 0 ? R.id.contact_event : R.id.contact_event_new, i == 0 ? R.id.contact_event_type : R.id.contact_event_type_new, event.value, getString(getEventLabel(event.type)));
             row.findViewById(i == 0 ? R.id.contact_event : R.id.contact_event_new).setTag(event.value);
         }
         for (int i = 0; i < contact.websites.size(); i++) {
@@ -255,7 +253,7 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
 
     public final View addPhoneField() {
         View row = addRow(R.id.contact_numbers_holder, R.layout.item_add_phone_number);
-        ((TextView) row.findViewById(R.id.contact_number_type_new)).setText(getFieldTypeText(4, ""));
+        ((TextView) row.findViewById(R.id.contact_number_type_new)).setText(getPhoneLabel(4, ""));
         return row;
     }
 
@@ -271,21 +269,21 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
 
     public final View onAddEmailClicked() {
         View row = addRow(R.id.contact_emails_holder, R.layout.item_add_email);
-        ((TextView) row.findViewById(R.id.contact_email_type_new)).setText(getEmailTypeText(1, ""));
+        ((TextView) row.findViewById(R.id.contact_email_type_new)).setText(getAddressLabel(1, ""));
         return row;
     }
 
     /** Adds an IM row. */
     public final View onPrimaryButtonClick() {
         View row = addRow(R.id.contact_ims_holder, R.layout.item_add_im);
-        ((TextView) row.findViewById(R.id.contact_im_type_new)).setText(getString(IM_PROTOCOLS[3]));
+        ((TextView) row.findViewById(R.id.contact_im_type_new)).setText(getImLabel(3, ""));
         return row;
     }
 
     /** Adds an event row. */
     public final View onSecondaryButtonClick() {
         View row = addRow(R.id.contact_events_holder, R.layout.item_add_event);
-        ((TextView) row.findViewById(R.id.contact_event_type_new)).setText(getLabelText(3));
+        ((TextView) row.findViewById(R.id.contact_event_type_new)).setText(getString(getEventLabel(3)));
         ((TextView) row.findViewById(R.id.contact_event_new)).setText(getString(R.string.unknown));
         return row;
     }
@@ -320,7 +318,8 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
         return Integer.valueOf(1).equals(findCachedViewById(R.id.contact_toggle_favorite).getTag());
     }
 
-    // Phone, e-mail and address types use the pickers' ids: home 1, work 2, other 3, mobile 4.
+    // Phone, e-mail and address types use the pickers' ids (and BaseContactActivity's labels):
+    // home 1, work 2, other 3, mobile 4.
     private int typeId(String text) {
         if (text.equals(getString(R.string.home))) {
             return 1;
@@ -332,19 +331,6 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
             return 4;
         }
         return 0;
-    }
-
-    private String typeText(int type) {
-        switch (type) {
-            case 1:
-                return getString(R.string.home);
-            case 2:
-                return getString(R.string.work);
-            case 4:
-                return getString(R.string.mobile);
-            default:
-                return getString(R.string.other);
-        }
     }
 
     /** 0 (custom) for a label that is not a known type. */
@@ -362,8 +348,8 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
 
     /** -1 (custom) for a label that is not a known protocol. */
     public final int getImTypeId(String text) {
-        for (int i = 0; i < IM_PROTOCOLS.length; i++) {
-            if (text.equals(getString(IM_PROTOCOLS[i]))) {
+        for (int i = 0; i < IM_PROTOCOL_COUNT; i++) {
+            if (text.equals(getImLabel(i, ""))) {
                 return i;
             }
         }
@@ -376,24 +362,6 @@ public final class Activity_mycontact_Edit extends SimpleActivity {
             return 1;
         }
         return text.equals(getString(R.string.birthday)) ? 3 : 2;
-    }
-
-    public final String getLabelText(int type) {
-        return getString(type == 1 ? R.string.anniversary : type == 3 ? R.string.birthday : R.string.other);
-    }
-
-    /** The phone type's text, or the custom label for type 0. */
-    public final String getFieldTypeText(int type, String label) {
-        return type == 0 ? label : typeText(type);
-    }
-
-    /** The e-mail type's text, or the custom label for type 0 or -1. */
-    public final String getEmailTypeText(int type, String label) {
-        return type <= 0 ? label : typeText(type);
-    }
-
-    public final String getAddressTypeText(int type) {
-        return typeText(type);
     }
 
     public final View findCachedViewById(int id) {
