@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import adrequest.LoadRequest;
 import app.adload.AdLoader;
 import app.ads.LanguagePrefs;
 import app.contacts.AppOpenAdCallback;
@@ -16,7 +17,6 @@ import com.bravelix.vpnmaster.FirstIntro_Activity;
 import com.bravelix.vpnmaster.LanguageScreen;
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.SecondIntro_Activity;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * The launcher. It loads the app-open ad, waits SPLASH_DELAY ms, shows the ad if one arrived and
@@ -39,7 +39,7 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         splashAd = null;
-        AdLoader.load(this, getString(R.string.admob_appopen_id), new AdRequest.Builder().build(), new AppOpenAdCallback());
+        AdLoader.load(this, getString(R.string.admob_appopen_id), new LoadRequest(new LoadRequest.Builder()), new AppOpenAdCallback());
         handler.postDelayed(next, SPLASH_DELAY);
     }
 
