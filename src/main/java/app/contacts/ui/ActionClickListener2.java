@@ -129,30 +129,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // contact carries the new one.
                     accountName = contact.accountName;
 
-                    EditText contact_prefix = (EditText) mycontact_Edit.findCachedView(R.id.contact_prefix);
+                    EditText contact_prefix = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_prefix);
                     NullChecks.checkNotNullExpressionValue(contact_prefix, "contact_prefix");
                     String prefix = EditTextKt.getValue(contact_prefix);
                     NullChecks.checkParameterIsNotNull(prefix, "<set-?>");
                     contact.prefix = prefix;
-                    EditText contact_first_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_first_name);
+                    EditText contact_first_name = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_first_name);
                     NullChecks.checkNotNullExpressionValue(contact_first_name, "contact_first_name");
                     contact.setFirstName(EditTextKt.getValue(contact_first_name));
-                    EditText contact_middle_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_middle_name);
+                    EditText contact_middle_name = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_middle_name);
                     NullChecks.checkNotNullExpressionValue(contact_middle_name, "contact_middle_name");
                     str = EditTextKt.getValue(contact_middle_name);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.middleName = str;
-                    EditText contact_surname = (EditText) mycontact_Edit.findCachedView(R.id.contact_surname);
+                    EditText contact_surname = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_surname);
                     NullChecks.checkNotNullExpressionValue(contact_surname, "contact_surname");
                     str = EditTextKt.getValue(contact_surname);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.surname = str;
-                    EditText contact_suffix = (EditText) mycontact_Edit.findCachedView(R.id.contact_suffix);
+                    EditText contact_suffix = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_suffix);
                     NullChecks.checkNotNullExpressionValue(contact_suffix, "contact_suffix");
                     str = EditTextKt.getValue(contact_suffix);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.suffix = str;
-                    EditText contact_nickname = (EditText) mycontact_Edit.findCachedView(R.id.contact_nickname);
+                    EditText contact_nickname = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_nickname);
                     NullChecks.checkNotNullExpressionValue(contact_nickname, "contact_nickname");
                     contact.setNickname(EditTextKt.getValue(contact_nickname));
                     str = mycontact_Edit.accountName;
@@ -163,14 +163,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ArrayList<PhoneNumberEntry> numbers = new ArrayList<>();
                     // The child count is read at every save, so every row the user added or
                     // removed is reflected. Entries keep the on-screen row order.
-                    int numberCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildCount();
+                    int numberCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_numbers_holder)).getChildCount();
                     System.out.println("print:::::::::::::" + numberCount);
                     for (int i2 = 0; i2 < numberCount; i2++) {
                         // Declared inside the loop, so a custom label never carries over from one
                         // number to the next.
                         String customType = "";
                         System.out.println("print:::::::::::::pos" + i2);
-                        View view4 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildAt(i2);
+                        View view4 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_numbers_holder)).getChildAt(i2);
                         if (i2 == 0) {
                             EditText editText;
                             String numbeValue;
@@ -240,12 +240,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.phoneNumbers = numbers;
 
                     ArrayList<EmailEntry> emails = new ArrayList<>();
-                    int emailCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildCount();
+                    int emailCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildCount();
                     for (int i3 = 0; i3 < emailCount; i3++) {
                         // Unlike phone rows, every email row must contain both views. A missing
                         // one makes the null check throw, which ends the whole save.
                         if (i3 == 0) {
-                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildAt(i3);
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(i3);
 
                             EditText contact_email = (EditText) emailHolder.findViewById(R.id.contact_email);
                             NullChecks.checkNotNullExpressionValue(contact_email, "emailHolder.contact_email");
@@ -266,7 +266,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 emails.add(new EmailEntry(emailValue, typeId2, str));
                             }
                         } else {
-                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildAt(i3);
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(i3);
 
                             EditText contact_email_new = (EditText) emailHolder.findViewById(R.id.contact_email_new);
                             NullChecks.checkNotNullExpressionValue(contact_email_new, "emailHolder.contact_email_new");
@@ -289,10 +289,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.emails = emails;
 
                     ArrayList<AddressEntry> localAddresses = new ArrayList<>();
-                    int addressCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildCount();
+                    int addressCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildCount();
                     for (int i3 = 0; i3 < addressCount; i3++) {
                         if (i3 == 0) {
-                            View view6 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildAt(i3);
+                            View view6 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(i3);
 
                             EditText contact_address = (EditText) view6.findViewById(R.id.contact_address);
                             NullChecks.checkNotNullExpressionValue(contact_address, "addressHolder.contact_address");
@@ -313,7 +313,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 localAddresses.add(new AddressEntry(addressValue, addressType4, str));
                             }
                         } else {
-                            View view7 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildAt(i3);
+                            View view7 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(i3);
 
                             EditText contact_address_new = (EditText) view7.findViewById(R.id.contact_address_new);
                             NullChecks.checkNotNullExpressionValue(contact_address_new, "addressHolder.contact_address_new");
@@ -336,10 +336,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.addresses = localAddresses;
 
                     ArrayList<ImEntry> localIMs = new ArrayList<>();
-                    int imCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildCount();
+                    int imCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildCount();
                     for (int i3 = 0; i3 < imCount; i3++) {
                         if (i3 == 0) {
-                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildAt(i3);
+                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(i3);
 
                             MyEditText contact_im = (MyEditText) localIMsHolder.findViewById(R.id.contact_im);
                             NullChecks.checkNotNullExpressionValue(contact_im, "IMsHolder.contact_im");
@@ -360,7 +360,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 localIMs.add(new ImEntry(imValue, typeId_2, str));
                             }
                         } else {
-                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildAt(i3);
+                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(i3);
 
                             MyEditText contact_im_new = (MyEditText) localIMsHolder.findViewById(R.id.contact_im_new);
                             NullChecks.checkNotNullExpressionValue(contact_im_new, "IMsHolder.contact_im_new");
@@ -387,10 +387,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String typeValue_3 = mycontact_Edit.getString(R.string.unknown);
                     NullChecks.checkNotNullExpressionValue(typeValue_3, "getString(R.string.unknown)");
                     ArrayList<EventEntry> localEvents = new ArrayList<>();
-                    int eventCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildCount();
+                    int eventCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildCount();
                     for (int i3 = 0; i3 < eventCount; i3++) {
                         System.out.println("print:::::::::::::pos" + i3);
-                        View view2 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildAt(i3);
+                        View view2 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildAt(i3);
                         String eventTag = null;
                         String eventValue;
                         int eventTypeId;
@@ -428,15 +428,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.events = localEvents;
                     // The favourite state is stored as 1 or 0.
                     contact.starred = mycontact_Edit.isFavourite() ? 1 : 0;
-                    EditText contact_notes = (EditText) mycontact_Edit.findCachedView(R.id.contact_notes);
+                    EditText contact_notes = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_notes);
                     NullChecks.checkNotNullExpressionValue(contact_notes, "contact_notes");
                     contact.setNotes(EditTextKt.getValue(contact_notes));
 
                     ArrayList<String> localWebsites = new ArrayList<>();
-                    int websiteCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder)).getChildCount();
+                    int websiteCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder)).getChildCount();
                     for (int i3 = 0; i3 < websiteCount; i3++) {
                         if (i3 == 0) {
-                            MyEditText contact_website = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
+                            MyEditText contact_website = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder))
                                     .getChildAt(i3).findViewById(R.id.contact_website);
                             NullChecks.checkNotNullExpressionValue(contact_website, "websiteHolder.contact_website");
                             String webSite = EditTextKt.getValue(contact_website);
@@ -445,7 +445,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 localWebsites.add(webSite);
                             }
                         } else {
-                            MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
+                            MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder))
                                     .getChildAt(i3).findViewById(R.id.contact_website_new);
                             NullChecks.checkNotNullExpressionValue(contact_website_new, "websiteHolder.contact_website_new");
                             String webSite_2 = EditTextKt.getValue(contact_website_new);
@@ -455,11 +455,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                     contact.websites = localWebsites;
-                    EditText contact_organization_company = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_company);
+                    EditText contact_organization_company = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_organization_company);
                     NullChecks.checkNotNullExpressionValue(contact_organization_company, "contact_organization_company");
                     // str is reused here to hold the company name.
                     str = EditTextKt.getValue(contact_organization_company);
-                    EditText contact_organization_job_position = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_job_position);
+                    EditText contact_organization_job_position = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_organization_job_position);
                     NullChecks.checkNotNullExpressionValue(contact_organization_job_position, "contact_organization_job_position");
                     String jobPosition = EditTextKt.getValue(contact_organization_job_position);
                     contact.organization = new OrganizationEntry(str, jobPosition);
@@ -483,7 +483,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the intent directly.
                 AdManager.loader.start(mainActivity, intent);
 
-                ((DrawerLayout) mainActivity.findCachedView(R.id.main_holder)).c(false);
+                ((DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder)).closeDrawers();
                 break;
             }
 

@@ -85,11 +85,11 @@ public final class ClickActionsFive
 
                 // Show and tag the toggled favorite state
                 boolean favorite = EditActivity.isFavorite();
-                ((ImageView) EditActivity.findViewCached(
+                ((ImageView) EditActivity.findCachedViewById(
                         R.id.contact_toggle_favorite)).setImageDrawable(EditActivity.getResources().getDrawable(!favorite ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector));
-                ((ImageView) EditActivity.findViewCached(
+                ((ImageView) EditActivity.findCachedViewById(
                         R.id.contact_toggle_favorite)).setTag(Integer.valueOf(!favorite ? 1 : 0));
-                ((ImageView) EditActivity.findViewCached(R.id.contact_toggle_favorite
+                ((ImageView) EditActivity.findCachedViewById(R.id.contact_toggle_favorite
                 )).setColorFilter(CallLogStore.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
 
                 break;

@@ -96,7 +96,7 @@ public final class ClickActionsOne
                         (Activity_mycontact_Settings) this.target;
                 int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
-                ((MySwitchCompat) SettingActivity.findViewCached(
+                ((MySwitchCompat) SettingActivity.findCachedViewById(
                         R.id.settings_show_only_contacts_with_numbers
                 )).toggle();
                 PrefsHolder prefsHolder =
@@ -104,7 +104,7 @@ public final class ClickActionsOne
                 // The switch is toggled first, so isChecked reads the new state. That new value is
                 // what gets stored under "show_only_contacts_with_numbers".
                 boolean isChecked =
-                        ((MySwitchCompat) SettingActivity.findViewCached(
+                        ((MySwitchCompat) SettingActivity.findCachedViewById(
                                 R.id.settings_show_only_contacts_with_numbers
                         )).isChecked();
                 a1_2.d(

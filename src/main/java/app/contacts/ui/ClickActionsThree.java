@@ -130,9 +130,9 @@ public final class ClickActionsThree
                 Activity_mycontact_Main mainActivity =
                         (Activity_mycontact_Main) this.target;
                 NullChecks.checkParameterIsNotNull(mainActivity, "this$0");
-                ((MyViewPager) mainActivity.findViewCached(R.id.viewpager)).setCurrentItem(2);
+                ((MyViewPager) mainActivity.findCachedViewById(R.id.viewpager)).setCurrentItem(2);
                 TabLayout tabLayout =
-                        (TabLayout) mainActivity.findViewCached(R.id.main_tabs_holder);
+                        (TabLayout) mainActivity.findCachedViewById(R.id.main_tabs_holder);
                 // NewCallActivity.selectSecondTab chooses tab index 1 when true and 0 otherwise.
                 // getTabAt returns null for an index the layout does not have, hence the check.
                 TabLayout.Tab tab = tabLayout.getTabAt(NewCallActivity.selectSecondTab ? 1 : 0);

@@ -95,8 +95,8 @@ public final class ContactClickListener implements View.OnClickListener {
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.target;
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
-                ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_phone_numbers)).toggle();
-                if (((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_phone_numbers)).isChecked()) {
+                ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).toggle();
+                if (((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).isChecked()) {
                     a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
                     return;
                 } else {
@@ -110,7 +110,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 // The extra note is added only when the sources holder has more than one child.
                 // With two source rows, the message is the base text, a blank line and the
                 // all-sources warning. With one row or none, it is the base text alone.
-                String sourcesNote = ((LinearLayout) activity_mycontact_Viewcontact.findViewCached(R.id.contact_sources_holder)).getChildCount() > 1 ? new StringBuilder("\n\n").append(activity_mycontact_Viewcontact.getString(R.string.delete_from_all_sources)).toString() : "";
+                String sourcesNote = ((LinearLayout) activity_mycontact_Viewcontact.findCachedViewById(R.id.contact_sources_holder)).getChildCount() > 1 ? new StringBuilder("\n\n").append(activity_mycontact_Viewcontact.getString(R.string.delete_from_all_sources)).toString() : "";
                 String message = activity_mycontact_Viewcontact.getString(R.string.proceed_with_deletion) + sourcesNote;
                 // The confirmation shows the combined text. The delete callback is bound to this
                 // same contact screen.

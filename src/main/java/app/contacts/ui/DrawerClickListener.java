@@ -67,17 +67,17 @@ public final class DrawerClickListener implements View.OnClickListener {
                 // If no app handles this VIEW intent, startActivity throws, and the drawer call on
                 // the next line is never reached.
                 activity_mycontact_Main.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://app-maker.example/privacypolicy.html")));
-                ((DrawerLayout) activity_mycontact_Main.findViewCached(R.id.main_holder)).c(false);
+                ((DrawerLayout) activity_mycontact_Main.findCachedViewById(R.id.main_holder)).closeDrawers();
                 return;
             case 3:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.activity;
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
-                ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_dialpad_button)).toggle();
+                ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).toggle();
                 PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_dialpad_button value matches the switch as now shown.
-                boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_dialpad_button)).isChecked();
+                boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).isChecked();
                 a1_2.d(prefs.prefs, "show_dialpad_button", isChecked);
                 return;
             default:

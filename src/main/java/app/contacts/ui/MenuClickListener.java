@@ -96,7 +96,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } else {
                     mainActivity.startActivity(Intent.createChooser(intent, "Share App..."));
                 }
-                ((DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder)).c(false);
+                ((DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder)).closeDrawers();
                 return;
             case 3:
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) this.host;

@@ -3,9 +3,11 @@ package app.contacts.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.contacts.GroupDialogCallback;
+import app.customization.IconWarningCallback;
 import app.dialogs.FavoritesAction;
 import app.dialogs.GroupEditDialog;
 
@@ -60,7 +62,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     // requiredPermissions must be set. A null array ends in throw null, a
                     // NullPointerException.
                     if (permissions != null) {
-                        d0.a_2.b(permissionActivity, permissions, permissionActivity.PERMISSION_REQUEST_CODE);
+                        ActivityCompat.requestPermissions(permissionActivity, permissions, permissionActivity.PERMISSION_REQUEST_CODE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("per");
@@ -83,25 +85,18 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder);
                 // 8388611 is Gravity.START, so this opens the start-side drawer of main_holder.
-                View drawerView = drawerLayout.d(8388611);
-                if (drawerView != null) {
-                    drawerLayout.m(drawerView);
-                    return;
-                } else {
-                    // If there is no start-side drawer, this throws IllegalArgumentException
-                    // rather than ignoring the click.
-                    StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-                    message.append(DrawerLayout.i(8388611));
-                    throw new IllegalArgumentException(message.toString());
-                }
+                // If there is no start-side drawer, openDrawer throws IllegalArgumentException
+                // rather than ignoring the click.
+                drawerLayout.openDrawer(8388611);
+                return;
             }
             case 5: {
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) host;
                 int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent intent = new Intent(settingsActivity.getApplicationContext(), (Class<?>) CustomizationActivity.class);
-                intent.putExtra("app_icon_ids", settingsActivity.J());
-                intent.putExtra("app_launcher_name", settingsActivity.K());
+                intent.putExtra("app_icon_ids", settingsActivity.getAppIconIds());
+                intent.putExtra("app_launcher_name", settingsActivity.getAppLauncherName());
                 settingsActivity.startActivity(intent);
                 return;
             }
@@ -122,7 +117,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     customizationActivity.e0();
                     return;
                 } else {
-                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new xa.n_2(customizationActivity));
+                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new IconWarningCallback(customizationActivity));
                     return;
                 }
             default: {

@@ -103,11 +103,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.activity;
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
-                ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_contact_thumbnails)).toggle();
+                ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_contact_thumbnails)).toggle();
                 PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_contact_thumbnails value matches what is now on screen.
-                boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findViewCached(R.id.settings_show_contact_thumbnails)).isChecked();
+                boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_contact_thumbnails)).isChecked();
                 a1_2.d(prefs.prefs, "show_contact_thumbnails", isChecked);
                 return;
             case 6:
