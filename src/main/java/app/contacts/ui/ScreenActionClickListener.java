@@ -7,7 +7,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.contacts.GroupDialogCallback;
-import app.customization.IconWarningCallback;
 import app.dialogs.FavoritesAction;
 import app.dialogs.GroupEditDialog;
 
@@ -25,6 +24,7 @@ import com.simplemobiletools.commons.views.PinTab;
 
 import app.util.MessageDialog;
 import app.view.SessionUtils;
+import app.customization.IconWarningCallback;
 
 /**
  * kind picks the branch, and host must be the type that branch casts to. Every kind above 7

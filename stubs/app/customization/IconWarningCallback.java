@@ -1,16 +1,13 @@
+// Stand-in for Simple-Commons CustomizationActivity's app-icon warning OK action: remember it was shown, then pick the icon colour.
 package app.customization;
 
-import app.view.SessionUtils;
+import android.content.Context;
 
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/**
- * The app-icon colour warning was confirmed: it is not shown again, and the icon colour picker
- * opens.
- */
 public final class IconWarningCallback implements Function0<Unit> {
     public final CustomizationActivity activity;
 
@@ -20,7 +17,7 @@ public final class IconWarningCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        SessionUtils.getBaseConfig(activity).prefs.edit().putBoolean("was_app_icon_customization_warning_shown", true).apply();
+        activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putBoolean("was_app_icon_customization_warning_shown", true).apply();
         activity.e0();
         return Unit.INSTANCE;
     }
