@@ -24,7 +24,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.collections.CollectionsKt;
 import app.contacts.helpers.CallLogStore;
-import u4.GroupRemovalListener;
+import app.contacts.interfaces.GroupRemovalListener;
 import app.contacts.interfaces.LoadingDialog;
 import kotlin.jvm.functions.Function1;
 import app.contacts.models.CallLogGroup;
@@ -288,7 +288,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                 CallLogStore.sendSmsToContacts(activity, getSelectedContacts());
                 break;
             case R.id.cab_share:
-                r4.ShareUtils.shareContacts(activity, getSelectedContacts());
+                app.helpers.ContactActions.shareContacts(activity, getSelectedContacts());
                 break;
         }
     }

@@ -17,9 +17,10 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bravelix.vpnmaster.R
+import com.bravelix.vpnmaster.activities.SimpleActivity
 import app.contacts.models.CallLogGroup
 
-abstract class BaseContactActivity : LocalizedActivity() {
+abstract class BaseContactActivity : SimpleActivity() {
 
     var photoPath: String = ""
     @JvmField

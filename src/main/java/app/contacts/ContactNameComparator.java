@@ -1,16 +1,16 @@
 package app.contacts;
 
 import kotlin.comparisons.ComparisonsKt;
-import app.contacts.models.CallLogResult;
+import app.model.EmailEntry;
 
 import java.util.Comparator;
 
 /**
- * Orders CallLogResult items by their type field via compareValues.
+ * Orders EmailEntry items by their type field via compareValues.
  */
 public final class ContactNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((CallLogResult) t).type, ((CallLogResult) t2).type);
+        return ComparisonsKt.compareValues(((EmailEntry) t).type, ((EmailEntry) t2).type);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import app.contacts.models.CallLogGroup;
+import app.model.PhoneNumberEntry;
 
 /**
  * Passes the clicked key's value to {@link Activity_mycontact_Viewcontact}.
@@ -12,7 +12,7 @@ import app.contacts.models.CallLogGroup;
 
 public final class CopyContactKeyClickListener implements View.OnClickListener {
     public final Activity_mycontact_Viewcontact activity;
-    public final CallLogGroup key;
+    public final PhoneNumberEntry key;
 
     @Override
     public final void onClick(final View ignored) {
@@ -21,7 +21,7 @@ public final class CopyContactKeyClickListener implements View.OnClickListener {
         activity.onValueClicked(key.value);
     }
 
-    public CopyContactKeyClickListener(Activity_mycontact_Viewcontact activity, CallLogGroup key) {
+    public CopyContactKeyClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry key) {
         this.activity = activity;
         this.key = key;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import app.contacts.models.CallLogGroup;
+import app.model.PhoneNumberEntry;
 
 /**
  * Passes the clicked key's value to {@link Activity_mycontact_Viewcontact}.
@@ -13,7 +13,7 @@ import app.contacts.models.CallLogGroup;
 public final class DeleteContactKeyClickListener implements View.OnClickListener {
 
     public final Activity_mycontact_Viewcontact activity;
-    public final CallLogGroup key;
+    public final PhoneNumberEntry key;
 
     @Override
     public final void onClick(final View ignored) {
@@ -22,7 +22,7 @@ public final class DeleteContactKeyClickListener implements View.OnClickListener
         activity.onValueClicked(key.value);
     }
 
-    public DeleteContactKeyClickListener(Activity_mycontact_Viewcontact activity, CallLogGroup key) {
+    public DeleteContactKeyClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry key) {
         this.activity = activity;
         this.key = key;
     }

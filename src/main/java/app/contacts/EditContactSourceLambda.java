@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * any other type puts its text on the view.
  */
 
-public final class EditContactSourceLambda extends Lambda implements Function1<Object, Unit> {
+public final class EditContactSourceLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Activity_mycontact_Edit activity;
     public final TextView view;
 

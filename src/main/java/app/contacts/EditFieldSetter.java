@@ -14,7 +14,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
  * Handles a field-type choice. 0 opens a custom label dialog; any other value writes that type's
  * text into the view.
  */
-public final class EditFieldSetter extends Lambda implements Function1<Object, Unit> {
+public final class EditFieldSetter extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Activity_mycontact_Edit activity;
     public final TextView textView;
 

@@ -12,7 +12,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 /**
  * Writes the label text for the chosen type into the text view. The argument must be an Integer.
  */
-public final class EditLabelSetter extends Lambda implements Function1<Object, Unit> {
+public final class EditLabelSetter extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TextView textView;
     public final Activity_mycontact_Edit activity;
 

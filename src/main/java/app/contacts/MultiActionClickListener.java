@@ -15,7 +15,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.activities.LicenseActivity;
 
 import app.data.CallLogEntry;
-import app.contacts.models.CallLogGroup;
+import app.model.PhoneNumberEntry;
 
 /**
  * Click listener: type 0 passes a key's value to {@link Activity_mycontact_Viewcontact},
@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 final Activity_mycontact_Viewcontact viewcontact = (Activity_mycontact_Viewcontact) target;
-                final CallLogGroup key = (CallLogGroup) this.arg;
+                final PhoneNumberEntry key = (PhoneNumberEntry) this.arg;
                 NullChecks.checkParameterIsNotNull(viewcontact, "this$0");
                 NullChecks.checkParameterIsNotNull(key, "$key");
                 viewcontact.onValueClicked(key.value);

@@ -3,12 +3,12 @@ package app.contacts;
 import android.view.View;
 
 import app.ads.overlay.NullChecks;
-import dialogbase.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import dialogs.ConfirmationDialog;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import app.contacts.models.CallLogGroup;
+import app.model.PhoneNumberEntry;
 
 /**
  * Click listener serving two cases chosen by caseIndex. The types of arg1 and arg2 depend on the
@@ -32,7 +32,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Case 0: passes the group's value to the view-contact activity.
             case 0:
                 Activity_mycontact_Viewcontact this$0 = (Activity_mycontact_Viewcontact) this.arg1;
-                CallLogGroup key = (CallLogGroup) this.arg2;
+                PhoneNumberEntry key = (PhoneNumberEntry) this.arg2;
                 NullChecks.checkParameterIsNotNull(this$0, "this$0");
                 NullChecks.checkParameterIsNotNull(key, "$key");
                 this$0.handleValueClick(key.value);
@@ -40,7 +40,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Any other index: runs the confirmation callback first, then dismisses the dialog.
             default:
                 ConfirmationDialog this$02 = (ConfirmationDialog) this.arg1;
-                AlertDialogHolder $this$apply = (androidx.appcompat.app.b_2) this.arg2;
+                AlertDialog $this$apply = (AlertDialog) this.arg2;
 
                 NullChecks.checkParameterIsNotNull(this$02, "this$0");
                 NullChecks.checkParameterIsNotNull($this$apply, "$this_apply");

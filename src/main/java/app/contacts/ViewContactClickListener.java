@@ -6,7 +6,7 @@ import app.ads.overlay.NullChecks;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import app.contacts.models.CallLogGroup;
+import app.model.PhoneNumberEntry;
 
 /**
  * Click listener that passes the group's value to the activity's handleValueClick, the same as
@@ -14,9 +14,9 @@ import app.contacts.models.CallLogGroup;
  */
 public final class ViewContactClickListener implements View.OnClickListener {
     public final Activity_mycontact_Viewcontact activity;
-    public final CallLogGroup contact;
+    public final PhoneNumberEntry contact;
 
-    public ViewContactClickListener(Activity_mycontact_Viewcontact activity, CallLogGroup contact) {
+    public ViewContactClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry contact) {
         this.activity = activity;
         this.contact = contact;
     }
@@ -24,7 +24,7 @@ public final class ViewContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity_mycontact_Viewcontact this$0 = this.activity;
-        CallLogGroup key = this.contact;
+        PhoneNumberEntry key = this.contact;
         NullChecks.checkParameterIsNotNull(this$0, "this$0");
         NullChecks.checkParameterIsNotNull(key, "$key");
         this$0.handleValueClick(key.value);

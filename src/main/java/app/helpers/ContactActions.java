@@ -110,6 +110,22 @@ public final class ContactActions {
         return sources;
     }
 
+    /** Shares the contacts as one vCard text (name and numbers of each). */
+    public static void shareContacts(Activity activity, ArrayList<CallLogGroup> contacts) {
+        StringBuilder vcard = new StringBuilder();
+        for (CallLogGroup contact : contacts) {
+            vcard.append("BEGIN:VCARD\nVERSION:3.0\nFN:").append(contact.getNameToDisplay()).append('\n');
+            for (PhoneNumberEntry number : contact.phoneNumbers) {
+                vcard.append("TEL:").append(number.value).append('\n');
+            }
+            vcard.append("END:VCARD\n");
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/x-vcard");
+        intent.putExtra(Intent.EXTRA_TEXT, vcard.toString());
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
     /** ACTION_CALL to the number, asking for CALL_PHONE first when it is not held. */
     public static void call(Activity activity, String number) {
         if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {

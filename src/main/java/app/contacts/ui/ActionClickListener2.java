@@ -25,7 +25,7 @@ import app.model.EventEntry;
 import app.model.ImEntry;
 import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
-import app.permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.contacts.helpers.CallLogStore;
 import app.helpers.BackgroundTasks;
 import kotlin.text.StringsKt;
@@ -103,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             "android.permission.CALL_PHONE",
                             "android.permission.READ_PHONE_STATE"
                     };
-                    PermissionUtils.requestPermissions((Activity) introScreen, array, 123);
+                    ActivityCompat.requestPermissions((Activity) introScreen, array, 123);
                 }
 
                 break;

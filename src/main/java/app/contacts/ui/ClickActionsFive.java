@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import app.ads.overlay.NullChecks;
-import app.alerts.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import app.contacts.helpers.CallLogStore;
 import app.view.SessionUtils;
@@ -107,7 +107,7 @@ public final class ClickActionsFive
                         (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
 
-                AlertDialogHolder dialog =
+                AlertDialog dialog =
                         signInAction.mDialog;
                 if (dialog == null) {
                     NullChecks.throwUninitializedProperty("mDialog");

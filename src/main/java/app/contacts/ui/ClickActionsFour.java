@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.widget.c1;
 
 import app.ads.overlay.NullChecks;
-import app.alerts.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.contacts.DialerHideAction;
 import app.contacts.ui2.BaseFragment;
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
@@ -85,7 +84,7 @@ public final class ClickActionsFour
                 view2.setTranslationY(view2.getHeight());
                 // The end action built from DialerHideAction runs only when the slide finishes,
                 // not if it is cancelled.
-                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(new c1(DialerHideAction, 2)).start();
+                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(DialerHideAction::invoke).start();
                 break;
             }
 
@@ -101,7 +100,7 @@ public final class ClickActionsFour
                 StoragePickerDialog signInAction =
                         (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
-                AlertDialogHolder dialog =
+                AlertDialog dialog =
                         signInAction.mDialog;
                 if (dialog == null) {
                     NullChecks.throwUninitializedProperty("mDialog");

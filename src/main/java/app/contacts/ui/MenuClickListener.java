@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a1_2;
 
 import app.contacts.BaseContactActivity;
+import app.customization.ShareColorsCallback;
 import app.contacts.helpers.CallLogStore;
 import app.helpers.ContactActions;
 import app.contacts.models.CallLogGroup;
@@ -37,7 +39,7 @@ import com.simplemobiletools.commons.extensions.ContextKt;
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
-    public final g.e_2 host;
+    public final AppCompatActivity host;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -133,7 +135,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int customizationState = CustomizationActivity.v0;
                 Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 if (ContextKt.isThankYouInstalled(customizationActivity)) {
-                    new MessageDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new xa.d_2(customizationActivity));
+                    new MessageDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new ShareColorsCallback(customizationActivity));
                     return;
                 } else {
                     new PurchaseThankYouDialog(customizationActivity);
@@ -142,7 +144,7 @@ public final class MenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MenuClickListener(g.e_2 activity, int kind) {
+    public MenuClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.host = activity;
     }

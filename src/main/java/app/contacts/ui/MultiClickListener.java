@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.CallLogAdapter;
-import app.contacts.models.CallLogGroup;
+import app.model.PhoneNumberEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             return;
         }
         Activity_mycontact_Viewcontact viewContactActivity = (Activity_mycontact_Viewcontact) this.host;
-        CallLogGroup key = (CallLogGroup) this.argument;
+        PhoneNumberEntry key = (PhoneNumberEntry) this.argument;
         int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(viewContactActivity, "this$0");
         Intrinsics.checkNotNullParameter(key, "$key");

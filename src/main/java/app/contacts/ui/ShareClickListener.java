@@ -17,12 +17,12 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
 import com.bravelix.vpnmaster.activities.DialerScreen;
 import com.simplemobiletools.commons.views.PinTab;
 
-import base.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import accounts.SignInListener;
 
-import selection.SelectionController;
+import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import dialogs.SignInCallback;
@@ -79,8 +79,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 languageScreen.finish();
                 return;
             case 1:
-                AlertDialogHolder alertDialogHolder = (androidx.appcompat.app.b_2) this.target;
-                int dialogFlag = DialogsScreen.DIALOG_FLAG;
+                AlertDialog alertDialogHolder = (AlertDialog) this.target;
                 alertDialogHolder.dismiss();
                 return;
             case 2:
@@ -112,15 +111,15 @@ public final class ShareClickListener implements View.OnClickListener {
                 dialerScreen.onBackPressed();
                 return;
             case 5:
-                SelectionController selectionController = (SelectionController) this.target;
+                MyRecyclerViewAdapter selectionController = (MyRecyclerViewAdapter) this.target;
                 NullChecks.checkParameterIsNotNull(selectionController, "this$0");
                 // Compares the selected count with the total item count. With an empty list and
                 // nothing selected, both are 0, so the first branch runs.
-                if (selectionController.selectedCount() == selectionController.items.size()) {
-                    selectionController.selectAll();
+                if (selectionController.selectedKeys.size() == selectionController.getSelectableItemCount()) {
+                    selectionController.finishActionMode();
                     return;
                 } else {
-                    selectionController.clearSelection();
+                    selectionController.selectAll();
                     return;
                 }
             case 6:

@@ -1,0 +1,12 @@
+package app.contacts.interfaces;
+
+import app.contacts.models.CallLogGroup;
+
+import java.util.ArrayList;
+
+/**
+ * A group's member list that takes contacts out of the group.
+ */
+public interface GroupRemovalListener {
+    void removeFromGroup(ArrayList<CallLogGroup> contacts);
+}
