@@ -10,7 +10,6 @@ import app.ads.overlay.NullChecks;
 import app.helpers.BackgroundTasks;
 import app.dialogs.ConfirmActionDialog;
 import app.dialogs.ConfirmActionTask;
-import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.activities.Activity_PermissionScreen;
 
@@ -60,7 +59,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
         }
         final ConfirmationDialog confirmationDialog = (ConfirmationDialog) owner;
         NullChecks.checkParameterIsNotNull(confirmationDialog, "this$0");
-        // Always reports true, together with the value stored in the config.
-        confirmationDialog.callback.invoke(true, SessionUtils.getConfig(confirmationDialog.activity).getStoredValue());
+        // Always reports true, together with the value the dialog was opened with.
+        confirmationDialog.callback.invoke(true, confirmationDialog.storedValue);
     }
 }

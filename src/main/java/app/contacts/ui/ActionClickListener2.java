@@ -188,7 +188,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
                                 typeValue = "";
                             }
-                            int typeId = mycontact_Edit.phoneTypeId(typeValue);
+                            int typeId = mycontact_Edit.getPhoneTypeId(typeValue);
                             // Type id 0 means the label is not one of the known phone types. In
                             // that case the shown label text itself is kept as the custom type.
                             if (typeId == 0 && view4 != null) {
@@ -221,7 +221,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
                                 typeValue = "";
                             }
-                            int typeId4 = mycontact_Edit.phoneTypeId(typeValue);
+                            int typeId4 = mycontact_Edit.getPhoneTypeId(typeValue);
                             if (typeId4 == 0 && view4 != null) {
                                 MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type_new);
                                 if (customTypeView != null) {
@@ -252,7 +252,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String emailValue = EditTextKt.getValue(contact_email);
                             MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type");
-                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getValue(typeValue_4));
+                            int typeId2 = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeValue_4));
                             // Same rule as phones: id 0 keeps the label text as the custom type,
                             // and any known type stores an empty custom label.
                             if (typeId2 == 0) {
@@ -273,7 +273,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String emailValue = EditTextKt.getValue(contact_email_new);
                             MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type_new");
-                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getValue(typeValue_4));
+                            int typeId2 = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeValue_4));
                             if (typeId2 == 0) {
                                 MyTextView contact_email_type_new = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_email_type_new, "emailHolder.contact_email_type_new");
@@ -299,7 +299,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String addressValue = EditTextKt.getValue(contact_address);
                             MyTextView typeValue_5 = (MyTextView) view6.findViewById(R.id.contact_address_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type");
-                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getValue(typeValue_5));
+                            int addressType4 = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeValue_5));
                             // Addresses follow the email rule: id 0 keeps the shown label, and a
                             // blank address is not saved.
                             if (addressType4 == 0) {
@@ -320,7 +320,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String addressValue = EditTextKt.getValue(contact_address_new);
                             MyTextView typeValue_5 = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type_new");
-                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getValue(typeValue_5));
+                            int addressType4 = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeValue_5));
                             if (addressType4 == 0) {
                                 MyTextView contact_address_type_new = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_address_type_new, "addressHolder.contact_address_type_new");
@@ -346,7 +346,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String imValue = EditTextKt.getValue(contact_im);
                             MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type");
-                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getValue(typeValue_6));
+                            int typeId_2 = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeValue_6));
                             // IM types mark a custom label with -1, unlike phones, emails and
                             // addresses, which use 0.
                             if (typeId_2 == -1) {
@@ -367,7 +367,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String imValue = EditTextKt.getValue(contact_im_new);
                             MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type_new");
-                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getValue(typeValue_6));
+                            int typeId_2 = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeValue_6));
                             if (typeId_2 == -1) {
                                 MyTextView contact_im_type_new = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_im_type_new, "IMsHolder.contact_im_type_new");
@@ -400,7 +400,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             eventValue = TextViewKt.getValue(contact_event);
                             MyTextView myTextView3 = (MyTextView) view2.findViewById(R.id.contact_event_type);
                             NullChecks.checkNotNullExpressionValue(myTextView3, "eventHolder.contact_event_type");
-                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getValue(myTextView3));
+                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(myTextView3));
                             // The saved event value comes from the view's tag, not its displayed
                             // text. A row without a tag is skipped even when text is showing.
                             Object tag = ((MyTextView) view2.findViewById(R.id.contact_event)).getTag();
@@ -413,7 +413,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             eventValue = TextViewKt.getValue(contact_event_new);
                             MyTextView myTextView5 = (MyTextView) view2.findViewById(R.id.contact_event_type_new);
                             NullChecks.checkNotNullExpressionValue(myTextView5, "eventHolder.contact_event_type_new");
-                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getValue(myTextView5));
+                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(myTextView5));
                             Object tag = ((MyTextView) view2.findViewById(R.id.contact_event_new)).getTag();
                             if (tag != null) {
                                 eventTag = tag.toString();
@@ -427,7 +427,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     contact.events = localEvents;
                     // The favourite state is stored as 1 or 0.
-                    contact.starred = mycontact_Edit.isFavourite() ? 1 : 0;
+                    contact.starred = mycontact_Edit.isFavorite() ? 1 : 0;
                     EditText contact_notes = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_notes);
                     NullChecks.checkNotNullExpressionValue(contact_notes, "contact_notes");
                     contact.setNotes(EditTextKt.getValue(contact_notes));
