@@ -25,7 +25,7 @@ import app.model.EventEntry;
 import app.model.ImEntry;
 import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
-import app.permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.helpers.BackgroundTasks;
 import app.contacts.helpers.CallLogStore;
 import kotlin.text.StringsKt;
@@ -103,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             "android.permission.CALL_PHONE",
                             "android.permission.READ_PHONE_STATE"
                     };
-                    PermissionUtils.requestPermissions((Activity) introScreen, array, 123);
+                    ActivityCompat.requestPermissions((Activity) introScreen, array, 123);
                 }
 
                 break;
@@ -129,30 +129,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // contact carries the new one.
                     accountName = contact.accountName;
 
-                    EditText contact_prefix = (EditText) mycontact_Edit.findCachedView(R.id.contact_prefix);
+                    EditText contact_prefix = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_prefix);
                     NullChecks.checkNotNullExpressionValue(contact_prefix, "contact_prefix");
                     String prefix = EditTextKt.getValue(contact_prefix);
                     NullChecks.checkParameterIsNotNull(prefix, "<set-?>");
                     contact.prefix = prefix;
-                    EditText contact_first_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_first_name);
+                    EditText contact_first_name = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_first_name);
                     NullChecks.checkNotNullExpressionValue(contact_first_name, "contact_first_name");
                     contact.setFirstName(EditTextKt.getValue(contact_first_name));
-                    EditText contact_middle_name = (EditText) mycontact_Edit.findCachedView(R.id.contact_middle_name);
+                    EditText contact_middle_name = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_middle_name);
                     NullChecks.checkNotNullExpressionValue(contact_middle_name, "contact_middle_name");
                     str = EditTextKt.getValue(contact_middle_name);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.middleName = str;
-                    EditText contact_surname = (EditText) mycontact_Edit.findCachedView(R.id.contact_surname);
+                    EditText contact_surname = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_surname);
                     NullChecks.checkNotNullExpressionValue(contact_surname, "contact_surname");
                     str = EditTextKt.getValue(contact_surname);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.surname = str;
-                    EditText contact_suffix = (EditText) mycontact_Edit.findCachedView(R.id.contact_suffix);
+                    EditText contact_suffix = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_suffix);
                     NullChecks.checkNotNullExpressionValue(contact_suffix, "contact_suffix");
                     str = EditTextKt.getValue(contact_suffix);
                     NullChecks.checkParameterIsNotNull(str, "<set-?>");
                     contact.suffix = str;
-                    EditText contact_nickname = (EditText) mycontact_Edit.findCachedView(R.id.contact_nickname);
+                    EditText contact_nickname = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_nickname);
                     NullChecks.checkNotNullExpressionValue(contact_nickname, "contact_nickname");
                     contact.setNickname(EditTextKt.getValue(contact_nickname));
                     str = mycontact_Edit.accountName;
@@ -163,14 +163,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ArrayList<PhoneNumberEntry> numbers = new ArrayList<>();
                     // The child count is read at every save, so every row the user added or
                     // removed is reflected. Entries keep the on-screen row order.
-                    int numberCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildCount();
+                    int numberCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_numbers_holder)).getChildCount();
                     System.out.println("print:::::::::::::" + numberCount);
                     for (int i2 = 0; i2 < numberCount; i2++) {
                         // Declared inside the loop, so a custom label never carries over from one
                         // number to the next.
                         String customType = "";
                         System.out.println("print:::::::::::::pos" + i2);
-                        View view4 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_numbers_holder)).getChildAt(i2);
+                        View view4 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_numbers_holder)).getChildAt(i2);
                         if (i2 == 0) {
                             EditText editText;
                             String numbeValue;
@@ -188,7 +188,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
                                 typeValue = "";
                             }
-                            int typeId = mycontact_Edit.phoneTypeId(typeValue);
+                            int typeId = mycontact_Edit.getPhoneTypeId(typeValue);
                             // Type id 0 means the label is not one of the known phone types. In
                             // that case the shown label text itself is kept as the custom type.
                             if (typeId == 0 && view4 != null) {
@@ -221,7 +221,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
                                 typeValue = "";
                             }
-                            int typeId4 = mycontact_Edit.phoneTypeId(typeValue);
+                            int typeId4 = mycontact_Edit.getPhoneTypeId(typeValue);
                             if (typeId4 == 0 && view4 != null) {
                                 MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type_new);
                                 if (customTypeView != null) {
@@ -240,19 +240,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.phoneNumbers = numbers;
 
                     ArrayList<EmailEntry> emails = new ArrayList<>();
-                    int emailCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildCount();
+                    int emailCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildCount();
                     for (int i3 = 0; i3 < emailCount; i3++) {
                         // Unlike phone rows, every email row must contain both views. A missing
                         // one makes the null check throw, which ends the whole save.
                         if (i3 == 0) {
-                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildAt(i3);
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(i3);
 
                             EditText contact_email = (EditText) emailHolder.findViewById(R.id.contact_email);
                             NullChecks.checkNotNullExpressionValue(contact_email, "emailHolder.contact_email");
                             String emailValue = EditTextKt.getValue(contact_email);
                             MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type");
-                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getValue(typeValue_4));
+                            int typeId2 = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeValue_4));
                             // Same rule as phones: id 0 keeps the label text as the custom type,
                             // and any known type stores an empty custom label.
                             if (typeId2 == 0) {
@@ -266,14 +266,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 emails.add(new EmailEntry(emailValue, typeId2, str));
                             }
                         } else {
-                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_emails_holder)).getChildAt(i3);
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(i3);
 
                             EditText contact_email_new = (EditText) emailHolder.findViewById(R.id.contact_email_new);
                             NullChecks.checkNotNullExpressionValue(contact_email_new, "emailHolder.contact_email_new");
                             String emailValue = EditTextKt.getValue(contact_email_new);
                             MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type_new");
-                            int typeId2 = mycontact_Edit.emailTypeId(TextViewKt.getValue(typeValue_4));
+                            int typeId2 = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeValue_4));
                             if (typeId2 == 0) {
                                 MyTextView contact_email_type_new = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_email_type_new, "emailHolder.contact_email_type_new");
@@ -289,17 +289,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.emails = emails;
 
                     ArrayList<AddressEntry> localAddresses = new ArrayList<>();
-                    int addressCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildCount();
+                    int addressCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildCount();
                     for (int i3 = 0; i3 < addressCount; i3++) {
                         if (i3 == 0) {
-                            View view6 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildAt(i3);
+                            View view6 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(i3);
 
                             EditText contact_address = (EditText) view6.findViewById(R.id.contact_address);
                             NullChecks.checkNotNullExpressionValue(contact_address, "addressHolder.contact_address");
                             String addressValue = EditTextKt.getValue(contact_address);
                             MyTextView typeValue_5 = (MyTextView) view6.findViewById(R.id.contact_address_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type");
-                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getValue(typeValue_5));
+                            int addressType4 = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeValue_5));
                             // Addresses follow the email rule: id 0 keeps the shown label, and a
                             // blank address is not saved.
                             if (addressType4 == 0) {
@@ -313,14 +313,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 localAddresses.add(new AddressEntry(addressValue, addressType4, str));
                             }
                         } else {
-                            View view7 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_addresses_holder)).getChildAt(i3);
+                            View view7 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(i3);
 
                             EditText contact_address_new = (EditText) view7.findViewById(R.id.contact_address_new);
                             NullChecks.checkNotNullExpressionValue(contact_address_new, "addressHolder.contact_address_new");
                             String addressValue = EditTextKt.getValue(contact_address_new);
                             MyTextView typeValue_5 = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type_new");
-                            int addressType4 = mycontact_Edit.addressTypeId(TextViewKt.getValue(typeValue_5));
+                            int addressType4 = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeValue_5));
                             if (addressType4 == 0) {
                                 MyTextView contact_address_type_new = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_address_type_new, "addressHolder.contact_address_type_new");
@@ -336,17 +336,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contact.addresses = localAddresses;
 
                     ArrayList<ImEntry> localIMs = new ArrayList<>();
-                    int imCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildCount();
+                    int imCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildCount();
                     for (int i3 = 0; i3 < imCount; i3++) {
                         if (i3 == 0) {
-                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildAt(i3);
+                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(i3);
 
                             MyEditText contact_im = (MyEditText) localIMsHolder.findViewById(R.id.contact_im);
                             NullChecks.checkNotNullExpressionValue(contact_im, "IMsHolder.contact_im");
                             String imValue = EditTextKt.getValue(contact_im);
                             MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
                             NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type");
-                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getValue(typeValue_6));
+                            int typeId_2 = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeValue_6));
                             // IM types mark a custom label with -1, unlike phones, emails and
                             // addresses, which use 0.
                             if (typeId_2 == -1) {
@@ -360,14 +360,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 localIMs.add(new ImEntry(imValue, typeId_2, str));
                             }
                         } else {
-                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_ims_holder)).getChildAt(i3);
+                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(i3);
 
                             MyEditText contact_im_new = (MyEditText) localIMsHolder.findViewById(R.id.contact_im_new);
                             NullChecks.checkNotNullExpressionValue(contact_im_new, "IMsHolder.contact_im_new");
                             String imValue = EditTextKt.getValue(contact_im_new);
                             MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
                             NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type_new");
-                            int typeId_2 = mycontact_Edit.imTypeId(TextViewKt.getValue(typeValue_6));
+                            int typeId_2 = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeValue_6));
                             if (typeId_2 == -1) {
                                 MyTextView contact_im_type_new = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_im_type_new, "IMsHolder.contact_im_type_new");
@@ -387,10 +387,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String typeValue_3 = mycontact_Edit.getString(R.string.unknown);
                     NullChecks.checkNotNullExpressionValue(typeValue_3, "getString(R.string.unknown)");
                     ArrayList<EventEntry> localEvents = new ArrayList<>();
-                    int eventCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildCount();
+                    int eventCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildCount();
                     for (int i3 = 0; i3 < eventCount; i3++) {
                         System.out.println("print:::::::::::::pos" + i3);
-                        View view2 = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_events_holder)).getChildAt(i3);
+                        View view2 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildAt(i3);
                         String eventTag = null;
                         String eventValue;
                         int eventTypeId;
@@ -400,7 +400,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             eventValue = TextViewKt.getValue(contact_event);
                             MyTextView myTextView3 = (MyTextView) view2.findViewById(R.id.contact_event_type);
                             NullChecks.checkNotNullExpressionValue(myTextView3, "eventHolder.contact_event_type");
-                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getValue(myTextView3));
+                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(myTextView3));
                             // The saved event value comes from the view's tag, not its displayed
                             // text. A row without a tag is skipped even when text is showing.
                             Object tag = ((MyTextView) view2.findViewById(R.id.contact_event)).getTag();
@@ -413,7 +413,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             eventValue = TextViewKt.getValue(contact_event_new);
                             MyTextView myTextView5 = (MyTextView) view2.findViewById(R.id.contact_event_type_new);
                             NullChecks.checkNotNullExpressionValue(myTextView5, "eventHolder.contact_event_type_new");
-                            eventTypeId = mycontact_Edit.eventTypeId(TextViewKt.getValue(myTextView5));
+                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(myTextView5));
                             Object tag = ((MyTextView) view2.findViewById(R.id.contact_event_new)).getTag();
                             if (tag != null) {
                                 eventTag = tag.toString();
@@ -427,16 +427,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     contact.events = localEvents;
                     // The favourite state is stored as 1 or 0.
-                    contact.starred = mycontact_Edit.isFavourite() ? 1 : 0;
-                    EditText contact_notes = (EditText) mycontact_Edit.findCachedView(R.id.contact_notes);
+                    contact.starred = mycontact_Edit.isFavorite() ? 1 : 0;
+                    EditText contact_notes = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_notes);
                     NullChecks.checkNotNullExpressionValue(contact_notes, "contact_notes");
                     contact.setNotes(EditTextKt.getValue(contact_notes));
 
                     ArrayList<String> localWebsites = new ArrayList<>();
-                    int websiteCount = ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder)).getChildCount();
+                    int websiteCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder)).getChildCount();
                     for (int i3 = 0; i3 < websiteCount; i3++) {
                         if (i3 == 0) {
-                            MyEditText contact_website = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
+                            MyEditText contact_website = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder))
                                     .getChildAt(i3).findViewById(R.id.contact_website);
                             NullChecks.checkNotNullExpressionValue(contact_website, "websiteHolder.contact_website");
                             String webSite = EditTextKt.getValue(contact_website);
@@ -445,7 +445,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 localWebsites.add(webSite);
                             }
                         } else {
-                            MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedView(R.id.contact_websites_holder))
+                            MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder))
                                     .getChildAt(i3).findViewById(R.id.contact_website_new);
                             NullChecks.checkNotNullExpressionValue(contact_website_new, "websiteHolder.contact_website_new");
                             String webSite_2 = EditTextKt.getValue(contact_website_new);
@@ -455,11 +455,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                     contact.websites = localWebsites;
-                    EditText contact_organization_company = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_company);
+                    EditText contact_organization_company = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_organization_company);
                     NullChecks.checkNotNullExpressionValue(contact_organization_company, "contact_organization_company");
                     // str is reused here to hold the company name.
                     str = EditTextKt.getValue(contact_organization_company);
-                    EditText contact_organization_job_position = (EditText) mycontact_Edit.findCachedView(R.id.contact_organization_job_position);
+                    EditText contact_organization_job_position = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_organization_job_position);
                     NullChecks.checkNotNullExpressionValue(contact_organization_job_position, "contact_organization_job_position");
                     String jobPosition = EditTextKt.getValue(contact_organization_job_position);
                     contact.organization = new OrganizationEntry(str, jobPosition);
@@ -483,7 +483,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the intent directly.
                 AdManager.loader.start(mainActivity, intent);
 
-                ((DrawerLayout) mainActivity.findCachedView(R.id.main_holder)).c(false);
+                ((DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder)).closeDrawers();
                 break;
             }
 

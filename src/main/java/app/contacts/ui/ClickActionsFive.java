@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import app.ads.overlay.NullChecks;
-import app.alerts.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import app.contacts.helpers.CallLogStore;
 import app.view.SessionUtils;
@@ -85,11 +85,11 @@ public final class ClickActionsFive
 
                 // Show and tag the toggled favorite state
                 boolean favorite = EditActivity.isFavorite();
-                ((ImageView) EditActivity.findViewCached(
+                ((ImageView) EditActivity.findCachedViewById(
                         R.id.contact_toggle_favorite)).setImageDrawable(EditActivity.getResources().getDrawable(!favorite ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector));
-                ((ImageView) EditActivity.findViewCached(
+                ((ImageView) EditActivity.findCachedViewById(
                         R.id.contact_toggle_favorite)).setTag(Integer.valueOf(!favorite ? 1 : 0));
-                ((ImageView) EditActivity.findViewCached(R.id.contact_toggle_favorite
+                ((ImageView) EditActivity.findCachedViewById(R.id.contact_toggle_favorite
                 )).setColorFilter(CallLogStore.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
 
                 break;
@@ -107,7 +107,7 @@ public final class ClickActionsFive
                         (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
 
-                AlertDialogHolder dialog =
+                AlertDialog dialog =
                         signInAction.mDialog;
                 if (dialog == null) {
                     NullChecks.throwUninitializedProperty("mDialog");
