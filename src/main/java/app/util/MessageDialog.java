@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.overlay.n4_2;
+import app.ads.overlay.NullChecks;
 
 import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.MyTextView;
@@ -39,25 +39,25 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
     public Object data;
     public Object extra;
 
-    public MessageDialog(Activity activity, String message, int messageId, int posBtnCID, int negBtnCID, uc.a_2 action) {
+    public MessageDialog(Activity activity, String message, int messageId, int posBtnCID, int negBtnCID, kotlin.jvm.functions.Function0 action) {
         this.type = 8;
-        n4_2.i(activity, "activity");
-        n4_2.i(message, "message");
+        NullChecks.checkParameterIsNotNull(activity, "activity");
+        NullChecks.checkParameterIsNotNull(message, "message");
         this.data = action;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_message1, null);
         ((MyTextView) view.findViewById(R.id.message)).setText(message.length() == 0 ? activity.getResources().getString(messageId) : message);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.c(posBtnCID, new za.j_2(this));
+        builder.setPositiveButton(posBtnCID, new za.j_2(this));
         // A zero id means the dialog gets no negative button.
         if (negBtnCID != 0) {
-            builder.b(negBtnCID, null);
+            builder.setNegativeButton(negBtnCID, null);
         }
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         ab.e_2.f(activity, view, dialog, 0, null, null, 28);
         this.extra = dialog;
     }
 
-    public MessageDialog(Activity activity, String message, uc.a_2 action) {
+    public MessageDialog(Activity activity, String message, kotlin.jvm.functions.Function0 action) {
         this(activity, message, R.string.proceed_with_deletion, R.string.yes, R.string.no, action);
     }
 

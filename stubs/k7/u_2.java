@@ -1,0 +1,15 @@
+// Stand-in for one of the measurement interpreter's built-in command families (code 1 here); running it is not available.
+package k7;
+
+import java.util.ArrayList;
+
+public class u_2 extends v_2 {
+    public u_2() {
+        super(1);
+    }
+
+    @Override
+    public o_2 a(String name, v3_2 scope, ArrayList<o_2> args) {
+        throw new UnsupportedOperationException("Command family u_2 is not available: " + name);
+    }
+}
