@@ -62,6 +62,17 @@ public class WiringTest {
         assertSame(INFO, ((ContextInfoTask) new SwitchingProvider(context, context, 4).get()).appInfo);
         assertEquals(2, ((IntConfig) new SwitchFactory(0).get()).value);
         assertTrue(new SwitchFactory(1).get() instanceof VersionsSource);
+        ScheduledRunner runner = new ScheduledRunner() { };
+        assertSame(runner, ((ProvidedObject) new ObjectProvider(() -> runner).get()).runner);
+        Set<Object> views = Collections.singleton("view");
+        ViewComponentTask task = new ViewComponentProvider(new ViewHost(), () -> null, new SetFactory(views)).get();
+        assertSame(views, task.set);
+        assertSame(AppExecutors.DEFAULT, task.executor);
+    }
+
+    private static final class ViewHost implements ViewGroupProvider, DependencyProvider {
+        public android.view.ViewGroup getViewGroup() { return null; }
+        public Object get() { return null; }
     }
 
     private static final class ContextProviderSource implements ContextProvider, DependencyProvider, AppInfoProvider {
