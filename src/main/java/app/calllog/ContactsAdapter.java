@@ -392,4 +392,14 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final int getItemCount() {
         return this.contacts.size();
     }
+
+    /** After a delete leaves no contacts: closes the selection bar. */
+    public final void showEmpty() {
+        finishActionMode();
+    }
+
+    /** After a delete: removes the deleted rows at these positions and closes the selection bar. */
+    public final void highlightText(ArrayList<Integer> positions) {
+        removeSelectedItems(positions);
+    }
 }

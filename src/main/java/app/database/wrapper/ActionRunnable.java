@@ -7,7 +7,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
 import com.google.android.material.tabs.TabLayout;
 
 import app.contacts.ui.ClickActionsThree;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.helpers.BackgroundTasks;
 
 /**
@@ -39,8 +39,7 @@ public final class ActionRunnable implements Runnable {
                 tab.view.setOnClickListener(new ClickActionsThree(activity_mycontact_Main, 3));
                 return;
             default:
-                Callback callback = (Callback) this.owner;
-                int mode = BackgroundTasks.mode;
+                Function0 callback = (Function0) this.owner;
                 NullChecks.checkParameterIsNotNull(callback, "$callback");
                 // The default branch only forwards to the callback, on the current thread.
                 callback.invoke();

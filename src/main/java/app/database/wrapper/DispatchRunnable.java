@@ -6,7 +6,7 @@ import app.calllog.ContactsAdapter;
 
 import java.util.ArrayList;
 
-import app.dialogs.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 
 /**
  * The work is picked by kind. target and arg are cast to the types the chosen branch expects, so a
@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 if (contactsAdapter.contacts.isEmpty()) {
                     LoadingDialog loadingDialog = contactsAdapter.callback;
                     if (loadingDialog != null) {
-                        loadingDialog.notifyEvent(11);
+                        loadingDialog.refreshContacts(11);
                     }
                     contactsAdapter.showEmpty();
                     return;
@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
                 contactsAdapter.highlightText(arrayList);
                 LoadingDialog loadingDialog2 = contactsAdapter.callback;
                 if (loadingDialog2 != null) {
-                    loadingDialog2.notifyEvent(9);
+                    loadingDialog2.refreshContacts(9);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.database.wrapper;
 
 import app.ads.overlay.NullChecks;
 
-import app.calllog.GroupedContactsAdapter;
+import app.calllog.ContactsAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import app.dialogs.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 
 public final class InvalidationRunnable implements Runnable {
     public final /* synthetic */ int kind;
@@ -56,7 +56,7 @@ public final class InvalidationRunnable implements Runnable {
                 }
                 return;
             default:
-                GroupedContactsAdapter groupedContactsAdapter = (GroupedContactsAdapter) this.target;
+                ContactsAdapter groupedContactsAdapter = (ContactsAdapter) this.target;
                 ArrayList<Integer> arrayList = (ArrayList) this.arg;
                 NullChecks.checkParameterIsNotNull(groupedContactsAdapter, "this$0");
                 NullChecks.checkParameterIsNotNull(arrayList, "$positions");
@@ -65,7 +65,7 @@ public final class InvalidationRunnable implements Runnable {
                 if (groupedContactsAdapter.contacts.isEmpty()) {
                     LoadingDialog loadingDialog = groupedContactsAdapter.callback;
                     if (loadingDialog != null) {
-                        loadingDialog.notifyEvent(11);
+                        loadingDialog.refreshContacts(11);
                     }
                     groupedContactsAdapter.showEmpty();
                     return;
@@ -75,7 +75,7 @@ public final class InvalidationRunnable implements Runnable {
                 groupedContactsAdapter.highlightText(arrayList);
                 LoadingDialog loadingDialog2 = groupedContactsAdapter.callback;
                 if (loadingDialog2 != null) {
-                    loadingDialog2.notifyEvent(9);
+                    loadingDialog2.refreshContacts(9);
                     return;
                 }
                 return;
