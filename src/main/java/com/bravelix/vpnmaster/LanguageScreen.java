@@ -247,6 +247,9 @@ public final class LanguageScreen extends AppCompatActivity {
             ((RadioButton) findViewCached(com.bravelix.vpnmaster.R.id.rbArabic)).setChecked(false);
             ((RadioButton) findViewCached(com.bravelix.vpnmaster.R.id.rbItalian)).setChecked(true);
         }
+        // The save icon stores selectedLanguage, so it starts as the stored code: saving without a
+        // tap keeps that language instead of English.
+        selectedLanguage = languageStore.getType();
         ((ImageView) findViewCached(com.bravelix.vpnmaster.R.id.languageSave)).setOnClickListener(new ShareClickListener(this,0));
         ((Toolbar) findViewCached(com.bravelix.vpnmaster.R.id.tl_bar)).setNavigationOnClickListener(new DialogContinueListener(this,0));
     }
