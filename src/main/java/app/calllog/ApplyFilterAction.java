@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
-import u4.LoadingDialog;
+import app.contacts.interfaces.LoadingDialog;
 import app.contacts.models.CallLogGroup;
 
 /**
@@ -15,11 +15,11 @@ import app.contacts.models.CallLogGroup;
  * dialog to state 3.
  */
 public final class ApplyFilterAction extends Lambda implements Function0 {
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
     public final ArrayList<CallLogGroup> logs;
     public final Object value;
 
-    public ApplyFilterAction(CallLogPresenter callLogPresenter, ArrayList<CallLogGroup> logs, Object obj) {
+    public ApplyFilterAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> logs, Object obj) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = logs;
@@ -34,7 +34,7 @@ public final class ApplyFilterAction extends Lambda implements Function0 {
         CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());
         LoadingDialog linearLayout = this.presenter.callback;
         if (linearLayout != null) {
-            linearLayout.setState(3);
+            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import com.simplemobiletools.commons.dialogs.FilePickerDialog
 import app.export.ExportConfirmListener
 import app.export.ExportDialogConfig
-import app.extensions.CallLogActions
-import app.extensions.CallLogStore
+import app.helpers.ContactActions
+import app.contacts.helpers.CallLogStore
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
 import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup
@@ -39,7 +39,7 @@ class ContactActionClickListener(
             // Type 1: owner is the contacts-group adapter, payload a CallLogGroup.
             1 -> {
                 val contact = (payload as CallLogGroup)
-                CallLogActions.openContact((owner as Adapter_mycontact_Contactsgroup).activity, contact)
+                ContactActions.onContactSelected((owner as Adapter_mycontact_Contactsgroup).activity, contact)
 
             }
 
@@ -49,7 +49,7 @@ class ContactActionClickListener(
                 val configView = payload as ViewGroup
                 // The filename field must exist in configView. Otherwise reading its window token
                 // throws.
-                val filenameEditText = configView.findViewById<MyEditText>(R.id.export_contacts_filename)
+                val filenameEditText = configView.findViewById<MyEditText>(R.id.export_contacts_filename)!!
                 ((dialog.activity as Activity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .hideSoftInputFromWindow(filenameEditText.windowToken, 0)
 

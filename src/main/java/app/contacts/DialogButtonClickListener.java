@@ -7,10 +7,9 @@ import android.provider.Settings;
 
 import app.ads.overlay.NullChecks;
 
-import app.commons.helpers.Threads;
+import app.helpers.BackgroundTasks;
 import app.dialogs.ConfirmActionDialog;
 import app.dialogs.ConfirmActionTask;
-import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.activities.Activity_PermissionScreen;
 
@@ -55,12 +54,12 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             final ConfirmActionDialog actionDialog = (ConfirmActionDialog) owner;
             NullChecks.checkParameterIsNotNull(actionDialog, "this$0");
             // The confirmed task runs off the calling thread.
-            Threads.runInBackground(new ConfirmActionTask(actionDialog));
+            BackgroundTasks.run(new ConfirmActionTask(actionDialog));
             return;
         }
         final ConfirmationDialog confirmationDialog = (ConfirmationDialog) owner;
         NullChecks.checkParameterIsNotNull(confirmationDialog, "this$0");
-        // Always reports true, together with the value stored in the config.
-        confirmationDialog.callback.invoke(true, SessionUtils.getConfig(confirmationDialog.activity).getStoredValue());
+        // Always reports true, together with the value the dialog was opened with.
+        confirmationDialog.callback.invoke(true, confirmationDialog.storedValue);
     }
 }

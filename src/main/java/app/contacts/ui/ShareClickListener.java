@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.activity.b_2;
 
 import app.ads.LanguagePrefs;
 import app.ads.overlay.NullChecks;
@@ -18,12 +17,12 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Settings;
 import com.bravelix.vpnmaster.activities.DialerScreen;
 import com.simplemobiletools.commons.views.PinTab;
 
-import base.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import accounts.SignInListener;
 
-import selection.SelectionController;
+import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import dialogs.SignInCallback;
@@ -80,8 +79,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 languageScreen.finish();
                 return;
             case 1:
-                AlertDialogHolder alertDialogHolder = (androidx.appcompat.app.b_2) this.target;
-                int dialogFlag = DialogsScreen.DIALOG_FLAG;
+                AlertDialog alertDialogHolder = (AlertDialog) this.target;
                 alertDialogHolder.dismiss();
                 return;
             case 2:
@@ -97,7 +95,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "I’ve use this Application. Download on Google Play..\n\n");
-                StringBuilder shareText = b_2.b("https://play.google.com/store/apps/details?id=");
+                StringBuilder shareText = new StringBuilder("https://play.google.com/store/apps/details?id=");
                 shareText.append(activity_mycontact_Settings.getPackageName());
                 intent.putExtra("android.intent.extra.TEXT", shareText.toString());
                 if (intent.resolveActivity(activity_mycontact_Settings.getPackageManager()) != null) {
@@ -113,15 +111,15 @@ public final class ShareClickListener implements View.OnClickListener {
                 dialerScreen.onBackPressed();
                 return;
             case 5:
-                SelectionController selectionController = (SelectionController) this.target;
+                MyRecyclerViewAdapter selectionController = (MyRecyclerViewAdapter) this.target;
                 NullChecks.checkParameterIsNotNull(selectionController, "this$0");
                 // Compares the selected count with the total item count. With an empty list and
                 // nothing selected, both are 0, so the first branch runs.
-                if (selectionController.selectedCount() == selectionController.items.size()) {
-                    selectionController.selectAll();
+                if (selectionController.selectedKeys.size() == selectionController.getSelectableItemCount()) {
+                    selectionController.finishActionMode();
                     return;
                 } else {
-                    selectionController.clearSelection();
+                    selectionController.selectAll();
                     return;
                 }
             case 6:
