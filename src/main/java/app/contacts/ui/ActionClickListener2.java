@@ -28,6 +28,7 @@ import app.model.PhoneNumberEntry;
 import androidx.core.app.ActivityCompat;
 import app.contacts.helpers.CallLogStore;
 import app.helpers.BackgroundTasks;
+import app.contacts.helpers.CallLogStore;
 import kotlin.text.StringsKt;
 import com.simplemobiletools.commons.extensions.TextViewKt;
 import com.simplemobiletools.commons.extensions.EditTextKt;
