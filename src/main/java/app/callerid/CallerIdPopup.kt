@@ -101,13 +101,13 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
 
-        val phoneNumberView = layoutView.findViewById<TextView>(R.id.contactName)!!
-        val contactNumberView = layoutView.findViewById<TextView>(R.id.contactNumber)!!
-        val imgProfile = layoutView.findViewById<RelativeLayout>(R.id.profileImageLayout)!!
-        val profileImage = layoutView.findViewById<ImageView>(R.id.profileImage)!!
-        val ivProfileSmall = layoutView.findViewById<ImageView>(R.id.ivProfileSmall)!!
-        val tvFirstLetter = layoutView.findViewById<TextView>(R.id.tvFirstLetter)!!
-        val topView = layoutView.findViewById<LinearLayout>(R.id.topView)!!
+        val phoneNumberView = layoutView.findViewById<TextView>(R.id.contactName)
+        val contactNumberView = layoutView.findViewById<TextView>(R.id.contactNumber)
+        val imgProfile = layoutView.findViewById<RelativeLayout>(R.id.profileImageLayout)
+        val profileImage = layoutView.findViewById<ImageView>(R.id.profileImage)
+        val ivProfileSmall = layoutView.findViewById<ImageView>(R.id.ivProfileSmall)
+        val tvFirstLetter = layoutView.findViewById<TextView>(R.id.tvFirstLetter)
+        val topView = layoutView.findViewById<LinearLayout>(R.id.topView)
 
 
         // An empty number skips both the supplied name and the contacts lookup, and shows the
@@ -230,7 +230,7 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
         }
 
         // Find the close button in the layout
-        val closeButton = layoutView.findViewById<ImageView>(R.id.actionClose)!!
+        val closeButton = layoutView.findViewById<ImageView>(R.id.actionClose)
 
         // Set click listener on the close button
         closeButton.setOnClickListener(CallClickListener(this, 7));
@@ -260,11 +260,11 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
      * formatted number and the small icon instead of a photo.
      */
     fun showUnknownCaller(){
-        layoutView.findViewById<TextView>(R.id.contactName)!!.text = "Unknown Number"
-        layoutView.findViewById<TextView>(R.id.contactNumber)!!.text = PhoneNumberUtils.formatNumber(phoneNumber, "IN")
-        layoutView.findViewById<RelativeLayout>(R.id.profileImageLayout)!!.visibility = View.VISIBLE
-        layoutView.findViewById<ImageView>(R.id.ivProfileSmall)!!.visibility = View.VISIBLE;
-        layoutView.findViewById<ImageView>(R.id.profileImage)!!.visibility = View.GONE;
+        layoutView.findViewById<TextView>(R.id.contactName).text = "Unknown Number"
+        layoutView.findViewById<TextView>(R.id.contactNumber).text = PhoneNumberUtils.formatNumber(phoneNumber, "IN")
+        layoutView.findViewById<RelativeLayout>(R.id.profileImageLayout).visibility = View.VISIBLE
+        layoutView.findViewById<ImageView>(R.id.ivProfileSmall).visibility = View.VISIBLE;
+        layoutView.findViewById<ImageView>(R.id.profileImage).visibility = View.GONE;
     }
 
 }
