@@ -49,7 +49,7 @@ class ContactActionClickListener(
                 val configView = payload as ViewGroup
                 // The filename field must exist in configView. Otherwise reading its window token
                 // throws.
-                val filenameEditText = configView.findViewById<MyEditText>(R.id.export_contacts_filename)!!
+                val filenameEditText = configView.findViewById<MyEditText>(R.id.export_contacts_filename)
                 ((dialog.activity as Activity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .hideSoftInputFromWindow(filenameEditText.windowToken, 0)
 
