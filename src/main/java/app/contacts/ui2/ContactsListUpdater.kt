@@ -45,37 +45,37 @@ class ContactsListUpdater(
         ViewKt.setVisible(fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)!!,
             finalMainResults.isNotEmpty())
         val currAdapter =
-            fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)!!.adapter
+            fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter
         // The first run builds the adapter and fast scroller. Later runs reuse that adapter, so
         // scroll position and bindings survive a refresh.
         if (currAdapter == null) {
             val fastScroller =
-                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)!!;
+                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller);
             ContactGroupsAdapter(
                 fragment.activity as LocalizedActivity,
                 finalMainResults,
                 fragment.activity as LoadingDialog,
-                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)!!,
+                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list),
                 fastScroller,
                 ContactClickHandler(fragment)
             ).apply {
-                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)!!.adapter =
+                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter =
                     this
             }
-            fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)!!
+            fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
                 .setScrollToY(0)
 
             // show the label of the group at the scrolled position in the bubble
             FastScroller.d(
-                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)!!,
-                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)!!
+                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller),
+                fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)
             ) { index: Int ->
                 val group =
                     (fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)!!.adapter as ContactGroupsAdapter).items.getOrNull(
                         index
                     )
                 // getOrNull makes an out-of-range index show an empty bubble instead of throwing.
-                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)!!
+                fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
                     .h(group?.title ?: "")
             }
         } else {
