@@ -75,7 +75,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
 
          AdManager.loadNative(
         this,
-        findViewById<FrameLayout>(R.id.fl_main_banner)!!,findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
+        findViewById<FrameLayout>(R.id.fl_main_banner),findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
     )
          val intent = getIntent()
          // Capture the intent that started this activity
@@ -83,14 +83,14 @@ class ViewhistorydataActivity : LocalizedActivity() {
          profileUrl = intent.getStringExtra("profile");
          contactName = intent.getStringExtra("name");
 
-         menuImage = findViewById<ShapeableImageView>(R.id.ivmenu)!!;
-         numberView = findViewById<TextView>(R.id.tvnumber)!!;
-         nameView = findViewById<TextView>(R.id.tvname)!!;
+         menuImage = findViewById<ShapeableImageView>(R.id.ivmenu);
+         numberView = findViewById<TextView>(R.id.tvnumber);
+         nameView = findViewById<TextView>(R.id.tvname);
 
 
-         callButton = findViewById<LinearLayout>(R.id.llcall)!!
-         messageButton = findViewById<LinearLayout>(R.id.llmsg)!!;
-         videoButton = findViewById<LinearLayout>(R.id.ic_video)!!;
+         callButton = findViewById<LinearLayout>(R.id.llcall)
+         messageButton = findViewById<LinearLayout>(R.id.llmsg);
+         videoButton = findViewById<LinearLayout>(R.id.ic_video);
 
 
          // Without a "profile" extra the header shows the default person icon instead of loading
@@ -111,7 +111,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
 
 
         historyList = findViewById<RecyclerView>(R.id.recyclerview)!!;
-val backBtn = findViewById<ImageView>(R.id.ivback)!!;
+val backBtn = findViewById<ImageView>(R.id.ivback);
 
          // The "number" extra is required here, because !! throws when it is absent. An empty
          // number hides the number row.
