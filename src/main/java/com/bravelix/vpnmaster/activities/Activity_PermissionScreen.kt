@@ -87,14 +87,14 @@ class Activity_PermissionScreen : AppCompatActivity() {
         dailog.show()
 
 
-         val customView= dailog.findViewById<TextView>(R.id.btn_continue)!!
+         val customView= dailog.findViewById<TextView>(R.id.btn_continue)
          customView.setOnClickListener(DialogContinueListener(dailog, 1))
 
          dailog.show()
 
 
-         val adContainer = findViewById<FrameLayout>(R.id.fl_main_banner)!!
-         val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
+         val adContainer = findViewById<FrameLayout>(R.id.fl_main_banner)
+         val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
          // The native ad request for the permission-screen unit is built here. adContainer and the
          // shimmer are handed to the two callbacks registered on the builder.
          val builder = AdLoader.Builder(this, getString(R.string.admob_permissionnative_id))
@@ -143,7 +143,7 @@ class Activity_PermissionScreen : AppCompatActivity() {
 
 
 
- val btn=    findViewById<TextView>(R.id.btnnext)!!
+ val btn=    findViewById<TextView>(R.id.btnnext)
         btn.setOnClickListener(
         ScreenActionClickListener(this, 2)
     )
