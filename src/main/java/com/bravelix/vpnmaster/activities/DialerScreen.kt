@@ -77,7 +77,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
         dialerIcon = findViewById<ImageView>(R.id.dialerIcon)!!
         // Disable soft keyboard to prevent it from showing
         phoneNumberDisplay.showSoftInputOnFocus = false
-        recyclerView = findViewById<RecyclerView>(R.id.rcvDialerData)!!
+        recyclerView = findViewById<RecyclerView>(R.id.rcvDialerData)
 
         ContactsHelper(this).getContacts { contacts ->
             contactsMain = contacts
@@ -195,18 +195,18 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
         })
         // Set click listeners for each button
         for (id in buttonIds) {
-            val button = findViewById<LinearLayout>(id)!!
+            val button = findViewById<LinearLayout>(id)
             // Each key appends its label to the display, which triggers the filter in
             // afterTextChanged.
             button.setOnClickListener(ActionClickListener(buttonActionListener, 3))
         }
 
         // Back space button handling
-        val buttonDelete = findViewById<ImageView>(R.id.button_delete)!!
+        val buttonDelete = findViewById<ImageView>(R.id.button_delete)
         buttonDelete.setOnClickListener(ClickActionsOne(this, 3))
 
         // Call button handling
-        val buttonCall = findViewById<ImageView>(R.id.button_call)!!
+        val buttonCall = findViewById<ImageView>(R.id.button_call)
         buttonCall.setOnClickListener(ClickActionsThree(this, 5))
     }
 
