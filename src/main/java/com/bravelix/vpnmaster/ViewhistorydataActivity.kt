@@ -110,7 +110,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
         callButton.setOnClickListener(CallClickListener(this,2))
 
 
-        historyList = findViewById<RecyclerView>(R.id.recyclerview)!!;
+        historyList = findViewById(R.id.recyclerview);
 val backBtn = findViewById<ImageView>(R.id.ivback);
 
          // The "number" extra is required here, because !! throws when it is absent. An empty
