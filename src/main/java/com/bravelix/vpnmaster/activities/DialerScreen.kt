@@ -70,11 +70,11 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
         // Hide the ActionBar
         supportActionBar?.hide()
 
-        phoneNumberDisplay = findViewById<EditText>(R.id.phone_number_display)!!
+        phoneNumberDisplay = findViewById(R.id.phone_number_display)
         dialerTable = findViewById<TableLayout>(R.id.dialer_table)!!
-        dialer_toolbar = findViewById<Toolbar>(R.id.dialer_toolbar)!!
+        dialer_toolbar = findViewById(R.id.dialer_toolbar)
         rlButtonLayout = findViewById<LinearLayout>(R.id.rl_button_layout)!!
-        dialerIcon = findViewById<ImageView>(R.id.dialerIcon)!!
+        dialerIcon = findViewById(R.id.dialerIcon)
         // Disable soft keyboard to prevent it from showing
         phoneNumberDisplay.showSoftInputOnFocus = false
         recyclerView = findViewById<RecyclerView>(R.id.rcvDialerData)
