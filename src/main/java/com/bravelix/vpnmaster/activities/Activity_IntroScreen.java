@@ -205,9 +205,10 @@ public final class Activity_IntroScreen extends AppCompatActivity {
 
                 startActivity(new Intent(this, Activity_PermissionScreen.class));
                 finish();
-            } else {
+            } else if (mayAskAgain()) {
 
-                // Any denial asks for all three again with code 123. requestCode is never checked,
+                // A denial asks for all three again with code 123 while the system would still show
+                // the request. requestCode is never checked,
                 // so results for every request code are handled the same way.
                 ActivityCompat.requestPermissions(this, new String[]{
                         "android.permission.READ_CONTACTS",
@@ -216,6 +217,19 @@ public final class Activity_IntroScreen extends AppCompatActivity {
                 }, 123);
             }
         }
+    }
+
+    /**
+     * False once every denial is final: the system then answers a request at once, so asking again
+     * would loop.
+     */
+    public final boolean mayAskAgain() {
+        for (String permission : new String[]{"android.permission.READ_CONTACTS", "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE"}) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
