@@ -30,6 +30,6 @@ public final class DialerClickListener implements View.OnClickListener {
         // Both captured values must be non-null before the listener is called.
         NullChecks.checkParameterIsNotNull(dialerAdapter, "this$0");
         NullChecks.checkParameterIsNotNull(contact, "$contact");
-        dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(i).value);
+        dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(0).value);
     }
 }
