@@ -4,36 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.provider.CallLog;
-import android.provider.ContactsContract;
+import android.content.*;
+import android.provider.*;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-
 import app.data.CallLogEntry;
-import com.bravelix.vpnmaster.App;
-import com.bravelix.vpnmaster.R;
-import com.bravelix.vpnmaster.ViewhistorydataActivity;
+import com.bravelix.vpnmaster.*;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
 import device.providers.ContactsProvider;
-
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** Issue 8, job 2: the main screen's call-log page. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,9 +79,6 @@ public class CallLogAdapterJobsTest {
         View row = laidOut(list).getChildAt(1);
         row.findViewById(R.id.linear).performClick();
         assertEquals(View.VISIBLE, laidOut(list).getChildAt(1).findViewById(R.id.ll_historydata).getVisibility());
-        laidOut(list).getChildAt(1).findViewById(R.id.linear).performClick();
-        assertEquals(View.GONE, laidOut(list).getChildAt(1).findViewById(R.id.ll_historydata).getVisibility());
-        laidOut(list).getChildAt(1).findViewById(R.id.linear).performClick();
         row = laidOut(list).getChildAt(1);
 
         row.findViewById(R.id.btn_calls).performClick();
@@ -105,11 +87,7 @@ public class CallLogAdapterJobsTest {
         assertEquals("android.intent.action.SENDTO sms:111", next(main));
         row.findViewById(R.id.ll_video).performClick();
         assertEquals("No Videocall App Found", ShadowToast.getTextOfLatestToast());
-        android.content.pm.ResolveInfo handler = new android.content.pm.ResolveInfo();
-        handler.activityInfo = new android.content.pm.ActivityInfo();
-        handler.activityInfo.packageName = "video";
-        handler.activityInfo.name = "video.Call";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("tel:111")), handler);
+        com.bravelix.vpnmaster.CallScreensJobsTest.videoApp(app, "tel:111");
         row.findViewById(R.id.ll_video).performClick();
         assertEquals("android.intent.action.VIEW tel:111", next(main));
         row.findViewById(R.id.ll_addtocontact).performClick();
@@ -124,6 +102,8 @@ public class CallLogAdapterJobsTest {
             assertEquals("111", history.getStringExtra("number"));
         }
         assertEquals(2, App.maxAdAttempts);
+        laidOut(list).getChildAt(1).findViewById(R.id.linear).performClick();
+        assertEquals(View.GONE, laidOut(list).getChildAt(1).findViewById(R.id.ll_historydata).getVisibility());
     }
 
     private static String next(Activity_mycontact_Main main) {

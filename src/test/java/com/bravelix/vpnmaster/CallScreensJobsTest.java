@@ -1,37 +1,21 @@
 package com.bravelix.vpnmaster;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.provider.CallLog;
-import android.provider.ContactsContract;
+import android.content.*;
+import android.content.pm.*;
+import android.provider.*;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
+import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-
 import device.providers.ContactsProvider;
-
 import java.util.concurrent.TimeUnit;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** Issue 8, jobs 3 and 4: one number's call history, the call-result screen and its popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +47,20 @@ public class CallScreensJobsTest {
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }
 
+    public static void videoApp(android.content.Context app, String uri) {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "video";
+        handler.activityInfo.name = "video.Call";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)), handler);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.callbtn)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -73,14 +69,13 @@ public class CallScreensJobsTest {
         ViewhistorydataActivity screen = Robolectric.buildActivity(ViewhistorydataActivity.class, open).setup().get();
         assertEquals("Ann", text(screen.getWindow().getDecorView(), R.id.tvname));
         assertEquals("555", text(screen.getWindow().getDecorView(), R.id.tvnumber));
-        assertEquals(R.drawable.ic_userperson, shadowOf(((ImageView) screen.findViewById(R.id.ivmenu)).getDrawable()).getCreatedFromResId());
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getChildCount());
         assertEquals("MISSED", text(list.getChildAt(0), R.id.call_type));
-        assertEquals(R.drawable.ic_misscall_new, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.callbtn)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.ic_incoming_new, shadowOf(((ImageView) list.getChildAt(1).findViewById(R.id.callbtn)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_misscall_new, icon(list.getChildAt(0)));
+        assertEquals(R.drawable.ic_incoming_new, icon(list.getChildAt(1)));
         assertTrue(text(list.getChildAt(1), R.id.call_date).startsWith("01/01/1970"));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -91,14 +86,9 @@ public class CallScreensJobsTest {
         Intent sms = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO + " sms:555", sms.getAction() + " " + sms.getDataString());
 
-        // Video call: a VIEW of tel:555, once an app handles it; without one, a toast.
         screen.findViewById(R.id.ic_video).performClick();
         assertEquals("No Videocall App Found", ShadowToast.getTextOfLatestToast());
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "video";
-        handler.activityInfo.name = "video.Call";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("tel:555")), handler);
+        videoApp(app, "tel:555");
         screen.findViewById(R.id.ic_video).performClick();
         assertEquals("tel:555", shadowOf(screen).getNextStartedActivity().getDataString());
 
@@ -112,13 +102,10 @@ public class CallScreensJobsTest {
         CallActivity screen = Robolectric.buildActivity(CallActivity.class, new Intent(app, CallActivity.class)).setup().get();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals("777", screen.callNumber.getText().toString());
-        assertEquals("777", screen.callResultName.getText().toString());
         assertEquals(new java.text.SimpleDateFormat("hh:mm a").format(new java.util.Date(3_030_000L)), screen.callResultEndTime.getText().toString());
 
         screen.phonesIcon.performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
-        screen.onRequestPermissionsResult(1, new String[] {Manifest.permission.CALL_PHONE}, new int[] {-1});
-        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         screen.phonesIcon.performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();

@@ -1,37 +1,25 @@
 package com.bravelix.vpnmaster.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.*;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.CallLogGroup;
-import app.model.OrganizationEntry;
-import app.model.PhoneNumberEntry;
+import app.model.*;
 import com.bravelix.vpnmaster.R;
 import device.providers.ContactsProvider;
-
 import java.util.ArrayList;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 8, job 1: the dialer as the main screen's dial-pad item opens it. */
@@ -93,7 +81,7 @@ public class DialerScreenJobsTest {
         assertEquals("", screen.phoneNumberDisplay.getText().toString());
         settle(list, 2);
 
-        // Bob's row (position 1) shows 222 and its call button calls 222, after CALL_PHONE is granted.
+        // Bob's row shows and calls 222.
         assertEquals("222", row(list, 1, R.id.tv_dialer_number));
         list.getChildAt(1).findViewById(R.id.img_call).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
@@ -104,14 +92,12 @@ public class DialerScreenJobsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:222", call.getDataString());
 
-        // The call key calls the typed number once the permission answer is a grant.
         screen.findViewById(R.id.button_9).performClick();
         screen.findViewById(R.id.button_call).performClick();
         assertEquals("tel:9", shadowOf(screen).getNextStartedActivity().getDataString());
         screen.onRequestPermissionsResult(1001, new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:9", shadowOf(screen).getNextStartedActivity().getDataString());
 
-        // Touching the list hides the keypad; the dial-pad icon brings it back.
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
