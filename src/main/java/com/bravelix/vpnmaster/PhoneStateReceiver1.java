@@ -17,10 +17,10 @@ import java.util.Date;
 import kotlin.UninitializedPropertyAccessException;
 
 public final class PhoneStateReceiver1 extends BroadcastReceiver {
-   public Date callStartTime = new Date();
+   public static Date callStartTime = new Date();
    /**
-    * These flags are static, so they carry across broadcasts and receiver instances; callStartTime
-    * is per instance.
+    * These flags and callStartTime are static, so they carry across broadcasts and receiver
+    * instances (the system makes a new receiver for each broadcast).
     */
    public static boolean wasRinging;
    public static boolean callAnswered;
@@ -114,6 +114,7 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
                }
 
                incomingNumber = null;
+               wasRinging = false;
             } else if (NullChecks.equalsNullable(state, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                this.callStartTime = new Date();
                if (wasRinging) {
