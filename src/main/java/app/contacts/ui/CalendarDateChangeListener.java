@@ -4,6 +4,7 @@ import android.widget.CalendarView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Objects;
 
 public final class CalendarDateChangeListener implements CalendarView.OnDateChangeListener {
@@ -23,6 +24,6 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
         calendar.set(year, month, dayOfMonth);
         // This must stay "yyyy-MM-dd", because saveReminder parses it back as the date half of
         // "yyyy-MM-dd hh:mm a".
-        ownerFragment.selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+        ownerFragment.selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
     }
 }

@@ -36,11 +36,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Reminder list screen. Items are stored as JSON under "key_notifications" in
- * "notifications_prefs". An item's list index is also its alarm request code and the position the
- * receiver removes.
+ * "notifications_prefs". An item's id is its alarm request code and what the receiver hands back
+ * to remove it.
  */
 public class NotificationsFragment extends Fragment {
     public static final int defaultPosition = 0;
@@ -59,7 +60,7 @@ public class NotificationsFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             int position = intent.getIntExtra("notificationPosition", -1);
             if (position != -1) {
-                removeNotification(position);
+                removeNotification(indexOfId(position));
             }
         }
     };
@@ -119,6 +120,16 @@ public class NotificationsFragment extends Fragment {
         }
     }
 
+    /** The list index of the reminder whose alarm carries this id, or -1. */
+    public final int indexOfId(int id) {
+        for (int i = 0; i < notifications.size(); i++) {
+            if (notifications.get(i).id == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Rewrites the whole list each time. apply() persists asynchronously.
      */
@@ -148,14 +159,14 @@ public class NotificationsFragment extends Fragment {
         Calendar calendar = Calendar.getInstance();
         // "hh:mm a" gives 12-hour time with an AM/PM marker, such as "02:30 PM". saveReminder
         // parses this text back, so both patterns must match.
-        timeView.setText(new SimpleDateFormat("hh:mm a").format(calendar.getTime()));
+        timeView.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
 
         // Set default date to today
         calendarView.setDate(System.currentTimeMillis(), false, true);
         Calendar currentDate = Calendar.getInstance();
         // selectedDate starts as today. CalendarDateChangeListener replaces it when the user picks
         // a day.
-        selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(currentDate.getTime());
+        selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(currentDate.getTime());
 
         // Set listeners
         calendarView.setOnDateChangeListener(new CalendarDateChangeListener(this));
@@ -185,6 +196,10 @@ public class NotificationsFragment extends Fragment {
 
         // Add notification to the list
         fragment.notifications.add(new NotificationItem(title, time, selectedDateCopy));
+        SharedPreferences ids = fragment.requireContext().getSharedPreferences("notifications_prefs", Context.MODE_PRIVATE);
+        int id = ids.getInt("next_id", 0) + 1;
+        ids.edit().putInt("next_id", id).apply();
+        fragment.notifications.get(fragment.notifications.size() - 1).id = id;
 
         // Notify the adapter about the change
         fragment.adapter.notifyItemInserted(fragment.notifications.size() - 1);
@@ -211,17 +226,14 @@ public class NotificationsFragment extends Fragment {
         Intent alarmIntent = new Intent(fragment.requireContext(), NotificationReceiver.class);
         alarmIntent.putExtra("title", title);
         alarmIntent.putExtra("channelId", channelId);
-        // position is the new item's index: after adding to a list of two it is 2. It also serves
-        // as the PendingIntent request code, so each index has its own alarm, and
-        // FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the same index.
-        alarmIntent.putExtra("notificationPosition", position);
+        // The new item's id is the PendingIntent request code, so each reminder has its own alarm.
+        alarmIntent.putExtra("notificationPosition", id);
 
         // Convert date and time to milliseconds
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.requireContext(), position, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.requireContext(), id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Parses the date and time joined by one space, such as "yyyy-MM-dd" + " " + "hh:mm a".
-        // The default locale is used, so the AM/PM marker must be in the same locale as when it
-        // was formatted.
-        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
+        // English is used throughout, as in the time picker, so any app language parses back.
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH);
         try {
             // On ParseException no alarm is set, but the item stays saved and the dialog still
             // closes.
@@ -247,6 +259,8 @@ public class NotificationsFragment extends Fragment {
         public String title;
         public String time;
         public String date;
+        /** The reminder's alarm request code, handed back by NotificationReceiver when it fires. */
+        public int id;
 
         public NotificationItem(String title, String time, String date) {
             this.title = title;

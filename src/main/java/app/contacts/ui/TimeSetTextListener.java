@@ -2,6 +2,8 @@ package app.contacts.ui;
 
 import android.app.TimePickerDialog;
 import android.widget.TextView;
+
+import java.util.Locale;
 import android.widget.TimePicker;
 
 /**
@@ -27,7 +29,7 @@ public final class TimeSetTextListener implements TimePickerDialog.OnTimeSetList
         // For example, 0:05 shows "12:05 AM", 12:30 shows "12:30 PM", and 13:05 shows "01:05 PM".
         args[2] = hours < 12 ? "AM" : "PM";
 
-        this.textView.setText(String.format("%02d:%02d %s", args));
+        this.textView.setText(String.format(Locale.ENGLISH, "%02d:%02d %s", args));
     }
 
     public TimeSetTextListener(TextView textView) {

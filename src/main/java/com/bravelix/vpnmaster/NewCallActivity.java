@@ -533,6 +533,7 @@ public final class NewCallActivity extends AppCompatActivity {
       // After setIntent, getIntent returns the new intent. mobileNumber is not re-read here, so
       // the lookup keeps the number from onCreate.
       this.setIntent(intent);
+      mobileNumber = intent.getStringExtra("mobile_number") != null ? intent.getStringExtra("mobile_number") : "";
       if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == 0) {
          this.showLastCall(this);
       }

@@ -1,0 +1,242 @@
+package com.bravelix.vpnmaster;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.widget.CalendarView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.contacts.ui.CalendarDateChangeListener;
+import app.contacts.ui.NotificationsFragment;
+import app.contacts.ui.ReminderFragment;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.bravelix.vpnmaster.activities.SplashActivity;
+import device.providers.ContactsProvider;
+
+import java.time.Duration;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The after-call screen, as PhoneStateReceiver1 opens it, on call-log rows and contacts in the provider stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCallActivityJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ContactsProvider provider;
+    private final Locale locale = Locale.getDefault();
+
+    @Before
+    public void setUp() {
+        provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, provider);
+        shadowOf(app).grantPermissions("android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS");
+        contact("Ann Lee", "555");
+        contact("Bob Ray", "666");
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+    }
+
+    private void contact(String name, String number) {
+        ContentValues account = new ContentValues();
+        account.putNull("account_name");
+        long raw = Long.parseLong(provider.insert(ContactsContract.RawContacts.CONTENT_URI, account).getLastPathSegment());
+        String[][] rows = {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name}, {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, number}};
+        for (String[] row : rows) {
+            ContentValues values = new ContentValues();
+            values.put("raw_contact_id", raw);
+            values.put("mimetype", row[0]);
+            values.put("data1", row[1]);
+            provider.insert(ContactsContract.Data.CONTENT_URI, values);
+        }
+    }
+
+    private Intent call(String number, long date, int duration, int type) {
+        ContentValues values = new ContentValues();
+        values.put("number", number);
+        values.put("date", date);
+        values.put("duration", duration);
+        values.put("type", type);
+        provider.insert(CallLog.Calls.CONTENT_URI, values);
+        return new Intent(app, NewCallActivity.class).putExtra("mobile_number", number).putExtra("CallType", "x");
+    }
+
+    private static String text(NewCallActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static Fragment page(NewCallActivity a, int i) {
+        a.getTabLayout().getTabAt(i).select();
+        idle();
+        assertEquals(i, a.getViewPager().getCurrentItem());
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.wsfw_viewpager + ":" + i);
+    }
+
+    private NewCallActivity open() {
+        ActivityController<NewCallActivity> c = Robolectric.buildActivity(NewCallActivity.class, call("555", 1_000_000L, 125, 1)).setup();
+        idle();
+        return c.get();
+    }
+
+    @Test
+    public void showsTheNewestCallAndThenTheNextCallsContact() {
+        call("777", 500L, 1, 2);
+        ActivityController<NewCallActivity> c = Robolectric.buildActivity(NewCallActivity.class, call("555", 1_000_000L, 125, 1)).setup();
+        idle();
+        NewCallActivity a = c.get();
+        assertEquals("Ann Lee", text(a, R.id.privatenumber));
+        assertEquals("02:05", text(a, R.id.txt_duration));
+        assertEquals(app.getString(R.string.incoming), text(a, R.id.ic_type));
+        assertEquals(new java.text.SimpleDateFormat("hh:mm a").format(new java.util.Date(1_000_000L)), text(a, R.id.current_times));
+        c.newIntent(call("666", 2_000_000L, 61, 3));
+        idle();
+        assertEquals("Bob Ray", text(a, R.id.privatenumber));
+        assertEquals("01:01", text(a, R.id.txt_duration));
+        assertEquals(app.getString(R.string.missed_call), text(a, R.id.ic_type));
+        c.newIntent(call("999", 3_000_000L, 0, 2));
+        idle();
+        assertEquals("999", text(a, R.id.privatenumber));
+    }
+
+    @Test
+    public void tabsButtonsAndCallFragmentEntries() {
+        NewCallActivity a = open();
+        assertTrue(page(a, 1) instanceof ReminderFragment);
+        assertTrue(page(a, 2) instanceof NotificationsFragment);
+        assertEquals("FourthTabFragment", page(a, 3).getClass().getSimpleName());
+        Fragment calls = page(a, 0);
+        assertTrue(calls instanceof CallFragment);
+        calls.getView().findViewById(R.id.send_message).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Activity_mycontact_Main.class.getName(), next.getComponent().getClassName());
+        assertTrue(NewCallActivity.selectSecondTab);
+        calls.getView().findViewById(R.id.view_contacts).performClick();
+        assertEquals("viewcontact", shadowOf(app).getNextStartedActivity().getStringExtra("view_contacts"));
+        assertFalse(NewCallActivity.selectSecondTab);
+        calls.getView().findViewById(R.id.view_contact_create).performClick();
+        assertEquals(Activity_mycontact_Edit.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        a.findViewById(R.id.iv_one).performClick();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.ic_call).performClick();
+        assertEquals(a.directCallRequestCode, shadowOf(a).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
+        a.findViewById(R.id.ic_call).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Uri.parse("tel:555"), dial.getData());
+        a.findViewById(R.id.call_result_close).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void quickRepliesGoOutAsSms() {
+        NewCallActivity a = open();
+        Fragment replies = page(a, 1);
+        ((EditText) replies.getView().findViewById(R.id.edittxt)).setText("See you at 5");
+        int[] buttons = {R.id.send_one, R.id.send_two, R.id.send_three, R.id.send_five};
+        String[] texts = {"Sorry, i can\u2019t talk right now", "Can I call you later", "I\u2019m on my way", "See you at 5"};
+        for (int i = 0; i < buttons.length; i++) {
+            replies.getView().findViewById(buttons[i]).performClick();
+            Intent sms = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+            assertEquals(Uri.parse("smsto:"), sms.getData());
+            assertEquals(texts[i], sms.getStringExtra("sms_body"));
+        }
+    }
+
+    private static void addReminder(NotificationsFragment f, String language, String title, int day, int hour) {
+        Locale.setDefault(new Locale(language));
+        f.getView().findViewById(R.id.add_notification).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.reminder_title)).setText(title);
+        new CalendarDateChangeListener(f).onSelectedDayChange((CalendarView) dialog.findViewById(R.id.reminderCalenderView), 2030, 0, day);
+        dialog.findViewById(R.id.tvSelectedTime).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        dialog.findViewById(R.id.tvSave).performClick();
+        idle();
+    }
+
+    @Test
+    public void remindersAlarmInEveryLanguageAndLeaveWhenTheyFire() {
+        NewCallActivity a = open();
+        NotificationsFragment f = (NotificationsFragment) page(a, 2);
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        f.getView().findViewById(R.id.add_notification).performClick();
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).getNextStartedActivity().getAction());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        f.getView().findViewById(R.id.add_notification).performClick();
+        android.app.Dialog empty = ShadowDialog.getLatestDialog();
+        empty.findViewById(R.id.tvSave).performClick();
+        assertEquals("Please enter a title", ((EditText) empty.findViewById(R.id.reminder_title)).getError().toString());
+        assertTrue(f.notifications.isEmpty());
+
+        String[] languages = {"en", "ar", "fr", "hi"};
+        for (int i = 0; i < languages.length; i++) {
+            addReminder(f, languages[i], "R" + i, i + 1, 9 + i * 4);
+        }
+        assertEquals(4, f.notifications.size());
+        assertEquals(4, ((RecyclerView) f.getView().findViewById(R.id.fragment_list_notification)).getAdapter().getItemCount());
+        assertTrue(app.getSharedPreferences("notifications_prefs", 0).getString("key_notifications", "").contains("\"R3\""));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        List<ShadowAlarmManager.ScheduledAlarm> set = alarms.getScheduledAlarms();
+        assertEquals(4, set.size());
+        for (int i = 0; i < 4; i++) {
+            long at = new GregorianCalendar(2030, 0, i + 1, 9 + i * 4, 30).getTimeInMillis();
+            assertTrue(languages[i], set.stream().anyMatch(s -> s.getTriggerAtMs() == at));
+        }
+        for (String fire : new String[]{"R1", "R0"}) {
+            ShadowAlarmManager.ScheduledAlarm alarm = set.stream().filter(s -> fire.equals(shadowOf(s.operation).getSavedIntent().getStringExtra("title"))).findFirst().get();
+            try {
+                alarm.operation.send();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            idle();
+            assertTrue(f.notifications.stream().noneMatch(n -> n.title.equals(fire)));
+        }
+        assertEquals(2, f.notifications.size());
+        assertEquals("R2", f.notifications.get(0).title);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Intent open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(Activity_mycontact_Main.class.getName(), open.getComponent().getClassName());
+    }
+}
