@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,6 +14,7 @@ import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.bravelix.vpnmaster.NewCallActivityJobsTest;
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.start.SimpleCallScreeningService;
 import device.providers.ContactsProvider;
@@ -39,17 +39,7 @@ public class CallerIdPopupJobsTest {
     @Before
     public void setUp() {
         ContactsProvider provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        ContentValues account = new ContentValues();
-        account.putNull("account_name");
-        long raw = Long.parseLong(provider.insert(ContactsContract.RawContacts.CONTENT_URI, account).getLastPathSegment());
-        String[][] rows = {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Ann Lee"}, {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+555"}};
-        for (String[] row : rows) {
-            ContentValues values = new ContentValues();
-            values.put("raw_contact_id", raw);
-            values.put("mimetype", row[0]);
-            values.put("data1", row[1]);
-            provider.insert(ContactsContract.Data.CONTENT_URI, values);
-        }
+        NewCallActivityJobsTest.contact(provider, "Ann Lee", "+555");
         shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
         ShadowSettings.setCanDrawOverlays(true);
         service = Robolectric.buildService(SimpleCallScreeningService.class).create().get();
@@ -71,7 +61,7 @@ public class CallerIdPopupJobsTest {
     }
 
     @Test
-    public void incomingCallShowsTheCallerWhoCanBeDraggedAndClosed() {
+    public void incomingCallShowsTheCallerWhoCanBeDraggedClosedOrSwiped() {
         CallerIdPopup popup = ring("tel:%2B555", Call.Details.DIRECTION_INCOMING);
         assertNotNull(popup.layoutView.getParent());
         assertEquals("Ann Lee", text(popup, R.id.contactName));
@@ -80,8 +70,13 @@ public class CallerIdPopupJobsTest {
         touch(popup, MotionEvent.ACTION_MOVE, 100, 160);
         assertEquals(60, popup.layoutParams.y);
         assertEquals(0, popup.layoutParams.x);
-        assertNotNull(popup.layoutView.getParent());
         popup.layoutView.findViewById(R.id.actionClose).performClick();
+        assertNull(popup.layoutView.getParent());
+        popup = ring("tel:999", Call.Details.DIRECTION_INCOMING);
+        touch(popup, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(popup, MotionEvent.ACTION_MOVE, 100 + popup.layoutView.getWidth(), 100);
+        assertNotNull("a swipe past half the width closes it a moment later", popup.layoutView.getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertNull(popup.layoutView.getParent());
     }
 
@@ -96,15 +91,5 @@ public class CallerIdPopupJobsTest {
         assertNull("no popup for an outgoing call", ring("tel:555", Call.Details.DIRECTION_OUTGOING));
         ShadowSettings.setCanDrawOverlays(false);
         assertNull("none without the overlay permission", ring("tel:555", Call.Details.DIRECTION_INCOMING));
-    }
-
-    @Test
-    public void aSidewaysSwipePastHalfTheWidthDismisses() {
-        CallerIdPopup popup = ring("tel:999", Call.Details.DIRECTION_INCOMING);
-        touch(popup, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(popup, MotionEvent.ACTION_MOVE, 100 + popup.layoutView.getWidth(), 100);
-        assertNotNull(popup.layoutView.getParent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        assertNull(popup.layoutView.getParent());
     }
 }

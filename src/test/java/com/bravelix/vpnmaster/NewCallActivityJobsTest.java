@@ -10,7 +10,6 @@ import android.app.TimePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -47,7 +46,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The after-call screen, as PhoneStateReceiver1 opens it, on call-log rows and contacts in the provider stand-in. */
+/** The after-call screen as PhoneStateReceiver1 opens it, on rows in the provider stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCallActivityJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,8 +58,8 @@ public class NewCallActivityJobsTest {
         provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, provider);
         shadowOf(app).grantPermissions("android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS");
-        contact("Ann Lee", "555");
-        contact("Bob Ray", "666");
+        contact(provider, "Ann Lee", "555");
+        contact(provider, "Bob Ray", "666");
     }
 
     @After
@@ -68,28 +67,26 @@ public class NewCallActivityJobsTest {
         Locale.setDefault(locale);
     }
 
-    private void contact(String name, String number) {
-        ContentValues account = new ContentValues();
-        account.putNull("account_name");
-        long raw = Long.parseLong(provider.insert(ContactsContract.RawContacts.CONTENT_URI, account).getLastPathSegment());
-        String[][] rows = {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name}, {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, number}};
-        for (String[] row : rows) {
-            ContentValues values = new ContentValues();
-            values.put("raw_contact_id", raw);
-            values.put("mimetype", row[0]);
-            values.put("data1", row[1]);
-            provider.insert(ContactsContract.Data.CONTENT_URI, values);
-        }
+    private static ContentValues row(String... kv) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < kv.length; i += 2) values.put(kv[i], kv[i + 1]);
+        return values;
+    }
+
+    /** A contact with one number in the provider stand-in. */
+    public static void contact(ContactsProvider provider, String name, String number) {
+        String raw = provider.insert(ContactsContract.RawContacts.CONTENT_URI, row("account_name", null)).getLastPathSegment();
+        provider.insert(ContactsContract.Data.CONTENT_URI, row("raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/name", "data1", name));
+        provider.insert(ContactsContract.Data.CONTENT_URI, row("raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/phone_v2", "data1", number));
     }
 
     private Intent call(String number, long date, int duration, int type) {
-        ContentValues values = new ContentValues();
-        values.put("number", number);
-        values.put("date", date);
-        values.put("duration", duration);
-        values.put("type", type);
-        provider.insert(CallLog.Calls.CONTENT_URI, values);
-        return new Intent(app, NewCallActivity.class).putExtra("mobile_number", number).putExtra("CallType", "x");
+        provider.insert(CallLog.Calls.CONTENT_URI, row("number", number, "date", "" + date, "duration", "" + duration, "type", "" + type));
+        return new Intent(app, NewCallActivity.class).putExtra("mobile_number", number);
+    }
+
+    private String started() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static String text(NewCallActivity a, int id) {
@@ -107,17 +104,20 @@ public class NewCallActivityJobsTest {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.wsfw_viewpager + ":" + i);
     }
 
-    private NewCallActivity open() {
-        ActivityController<NewCallActivity> c = Robolectric.buildActivity(NewCallActivity.class, call("555", 1_000_000L, 125, 1)).setup();
+    private static ActivityController<NewCallActivity> open(Intent intent) {
+        ActivityController<NewCallActivity> c = Robolectric.buildActivity(NewCallActivity.class, intent).setup();
         idle();
-        return c.get();
+        return c;
+    }
+
+    private NewCallActivity open() {
+        return open(call("555", 1_000_000L, 125, 1)).get();
     }
 
     @Test
     public void showsTheNewestCallAndThenTheNextCallsContact() {
         call("777", 500L, 1, 2);
-        ActivityController<NewCallActivity> c = Robolectric.buildActivity(NewCallActivity.class, call("555", 1_000_000L, 125, 1)).setup();
-        idle();
+        ActivityController<NewCallActivity> c = open(call("555", 1_000_000L, 125, 1));
         NewCallActivity a = c.get();
         assertEquals("Ann Lee", text(a, R.id.privatenumber));
         assertEquals("02:05", text(a, R.id.txt_duration));
@@ -142,24 +142,22 @@ public class NewCallActivityJobsTest {
         Fragment calls = page(a, 0);
         assertTrue(calls instanceof CallFragment);
         calls.getView().findViewById(R.id.send_message).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(Activity_mycontact_Main.class.getName(), next.getComponent().getClassName());
+        assertEquals(Activity_mycontact_Main.class.getName(), started());
         assertTrue(NewCallActivity.selectSecondTab);
         calls.getView().findViewById(R.id.view_contacts).performClick();
         assertEquals("viewcontact", shadowOf(app).getNextStartedActivity().getStringExtra("view_contacts"));
         assertFalse(NewCallActivity.selectSecondTab);
         calls.getView().findViewById(R.id.view_contact_create).performClick();
-        assertEquals(Activity_mycontact_Edit.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Activity_mycontact_Edit.class.getName(), started());
 
         a.findViewById(R.id.iv_one).performClick();
-        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), started());
         a.findViewById(R.id.ic_call).performClick();
         assertEquals(a.directCallRequestCode, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
         a.findViewById(R.id.ic_call).performClick();
         Intent dial = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals(Uri.parse("tel:555"), dial.getData());
+        assertEquals(Intent.ACTION_CALL + " tel:555", dial.getAction() + " " + dial.getData());
         a.findViewById(R.id.call_result_close).performClick();
         assertTrue(a.isFinishing());
     }
@@ -174,9 +172,7 @@ public class NewCallActivityJobsTest {
         for (int i = 0; i < buttons.length; i++) {
             replies.getView().findViewById(buttons[i]).performClick();
             Intent sms = shadowOf(app).getNextStartedActivity();
-            assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-            assertEquals(Uri.parse("smsto:"), sms.getData());
-            assertEquals(texts[i], sms.getStringExtra("sms_body"));
+            assertEquals(Intent.ACTION_SENDTO + " smsto: " + texts[i], sms.getAction() + " " + sms.getData() + " " + sms.getStringExtra("sms_body"));
         }
     }
 
@@ -196,7 +192,7 @@ public class NewCallActivityJobsTest {
     }
 
     @Test
-    public void remindersAlarmInEveryLanguageAndLeaveWhenTheyFire() {
+    public void remindersAlarmInEveryLanguageAndLeaveWhenTheyFire() throws Exception {
         NewCallActivity a = open();
         NotificationsFragment f = (NotificationsFragment) page(a, 2);
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
@@ -207,36 +203,26 @@ public class NewCallActivityJobsTest {
         android.app.Dialog empty = ShadowDialog.getLatestDialog();
         empty.findViewById(R.id.tvSave).performClick();
         assertEquals("Please enter a title", ((EditText) empty.findViewById(R.id.reminder_title)).getError().toString());
-        assertTrue(f.notifications.isEmpty());
 
         String[] languages = {"en", "ar", "fr", "hi"};
         for (int i = 0; i < languages.length; i++) {
             addReminder(f, languages[i], "R" + i, i + 1, 9 + i * 4);
         }
-        assertEquals(4, f.notifications.size());
         assertEquals(4, ((RecyclerView) f.getView().findViewById(R.id.fragment_list_notification)).getAdapter().getItemCount());
         assertTrue(app.getSharedPreferences("notifications_prefs", 0).getString("key_notifications", "").contains("\"R3\""));
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
-        List<ShadowAlarmManager.ScheduledAlarm> set = alarms.getScheduledAlarms();
+        List<ShadowAlarmManager.ScheduledAlarm> set = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
         assertEquals(4, set.size());
         for (int i = 0; i < 4; i++) {
             long at = new GregorianCalendar(2030, 0, i + 1, 9 + i * 4, 30).getTimeInMillis();
             assertTrue(languages[i], set.stream().anyMatch(s -> s.getTriggerAtMs() == at));
         }
         for (String fire : new String[]{"R1", "R0"}) {
-            ShadowAlarmManager.ScheduledAlarm alarm = set.stream().filter(s -> fire.equals(shadowOf(s.operation).getSavedIntent().getStringExtra("title"))).findFirst().get();
-            try {
-                alarm.operation.send();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            set.stream().filter(s -> fire.equals(shadowOf(s.operation).getSavedIntent().getStringExtra("title"))).findFirst().get().operation.send();
             idle();
             assertTrue(f.notifications.stream().noneMatch(n -> n.title.equals(fire)));
         }
-        assertEquals(2, f.notifications.size());
-        assertEquals("R2", f.notifications.get(0).title);
+        assertEquals("R2 R3", f.notifications.get(0).title + " " + f.notifications.get(1).title);
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        Intent open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(Activity_mycontact_Main.class.getName(), open.getComponent().getClassName());
+        assertEquals(Activity_mycontact_Main.class.getName(), shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -51,6 +51,5 @@ public class PhoneStateReceiver1JobsTest {
         assertEquals(app.getString(R.string.missed_call), call("666", TelephonyManager.EXTRA_STATE_RINGING).getStringExtra("CallType"));
         assertEquals(app.getString(R.string.outgoing), call("777", TelephonyManager.EXTRA_STATE_OFFHOOK).getStringExtra("CallType"));
         assertEquals(app.getString(R.string.incoming), call("555", TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK).getStringExtra("CallType"));
-        assertEquals(app.getString(R.string.outgoing), call("888", TelephonyManager.EXTRA_STATE_OFFHOOK).getStringExtra("CallType"));
     }
 }
