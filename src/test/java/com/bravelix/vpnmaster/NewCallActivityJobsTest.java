@@ -216,7 +216,7 @@ public class NewCallActivityJobsTest {
             long at = new GregorianCalendar(2030, 0, i + 1, 9 + i * 4, 30).getTimeInMillis();
             assertTrue(languages[i], set.stream().anyMatch(s -> s.getTriggerAtMs() == at));
         }
-        for (String fire : new String[]{"R1", "R0"}) {
+        for (String fire : new String[]{"R0", "R1"}) {
             set.stream().filter(s -> fire.equals(shadowOf(s.operation).getSavedIntent().getStringExtra("title"))).findFirst().get().operation.send();
             idle();
             assertTrue(f.notifications.stream().noneMatch(n -> n.title.equals(fire)));
