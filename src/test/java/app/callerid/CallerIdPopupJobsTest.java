@@ -3,16 +3,15 @@ package app.callerid;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.ContactsContract;
-import android.telecom.Call;
-import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.net.*;
+import android.os.*;
+import android.provider.*;
+import android.telecom.*;
+import android.telephony.*;
+import android.view.*;
+import android.widget.*;
 
 import com.bravelix.vpnmaster.NewCallActivityJobsTest;
 import com.bravelix.vpnmaster.R;
@@ -27,8 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.CallDetailsBuilder;
-import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.*;
 
 /** The call-screening callback shows the caller-ID popup; it moves, closes, and goes at the end of the call. */
 @RunWith(RobolectricTestRunner.class)

@@ -3,20 +3,11 @@ package com.bravelix.vpnmaster;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.app.Application;
-import android.app.NotificationManager;
-import android.app.TimePickerDialog;
-import android.content.ContentValues;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.CallLog;
-import android.provider.ContactsContract;
-import android.provider.Settings;
-import android.widget.CalendarView;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.provider.*;
+import android.widget.*;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +21,7 @@ import com.bravelix.vpnmaster.activities.SplashActivity;
 import device.providers.ContactsProvider;
 
 import java.time.Duration;
-import java.util.GregorianCalendar;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 /** The after-call screen as PhoneStateReceiver1 opens it, on rows in the provider stand-in. */
 @RunWith(RobolectricTestRunner.class)
