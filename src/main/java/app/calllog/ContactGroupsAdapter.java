@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.contacts.helpers.ContactsHelper;
 import app.contacts.interfaces.LoadingDialog;
+import app.contacts.ui.ActionRunnable;
+import app.helpers.BackgroundTasks;
 import app.contacts.models.CallLogResult;
 import app.contacts.prefs.ContactPreferences;
 
@@ -18,7 +21,9 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,6 +38,8 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
     public final FastScroller fastScroller;
     public final Function1<Object, ?> itemClick;
     public boolean showContactThumbnails;
+    /** Positions picked with a long tap, for deletion. */
+    public final LinkedHashSet<Integer> selected = new LinkedHashSet<>();
 
     public ContactGroupsAdapter(Activity activity, ArrayList<CallLogResult> items, LoadingDialog loadingDialog,
                                 MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, ?> itemClick) {
@@ -58,6 +65,14 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
         holder.thumbnail.setVisibility(showContactThumbnails ? View.VISIBLE : View.GONE);
         holder.thumbnail.setText(title.isEmpty() ? "" : title.substring(0, 1).toUpperCase());
         holder.itemView.setOnClickListener(v -> itemClick.invoke(group));
+        holder.itemView.setActivated(selected.contains(position));
+        holder.itemView.setOnLongClickListener(v -> {
+            if (!selected.remove(position)) {
+                selected.add(position);
+            }
+            notifyItemChanged(position);
+            return true;
+        });
     }
 
     @Override
@@ -69,6 +84,25 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
     public final void replace(ArrayList<CallLogResult> newItems, String highlight) {
         this.items = newItems;
         notifyDataSetChanged();
+    }
+
+    /** Deletes the selected groups from the phone, then ActionRunnable updates the list. */
+    public final void deleteSelected() {
+        final ArrayList<Integer> positions = new ArrayList<>(selected);
+        Collections.sort(positions, Collections.reverseOrder());
+        selected.clear();
+        BackgroundTasks.run(() -> {
+            for (int position : positions) {
+                new ContactsHelper(activity).deleteGroup(items.get(position).id);
+            }
+            activity.runOnUiThread(() -> {
+                for (int position : positions) {
+                    items.remove(position);
+                }
+                new ActionRunnable(this, positions, 2).run();
+            });
+            return Unit.INSTANCE;
+        });
     }
 
     /** After groups were deleted: the rows at these positions go. */

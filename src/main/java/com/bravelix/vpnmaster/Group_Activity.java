@@ -3,6 +3,9 @@ package com.bravelix.vpnmaster;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calllog.ContactGroupsAdapter;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
@@ -29,7 +32,13 @@ public final class Group_Activity extends SimpleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(TopBar.wrap(this, R.layout.activity_group, getString(R.string.groups_tab), new ClickHandler(this, 0),
-                new int[]{android.R.drawable.ic_input_add}, new View.OnClickListener[]{new ScreenActionClickListener(this, 0)}));
+                new int[]{android.R.drawable.ic_input_add, android.R.drawable.ic_menu_delete},
+                new View.OnClickListener[]{new ScreenActionClickListener(this, 0), v -> {
+                    ContactGroupsAdapter adapter = (ContactGroupsAdapter) ((RecyclerView) findCachedViewById(R.id.fragment_list)).getAdapter();
+                    if (adapter != null) {
+                        adapter.deleteSelected();
+                    }
+                }}));
     }
 
     @Override

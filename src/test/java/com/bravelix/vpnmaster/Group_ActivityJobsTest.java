@@ -1,0 +1,107 @@
+package com.bravelix.vpnmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.models.CallLogResult;
+
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Group_ActivityJobsTest {
+
+    /** Main's drawer opens the groups screen as the app does. */
+    static Group_Activity openGroups() throws InterruptedException {
+        Activity_mycontact_Main main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get();
+        ((ViewGroup) main.findCachedViewById(R.id.main_drawer)).getChildAt(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Group_Activity groups = Robolectric.buildActivity(Group_Activity.class, intent).setup().get();
+        Jobs.settle();
+        return groups;
+    }
+
+    static ArrayList<String> rows(Group_Activity activity) {
+        return Jobs.rows((MyRecyclerView) activity.findCachedViewById(R.id.fragment_list), R.id.group_name);
+    }
+
+    @Test
+    public void groupsListCountsCreatesAndDeletes() throws Exception {
+        Jobs.provider();
+        ContactsHelper helper = new ContactsHelper(RuntimeEnvironment.getApplication());
+        CallLogResult work = helper.createNewGroup("work", null, null);
+        CallLogResult family = helper.createNewGroup("Family", null, null);
+        helper.createNewGroup("Band", null, null);
+        Jobs.contact("Ann", "100", work, family);
+        Jobs.contact("Bob", "200", work);
+        Group_Activity activity = openGroups();
+        assertEquals(Arrays.asList("Band (0)", "Family (1)", "work (2)"), rows(activity));
+        // A refresh counts afresh: the counts do not add up.
+        activity.refreshContacts(3);
+        Jobs.settle();
+        assertEquals(Arrays.asList("Band (0)", "Family (1)", "work (2)"), rows(activity));
+
+        Jobs.clickAction(activity, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEdit(dialog.getWindow().getDecorView()).setText("Club");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Jobs.settle();
+        assertEquals(Arrays.asList("Band (0)", "Club (0)", "Family (1)", "work (2)"), rows(activity));
+
+        MyRecyclerView list = (MyRecyclerView) activity.findCachedViewById(R.id.fragment_list);
+        list.getChildAt(0).performLongClick();
+        list.getChildAt(1).performLongClick();
+        Jobs.clickAction(activity, 1);
+        Jobs.settle();
+        assertEquals(Arrays.asList("Family (1)", "work (2)"), rows(activity));
+        ArrayList<String> stored = new ArrayList<>();
+        for (CallLogResult group : helper.getStoredGroupsSync()) {
+            stored.add(group.title);
+        }
+        assertEquals(2, stored.size());
+        assertTrue(stored.containsAll(Arrays.asList("Family", "work")));
+    }
+
+    @Test
+    public void noGroupsShowsThePlaceholders() throws Exception {
+        Jobs.provider();
+        Group_Activity activity = openGroups();
+        assertEquals(View.VISIBLE, activity.findCachedViewById(R.id.fragment_placeholder).getVisibility());
+        assertEquals(View.VISIBLE, activity.findCachedViewById(R.id.fragment_placeholder_2).getVisibility());
+        assertEquals(View.GONE, activity.findCachedViewById(R.id.fragment_list).getVisibility());
+    }
+
+    static EditText findEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
