@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Group_ActivityJobsTest {
 
     /** Main's drawer opens the groups screen as the app does. */
-    static Group_Activity openGroups() throws InterruptedException {
+    public static Group_Activity openGroups() throws InterruptedException {
         Activity_mycontact_Main main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get();
         ((ViewGroup) main.findCachedViewById(R.id.main_drawer)).getChildAt(1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class Group_ActivityJobsTest {
         assertEquals(View.GONE, activity.findCachedViewById(R.id.fragment_list).getVisibility());
     }
 
-    static EditText findEdit(View view) {
+    public static EditText findEdit(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
