@@ -41,7 +41,7 @@ public final class ContactViewBinder implements Function2<View, Integer, Unit> {
             text.setSpan(new StyleSpan(Typeface.BOLD), at, at + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((TextView) itemView.findViewById(R.id.contact_name)).setText(text);
-        TextView number = itemView.findViewById(R.id.contact_number);
+        TextView number = itemView.findViewById(R.id.contact_row_number);
         if (number != null) {
             number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).value);
         }

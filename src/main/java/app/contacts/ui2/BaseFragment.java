@@ -10,7 +10,9 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.ContactsAdapter;
+import app.contacts.helpers.CallLogStore;
 import app.contacts.models.CallLogGroup;
+import app.contacts.prefs.ContactPreferences;
 import app.helpers.ContactActions;
 import app.contacts.ui.ClickActionsFour;
 import app.model.PhoneNumberEntry;
@@ -87,7 +89,11 @@ public abstract class BaseFragment extends FrameLayout {
     /** Shows the contacts (the favourites page keeps the starred ones). */
     public void refreshContacts(ArrayList<CallLogGroup> contacts) {
         ArrayList<CallLogGroup> shown = new ArrayList<>();
+        ContactPreferences config = CallLogStore.getConfig(getContext());
         for (CallLogGroup contact : contacts) {
+            if (config.getShowOnlyContactsWithNumbers() && contact.phoneNumbers.isEmpty()) {
+                continue;
+            }
             if (!(this instanceof Fragment_mycontact_Favorites) || contact.starred == 1) {
                 shown.add(contact);
             }
@@ -98,7 +104,9 @@ public abstract class BaseFragment extends FrameLayout {
         MyRecyclerView list = findViewById(R.id.fragment_list);
         list.setVisibility(shown.isEmpty() ? GONE : VISIBLE);
         RecyclerView.Adapter adapter = list.getAdapter();
-        if (adapter instanceof ContactsAdapter) {
+        // A changed number or thumbnail setting needs a new adapter (it reads them once).
+        if (adapter instanceof ContactsAdapter && ((ContactsAdapter) adapter).hideNumbers == config.getShowPhoneNumbers()
+                && ((ContactsAdapter) adapter).showFirstName == config.getShowContactThumbnails()) {
             ((ContactsAdapter) adapter).updateItems(shown, "");
         } else {
             int mode = this instanceof Fragment_mycontact_Favorites ? 2 : 0;

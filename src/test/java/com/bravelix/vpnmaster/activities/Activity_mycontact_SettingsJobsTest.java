@@ -35,9 +35,11 @@ public class Activity_mycontact_SettingsJobsTest {
     static final String[] KEYS = {"show_only_contacts_with_numbers", "show_phone_numbers", "show_dialpad_button", "show_contact_thumbnails"};
 
     Activity_mycontact_Main main;
+    org.robolectric.android.controller.ActivityController<Activity_mycontact_Main> mainController;
 
     Activity_mycontact_Settings open() throws InterruptedException {
-        main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get();
+        mainController = Robolectric.buildActivity(Activity_mycontact_Main.class).setup();
+        main = mainController.get();
         ((ViewGroup) main.findCachedViewById(R.id.main_drawer)).getChildAt(3).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(Activity_mycontact_Settings.class, intent).setup().get();
@@ -111,5 +113,45 @@ public class Activity_mycontact_SettingsJobsTest {
                 bar.getChildAt(i).performClick();
             }
         }
+    }
+
+    /** The contacts page's rows: name, number when shown, "+" when the thumbnail shows. */
+    ArrayList<String> contactRows() throws InterruptedException {
+        Jobs.settle();
+        ViewGroup pager = (ViewGroup) main.findCachedViewById(R.id.viewpager);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof com.bravelix.vpnmaster.fragments.Fragment_mycontact_Contacts) {
+                page = pager.getChildAt(i);
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.fragment_list);
+        Jobs.layout(list);
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.contact_name);
+            TextView number = row.findViewById(R.id.contact_row_number);
+            if (name != null) {
+                rows.add(name.getText() + (number == null ? "" : " " + number.getText())
+                        + (row.findViewById(R.id.contact_image).getVisibility() == View.VISIBLE ? " +" : ""));
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void storedSettingsChangeTheContactList() throws Exception {
+        Jobs.provider();
+        Jobs.contact("Ann", "100");
+        Jobs.contact("Bob", null);
+        Activity_mycontact_Settings activity = open();
+        assertEquals(java.util.Arrays.asList("Ann 100 +", "Bob  +"), contactRows());
+        for (int id : new int[]{R.id.settings_show_only_contacts_with_numbers, R.id.settings_show_phone_numbers, R.id.settings_show_contact_thumbnails}) {
+            ((View) activity.findCachedViewById(id).getParent()).performClick();
+        }
+        clickBack(activity);
+        mainController.pause().resume();
+        assertEquals(java.util.Arrays.asList("Ann"), contactRows());
     }
 }
