@@ -62,7 +62,7 @@ public class Group_ActivityJobsTest {
 
         Jobs.clickAction(activity, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEdit(dialog.getWindow().getDecorView()).setText("Club");
+        Jobs.find(dialog.getWindow().getDecorView(), EditText.class).setText("Club");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Jobs.settle();
         assertEquals(Arrays.asList("Band (0)", "Club (0)", "Family (1)", "work (2)"), rows(activity));
@@ -88,20 +88,5 @@ public class Group_ActivityJobsTest {
         assertEquals(View.VISIBLE, activity.findCachedViewById(R.id.fragment_placeholder).getVisibility());
         assertEquals(View.VISIBLE, activity.findCachedViewById(R.id.fragment_placeholder_2).getVisibility());
         assertEquals(View.GONE, activity.findCachedViewById(R.id.fragment_list).getVisibility());
-    }
-
-    public static EditText findEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

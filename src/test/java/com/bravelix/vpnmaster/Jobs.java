@@ -78,4 +78,23 @@ public final class Jobs {
         }
         icons.get(index).performClick();
     }
+
+    /** The bar's back arrow (TopBar.wrap). */
+    public static void clickBack(Activity activity) {
+        find(activity.getWindow().getDecorView(), android.widget.ImageButton.class).performClick();
+    }
+
+    /** The first view of this type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

@@ -69,7 +69,7 @@ public class Activity_mycontact_groupcontactJobsTest {
 
         Jobs.clickAction(activity, 1);
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
-        Group_ActivityJobsTest.findEdit(rename.getWindow().getDecorView()).setText("Office");
+        Jobs.find(rename.getWindow().getDecorView(), android.widget.EditText.class).setText("Office");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Jobs.settle();
         assertEquals("Office", activity.toolbar.getTitle().toString());
