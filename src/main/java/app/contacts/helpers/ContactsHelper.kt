@@ -1,5 +1,6 @@
 package app.contacts.helpers
 
+import app.contacts.prefs.ContactPreferences
 import android.accounts.AccountManager
 import android.content.ContentProviderOperation
 import android.content.ContentUris
@@ -95,9 +96,11 @@ class ContactsHelper(val context: Context) {
         }
         val result = ArrayList<CallLogGroup>()
         val seen = HashSet<Int>()
+        // The list setting: without getAll, contacts with no number stay out when it is on.
+        val numbersOnly = !getAll && ContactPreferences(context).showOnlyContactsWithNumbers
         for (contact in contacts.values) {
             contact.name = contact.nameToDisplay
-            if (getAll || seen.add(contact.contactId)) {
+            if ((getAll || seen.add(contact.contactId)) && !(numbersOnly && contact.phoneNumbers.isEmpty())) {
                 result.add(contact)
             }
         }

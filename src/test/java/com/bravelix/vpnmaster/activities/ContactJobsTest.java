@@ -1,0 +1,190 @@
+package com.bravelix.vpnmaster.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.calllog.ContactsAdapter;
+import app.contacts.ui2.BaseFragment;
+
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.contacts.helpers.ContactsHelper;
+import app.contacts.ui.ClickHandler;
+import app.contacts.ui.ContactClickListener;
+import app.model.EmailEntry;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import app.contacts.models.CallLogGroup;
+import app.model.OrganizationEntry;
+import app.model.PhoneNumberEntry;
+import com.bravelix.vpnmaster.R;
+import com.google.android.material.tabs.TabLayout;
+import device.providers.ContactsProvider;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The contact jobs run from their screens on contacts put in the provider stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactJobsTest {
+    private ContactsProvider provider;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        provider.shutdown();
+    }
+
+    private CallLogGroup add(String first, String... numbers) {
+        ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
+        for (String number : numbers) {
+            phones.add(new PhoneNumberEntry(number, 2, "", number));
+        }
+        CallLogGroup contact = new CallLogGroup(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(),
+                new ArrayList<>(), new ArrayList<>(), "", 0, 0, "", null, "", new ArrayList<>(), new OrganizationEntry("Acme", "Chef"),
+                new ArrayList<>(), new ArrayList<>(), "");
+        if (first.equals("Dora")) {
+            contact.emails.add(new EmailEntry("d@a.org", 1, ""));
+            contact.emails.add(new EmailEntry("d@b.org", 2, ""));
+        }
+        new ContactsHelper(context).insertContact(contact);
+        return contact;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Activity_mycontact_Main main() throws InterruptedException {
+        Activity_mycontact_Main main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get();
+        settle();
+        main.refreshContacts(1);
+        settle();
+        return main;
+    }
+
+    private static String names(ContactsAdapter adapter) {
+        StringBuilder sb = new StringBuilder();
+        for (CallLogGroup c : adapter.contacts) {
+            sb.append(c.isSectionHeader ? "#" : "").append(c.getNameToDisplay()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void mainScreenTabsDrawerAndSearch() throws Exception {
+        Activity_mycontact_Main main = main();
+        TabLayout tabs = main.findViewById(R.id.main_tabs_holder);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        tabs.getTabAt(1).select();
+        assertEquals(1, pager.getCurrentItem());
+        tabs.getTabAt(0).select();
+        assertEquals(0, pager.getCurrentItem());
+        tabs.getTabAt(2).view.performClick();
+        assertEquals(Activity_mycontact_Edit.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup drawer = main.findViewById(R.id.main_drawer);
+        drawer.getChildAt(0).performClick();
+        drawer.getChildAt(4).performClick();
+        assertEquals(com.bravelix.vpnmaster.AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        drawer.getChildAt(6).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        if (Intent.ACTION_CHOOSER.equals(share.getAction())) {
+            share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        drawer.getChildAt(7).performClick();
+        assertTrue(main.isFinishing());
+        assertTrue(main.getAppConfig().getAppExited());
+    }
+
+    @Test
+    public void contactListInNameOrderAndTapFollowsSetting() throws Exception {
+        add("bob", "200");
+        add("Anna", "100");
+        add("Carl");
+        add("Al", "300");
+        Activity_mycontact_Main main = main();
+        BaseFragment page = (BaseFragment) ((ViewPager) main.findViewById(R.id.viewpager)).findViewWithTag(0);
+        ContactsAdapter adapter = (ContactsAdapter) ((RecyclerView) page.findViewById(R.id.fragment_list)).getAdapter();
+        assertEquals("#A Al Anna #B bob #C Carl", names(adapter));
+        page.onSearchQueryChanged("an");
+        assertEquals("#A Anna", names(adapter));
+        page.openContact(adapter.contacts.get(1));
+        assertEquals(Activity_mycontact_Viewcontact.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        context.getSharedPreferences("Prefs", 0).edit().putInt("on_contact_click", 1).putBoolean("show_only_contacts_with_numbers", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        page.openContact(adapter.contacts.get(1));
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals("tel:100", call.getData().toString());
+        main.refreshContacts(1);
+        settle();
+        assertEquals("#A Al Anna #B bob", names(adapter));
+    }
+
+    private static String text(View row) {
+        return ((TextView) row.findViewById(R.id.contact_field_value)).getText().toString();
+    }
+
+    @Test
+    public void viewContactShowsFieldsAndActs() throws Exception {
+        CallLogGroup dora = add("Dora", "555", "556");
+        Intent open = new Intent(context, Activity_mycontact_Viewcontact.class).putExtra("contact_id", dora.id);
+        Activity_mycontact_Viewcontact view = Robolectric.buildActivity(Activity_mycontact_Viewcontact.class, open).setup().get();
+        settle();
+        assertEquals("Dora", view.nameView.getText().toString());
+        assertEquals(2, view.holders[0].getChildCount());
+        assertEquals("d@b.org", text(view.holders[1].getChildAt(1)));
+        assertEquals("Acme", text(view.holders[5].getChildAt(0)));
+        view.holders[0].getChildAt(0).performClick();
+        assertEquals("tel:555", shadowOf(view).getNextStartedActivity().getData().toString());
+        view.holders[0].getChildAt(1).findViewById(R.id.contact_field_action).performClick();
+        assertEquals("smsto:556", shadowOf(view).getNextStartedActivity().getData().toString());
+        view.holders[0].getChildAt(1).performLongClick();
+        assertEquals("556", ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        new ClickHandler(view, 3).onClick(null);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(choice.getListView()).performItemClick(1);
+        Intent mail = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("d@b.org", mail.getData().getSchemeSpecificPart());
+        view.onEditClicked();
+        assertEquals(dora.id, shadowOf(view).getNextStartedActivity().getIntExtra("contact_id", 0));
+        new ContactClickListener(view, 6).onClick(null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, new ContactsHelper(context).getContactsSync(true).size());
+    }
+}
