@@ -34,8 +34,8 @@ abstract class BaseContactActivity : SimpleActivity() {
     fun getPhoneLabel(type: Int, label: String) = if (type == 0) label else
         getString(when (type) {
                             1 -> R.string.home
-                            2 -> R.string.work
-                            4 -> R.string.mobile
+                            2 -> R.string.mobile
+                            3 -> R.string.work
                             else -> R.string.other
                         })
 

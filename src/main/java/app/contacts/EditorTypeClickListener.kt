@@ -24,25 +24,25 @@ class EditorTypeClickListener(
             else -> {
                 // Non-zero types must be attached to a TextView, or this cast throws.
                 val view = view as TextView
-                // Ids match getPhoneLabel: 0 custom, 1 home, 2 work, 4 mobile, and 3 shows as
-                // Other. List order is display order.
+                // Ids are the phone type numbers, as getPhoneLabel reads them: 0 custom, 1 home,
+                // 2 mobile, 3 work, and 7 shows as Other. List order is display order.
                 val items = arrayListOf(
                         RadioItem(
                                     1,
                                     activity.getString(R.string.home),
                                     1),
                         RadioItem(
-                                    2,
+                                    3,
                                     activity.getString(R.string.work),
+                                    3),
+                        RadioItem(
+                                    2,
+                                    activity.getString(R.string.mobile),
                                     2),
                         RadioItem(
-                                    4,
-                                    activity.getString(R.string.mobile),
-                                    4),
-                        RadioItem(
-                                    3,
+                                    7,
                                     activity.getString(R.string.other),
-                                    3),
+                                    7),
                         RadioItem(
                                     0,
                                     activity.getString(R.string.custom),

@@ -76,7 +76,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
             contact = new CallLogGroup(false, 0, "", "", "", "", "", "", "", new ArrayList<PhoneNumberEntry>(), new ArrayList<EmailEntry>(), new ArrayList<AddressEntry>(), new ArrayList<EventEntry>(), "", 0, 0, "", null, "", new ArrayList<CallLogResult>(), new OrganizationEntry("", ""), new ArrayList<String>(), new ArrayList<ImEntry>(), "");
             String phone = getPhoneFromIntent(getIntent());
             if (phone != null) {
-                contact.phoneNumbers.add(new PhoneNumberEntry(phone, 4, "", phone));
+                contact.phoneNumbers.add(new PhoneNumberEntry(phone, 2, "", phone));
             }
             String email = getMailtoAddress(getIntent());
             if (email != null) {
@@ -191,7 +191,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         if (contact.photoUri != null && !contact.photoUri.isEmpty()) {
             Glide.with(this).load(contact.photoUri).into((ImageView) findCachedViewById(R.id.contact_photo));
         }
-        setType(R.id.contact_number_type, getPhoneLabel(4, ""));
+        setType(R.id.contact_number_type, getPhoneLabel(2, ""));
         setType(R.id.contact_email_type, getAddressLabel(1, ""));
         setType(R.id.contact_address_type, getString(R.string.home));
         setType(R.id.contact_im_type, getImLabel(3, ""));
@@ -253,7 +253,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
 
     public final View addPhoneField() {
         View row = addRow(R.id.contact_numbers_holder, R.layout.item_add_phone_number);
-        ((TextView) row.findViewById(R.id.contact_number_type_new)).setText(getPhoneLabel(4, ""));
+        ((TextView) row.findViewById(R.id.contact_number_type_new)).setText(getPhoneLabel(2, ""));
         return row;
     }
 
@@ -318,7 +318,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         return Integer.valueOf(1).equals(findCachedViewById(R.id.contact_toggle_favorite).getTag());
     }
 
-    // Phone, e-mail and address types use the pickers' ids (and BaseContactActivity's labels):
+    // E-mail and address types use the pickers' ids (and BaseContactActivity's labels):
     // home 1, work 2, other 3, mobile 4.
     private int typeId(String text) {
         if (text.equals(getString(R.string.home))) {
@@ -333,9 +333,10 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         return 0;
     }
 
-    /** 0 (custom) for a label that is not a known type. */
+    /** The phone type numbers: home 1, mobile 2, work 3, other 7; 0 (custom) for another label. */
     public final int getPhoneTypeId(String text) {
-        return typeId(text);
+        int[] phoneTypes = {0, 1, 3, 7, 2};
+        return phoneTypes[typeId(text)];
     }
 
     public final int getEmailTypeId(String text) {

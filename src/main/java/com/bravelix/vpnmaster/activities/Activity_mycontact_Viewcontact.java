@@ -166,7 +166,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         }
         ViewGroup emails = clear(holders[1]);
         for (EmailEntry email : shown.emails) {
-            View row = addRow(emails, email.value, getPhoneLabel(email.type <= 0 ? 0 : email.type, email.label));
+            View row = addRow(emails, email.value, getAddressLabel(email.type <= 0 ? 0 : email.type, email.label));
             row.setOnClickListener(new ContactActionClickListener(this, email, 0));
             row.setOnLongClickListener(new ValueLongClickListener(this, email.value));
         }

@@ -187,4 +187,29 @@ public class ContactJobsTest {
         settle();
         assertEquals(0, new ContactsHelper(context).getContactsSync(true).size());
     }
+
+    @Test
+    public void editorSavesWhatWasEntered() throws Exception {
+        Activity_mycontact_Edit edit = Robolectric.buildActivity(Activity_mycontact_Edit.class).setup().get();
+        ((TextView) edit.findViewById(R.id.contact_first_name)).setText("Eve");
+        ((TextView) edit.findViewById(R.id.contact_number)).setText("777");
+        TextView type = edit.findViewById(R.id.contact_number_type);
+        assertEquals(edit.getString(R.string.mobile), type.getText().toString());
+        type.performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        assertEquals(edit.getString(R.string.work), type.getText().toString());
+        edit.addPhoneField();
+        edit.onSecondaryButtonClick();
+        edit.findViewById(R.id.contact_toggle_favorite).performClick();
+        edit.onSaveClicked();
+        settle();
+        ArrayList<CallLogGroup> saved = new ContactsHelper(context).getContactsSync(true);
+        assertEquals(1, saved.size());
+        CallLogGroup eve = saved.get(0);
+        assertEquals("Eve", eve.firstName);
+        assertEquals(1, eve.phoneNumbers.size());
+        assertEquals(3, eve.phoneNumbers.get(0).type);
+        assertEquals(0, eve.events.size());
+        assertEquals(1, eve.starred);
+    }
 }
