@@ -212,4 +212,31 @@ public class ContactJobsTest {
         assertEquals(0, eve.events.size());
         assertEquals(1, eve.starred);
     }
+
+    private static ContactsAdapter list(android.app.Activity activity, View page) {
+        return (ContactsAdapter) ((RecyclerView) page.findViewById(R.id.fragment_list)).getAdapter();
+    }
+
+    @Test
+    public void favouritesAndBulkActions() throws Exception {
+        add("Fay", "10");
+        CallLogGroup gil = add("Gil", "20");
+        add("Hal", "30");
+        Activity_mycontact_Main main = main();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        ContactsAdapter contacts = list(main, pager.findViewWithTag(0));
+        contacts.toggleItemSelection(true, 3);
+        contacts.onActionItemClicked(R.id.cab_add_to_favorites);
+        settle();
+        assertEquals("#G Gil", names(list(main, pager.findViewWithTag(2))));
+        com.bravelix.vpnmaster.Favourites_Activity favourites = Robolectric.buildActivity(com.bravelix.vpnmaster.Favourites_Activity.class).setup().get();
+        settle();
+        assertEquals("#G Gil", names((ContactsAdapter) favourites.getContactList().getAdapter()));
+        contacts.selectAll();
+        contacts.onActionItemClicked(R.id.cab_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, new ContactsHelper(context).getContactsSync(true).size());
+        assertEquals("", names(contacts));
+    }
 }
