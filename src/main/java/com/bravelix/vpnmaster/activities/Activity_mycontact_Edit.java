@@ -74,14 +74,15 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         contact = id != 0 ? new ContactsHelper(this).getContactWithId(id) : null;
         if (contact == null) {
             contact = new CallLogGroup(false, 0, "", "", "", "", "", "", "", new ArrayList<PhoneNumberEntry>(), new ArrayList<EmailEntry>(), new ArrayList<AddressEntry>(), new ArrayList<EventEntry>(), "", 0, 0, "", null, "", new ArrayList<CallLogResult>(), new OrganizationEntry("", ""), new ArrayList<String>(), new ArrayList<ImEntry>(), "");
-            String phone = getPhoneFromIntent(getIntent());
-            if (phone != null) {
-                contact.phoneNumbers.add(new PhoneNumberEntry(phone, 2, "", phone));
-            }
-            String email = getMailtoAddress(getIntent());
-            if (email != null) {
-                contact.emails.add(new EmailEntry(email, 1, ""));
-            }
+        }
+        // A number or e-mail handed over (insert or edit) joins the new or the existing contact.
+        String phone = getPhoneFromIntent(getIntent());
+        if (phone != null) {
+            contact.phoneNumbers.add(new PhoneNumberEntry(phone, 2, "", phone));
+        }
+        String email = getMailtoAddress(getIntent());
+        if (email != null) {
+            contact.emails.add(new EmailEntry(email, 1, ""));
         }
         accountName = contact.source == null ? "" : contact.source;
         setupViews();

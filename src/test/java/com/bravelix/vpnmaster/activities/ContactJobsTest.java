@@ -239,4 +239,27 @@ public class ContactJobsTest {
         assertEquals(0, new ContactsHelper(context).getContactsSync(true).size());
         assertEquals("", names(contacts));
     }
+
+    @Test
+    public void insertOrEditAndSelect() throws Exception {
+        CallLogGroup ivy = add("Ivy", "40");
+        Intent insert = new Intent(Intent.ACTION_INSERT_OR_EDIT).putExtra("phone", "999");
+        Activity_mycontact_InsertOrEditContact pick = Robolectric.buildActivity(Activity_mycontact_InsertOrEditContact.class, insert).setup().get();
+        settle();
+        pick.onCreateContactClicked();
+        Intent create = shadowOf(pick).getNextStartedActivity();
+        Activity_mycontact_Edit fresh = Robolectric.buildActivity(Activity_mycontact_Edit.class, create).setup().get();
+        assertEquals("999", ((TextView) fresh.findViewById(R.id.contact_number)).getText().toString());
+        ((BaseFragment) ((ViewPager) pick.findViewById(R.id.viewpager)).findViewWithTag(0)).openContact(ivy);
+        Activity_mycontact_Edit existing = Robolectric.buildActivity(Activity_mycontact_Edit.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        existing.onSaveClicked();
+        settle();
+        assertEquals(2, new ContactsHelper(context).getContactWithId(ivy.id).phoneNumbers.size());
+        Activity_mycontact_selectcontact select = Robolectric.buildActivity(Activity_mycontact_selectcontact.class).setup().get();
+        settle();
+        ContactsAdapter adapter = (ContactsAdapter) ((RecyclerView) select.findViewById(R.id.select_contact_list)).getAdapter();
+        select.selectContact(adapter.contacts.get(1));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(String.valueOf(new ContactsHelper(context).getContactWithId(ivy.id).contactId), shadowOf(select).getResultIntent().getData().getLastPathSegment());
+    }
 }
