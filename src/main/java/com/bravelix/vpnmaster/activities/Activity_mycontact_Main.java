@@ -135,6 +135,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loadedContacts = contacts;
                         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
                         for (int i = 0; i < viewPager.getChildCount(); i++) {
                             View page = viewPager.getChildAt(i);
@@ -149,9 +150,15 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         });
     }
 
+    /** The contacts of the last load, for a page that is built after it. */
+    private ArrayList<CallLogGroup> loadedContacts;
+
     /** CallHistoryPagerAdapter hands each contact page over once inflated. */
     public final void setupFragment(BaseFragment fragment) {
         fragment.setupFragment(this);
+        if (loadedContacts != null) {
+            fragment.refreshContacts(loadedContacts);
+        }
     }
 
     /** The page shown now, when it is a contact page. */

@@ -89,8 +89,6 @@ public class ContactJobsTest {
     private Activity_mycontact_Main main() throws InterruptedException {
         Activity_mycontact_Main main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get();
         settle();
-        main.refreshContacts(1);
-        settle();
         return main;
     }
 
