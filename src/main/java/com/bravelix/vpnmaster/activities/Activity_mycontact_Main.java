@@ -69,20 +69,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new CallHistoryPagerAdapter(this));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
-        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.getPosition());
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // The third tab opens the editor instead of its page.
         tabs.post(new ActionRunnable(this, 1));
         boolean viewContacts = "viewcontact".equals(getIntent().getStringExtra("view_contacts"));
