@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * The main screen's pages: 0 contacts, 1 call history, 2 favourites; each page view is tagged with
+ * The main screen's pages: 0 contacts, 1 call history, 2 favourites, 3 groups; each page view is tagged with
  * its position. The contact pages are handed to the screen's setupFragment. The call-history page
  * reads the device call log, keeps the full list in callLogs for the search box and shows it
  * through callLogAdapter.
@@ -32,7 +32,7 @@ public final class CallHistoryPagerAdapter extends PagerAdapter {
     public static CallLogAdapter callLogAdapter;
     public static ArrayList<CallLogEntry> callLogs;
 
-    public static final int[] PAGE_LAYOUTS = {R.layout.fragment_contacts, R.layout.fragment_call_log, R.layout.fragment_favorites};
+    public static final int[] PAGE_LAYOUTS = {R.layout.fragment_contacts, R.layout.fragment_call_log, R.layout.fragment_favorites, R.layout.fragment_groups};
 
     public final Activity_mycontact_Main activity;
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.contacts.helpers.CallLogStore;
 import app.contacts.models.CallLogGroup;
 
 import com.bravelix.vpnmaster.R;
@@ -19,10 +20,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binds a contact row of ContactsAdapter: the name with the search text in bold, the first number
- * (rows of the with-number layout), the photo when thumbnails are on, and the selected state.
+ * Binds a contact row of ContactsAdapter: the name with the search text in bold and in the set font
+ * size, the first number (rows of the with-number layout), the photo when thumbnails are on, and the
+ * selected state.
  */
 public final class ContactViewBinder implements Function2<View, Integer, Unit> {
+    public static final float[] FONT_SIZES = {14, 16, 18, 22};
     public final ContactsAdapter adapter;
     public final CallLogGroup contact;
 
@@ -41,6 +44,8 @@ public final class ContactViewBinder implements Function2<View, Integer, Unit> {
             text.setSpan(new StyleSpan(Typeface.BOLD), at, at + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((TextView) itemView.findViewById(R.id.contact_name)).setText(text);
+        // The font-size setting: small, medium, large, extra large.
+        ((TextView) itemView.findViewById(R.id.contact_name)).setTextSize(FONT_SIZES[CallLogStore.getConfig(itemView.getContext()).getFontSize()]);
         TextView number = itemView.findViewById(R.id.contact_row_number);
         if (number != null) {
             number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).value);

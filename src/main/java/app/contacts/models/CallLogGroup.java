@@ -82,6 +82,12 @@ public class CallLogGroup implements Serializable {
         this.name = getNameToDisplay();
     }
 
+    /** The fast-scroll bubble's text: the name's first letter, upper-cased, or "". */
+    public String getBubbleText() {
+        String name = getNameToDisplay();
+        return name.isEmpty() ? "" : name.substring(0, 1).toUpperCase();
+    }
+
     /** The name parts joined by spaces; without any, the company; else "". */
     public String getNameToDisplay() {
         StringBuilder sb = new StringBuilder();

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.CallLogResult;
@@ -82,5 +84,23 @@ public class Group_ActivityJobsTest {
         assertEquals(View.VISIBLE, activity.findCachedViewById(R.id.fragment_placeholder).getVisibility());
         assertEquals(View.VISIBLE, activity.findCachedViewById(R.id.fragment_placeholder_2).getVisibility());
         assertEquals(View.GONE, activity.findCachedViewById(R.id.fragment_list).getVisibility());
+    }
+
+    /** The default-tab setting opens Main on its groups page. */
+    @Test
+    public void defaultTabOpensTheGroupsPage() throws Exception {
+        Jobs.provider();
+        CallLogResult work = new ContactsHelper(RuntimeEnvironment.getApplication()).createNewGroup("Work", null, null);
+        Jobs.contact("Ann", "100", work);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0);
+        prefs.edit().putInt("default_tab", 3).commit();
+        Activity_mycontact_Main main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get();
+        Jobs.settle();
+        ViewPager pager = (ViewPager) main.findCachedViewById(R.id.viewpager);
+        assertEquals(3, pager.getCurrentItem());
+        MyRecyclerView list = pager.findViewWithTag(3).findViewById(R.id.fragment_list);
+        assertEquals(Arrays.asList("Work (1)"), Jobs.rows(list, R.id.group_name));
+        list.getChildAt(0).performClick();
+        assertEquals(work.id, ((CallLogResult) shadowOf(main).getNextStartedActivity().getSerializableExtra("group")).id);
     }
 }

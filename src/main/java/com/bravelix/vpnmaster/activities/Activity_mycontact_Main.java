@@ -48,7 +48,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The main contacts screen: a start drawer (groups, favourites, settings, about, privacy, share,
- * exit), a search box, tabs over the contacts, call-log and add-contact pages, and a dial-pad button.
+ * exit), a search box, tabs over the contacts, call-log and add-contact pages (the favourites and
+ * groups pages open by the default-tab setting), and a dial-pad button.
  */
 public final class Activity_mycontact_Main extends SimpleActivity {
     public static final int MAIN_FLAG = 0;
@@ -76,6 +77,10 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         TabLayout.Tab first = tabs.getTabAt(!viewContacts && NewCallActivity.selectSecondTab ? 1 : 0);
         if (first != null) {
             first.select();
+        }
+        // A chosen default tab opens its page; "last used" keeps the page chosen above.
+        if (!viewContacts && getDefaultPage() >= 0) {
+            viewPager.setCurrentItem(getDefaultPage());
         }
         Toolbar toolbar = (Toolbar) findCachedViewById(R.id.main_toolbar);
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
@@ -111,6 +116,20 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         // The dial-pad button follows its setting.
         dialpadItem.setVisible(getAppConfig().getShowDialpadButton());
         refreshContacts(CONTACTS_TAB_MASK | FAVORITES_TAB_MASK);
+    }
+
+    /** The page of the default-tab setting: contacts 0, favourites 2, groups 3; -1 for "last used". */
+    public final int getDefaultPage() {
+        switch (getAppConfig().getDefaultTab()) {
+            case CONTACTS_TAB_MASK:
+                return 0;
+            case FAVORITES_TAB_MASK:
+                return 2;
+            case GROUPS_TAB_MASK:
+                return 3;
+            default:
+                return -1;
+        }
     }
 
     /** Loads the contacts in the background and hands them to every contact page. */

@@ -135,8 +135,12 @@ public class Activity_mycontact_SettingsJobsTest {
         tap(R.id.settings_show_only_contacts_with_numbers);
         tap(R.id.settings_show_phone_numbers);
         tap(R.id.settings_show_contact_thumbnails);
+        tap(R.id.settings_font_size);
+        pick(3);
         Jobs.clickBack(activity);
         main.pause().resume();
         assertEquals(Arrays.asList("Ann"), contactRows());
+        TextView name = Jobs.find(main.get().findCachedViewById(R.id.viewpager), Fragment_mycontact_Contacts.class).findViewById(R.id.contact_name);
+        assertEquals(22 * name.getResources().getDisplayMetrics().scaledDensity, name.getTextSize(), 0.1);
     }
 }

@@ -49,7 +49,7 @@ public class Activity_mycontact_groupcontactJobsTest {
         assertEquals(Arrays.asList("Ann", "Cid"), Jobs.rows(list, R.id.group_contact_name));
 
         ((FastScroller) activity.findCachedViewById(R.id.group_contacts_fastscroller)).c();
-        assertEquals("Ann", ((FastScroller) activity.findCachedViewById(R.id.group_contacts_fastscroller)).d.getText().toString());
+        assertEquals("A", ((FastScroller) activity.findCachedViewById(R.id.group_contacts_fastscroller)).d.getText().toString());
 
         Jobs.clickAction(activity, 0);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();

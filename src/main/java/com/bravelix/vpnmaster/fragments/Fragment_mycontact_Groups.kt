@@ -1,0 +1,27 @@
+package com.bravelix.vpnmaster.fragments
+
+import android.content.Context
+import android.util.AttributeSet
+import app.contacts.helpers.ContactsHelper
+import app.contacts.models.CallLogGroup
+import app.contacts.ui2.BaseFragment
+import app.contacts.ui2.ContactsListUpdater
+import app.dialogs.FavoritesAction
+import com.bravelix.vpnmaster.activities.SimpleActivity
+
+/** The main screen's groups page: the stored groups with their member counts. */
+class Fragment_mycontact_Groups(context: Context, attributeSet: AttributeSet) : BaseFragment(context, attributeSet) {
+
+    override fun onAddClicked() {
+        onActionClicked()
+    }
+
+    /** Creates a group; the host then reloads its pages. */
+    override fun onActionClicked() {
+        FavoritesAction(activity) { activity.refreshContacts(SimpleActivity.GROUPS_TAB_MASK) }
+    }
+
+    override fun refreshContacts(contacts: ArrayList<CallLogGroup>) {
+        ContactsHelper(context).getStoredGroups { groups -> ContactsListUpdater(contacts, this) {}.invoke(groups) }
+    }
+}
