@@ -17,16 +17,16 @@ import app.contacts.ui2.BaseFragment;
 import app.data.CallLogEntry;
 
 import com.bravelix.vpnmaster.R;
-import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * The main screen's pages: 0 contacts, 1 call history, 2 favourites, 3 groups; each page view is tagged with
- * its position. The contact pages are handed to the screen's setupFragment. The call-history page
- * reads the device call log, keeps the full list in callLogs for the search box and shows it
- * through callLogAdapter.
+ * A contact screen's pages from their layouts (the main screen's: 0 contacts, 1 call history,
+ * 2 favourites, 3 groups); each page view is tagged with its position. The contact pages are handed
+ * to the screen's setupFragment. The call-history page reads the device call log, keeps the full
+ * list in callLogs for the search box and shows it through callLogAdapter.
  */
 public final class CallHistoryPagerAdapter extends PagerAdapter {
     public static CallLogAdapter callLogAdapter;
@@ -34,15 +34,17 @@ public final class CallHistoryPagerAdapter extends PagerAdapter {
 
     public static final int[] PAGE_LAYOUTS = {R.layout.fragment_contacts, R.layout.fragment_call_log, R.layout.fragment_favorites, R.layout.fragment_groups};
 
-    public final Activity_mycontact_Main activity;
+    public final SimpleActivity activity;
+    public final int[] pages;
 
-    public CallHistoryPagerAdapter(Activity_mycontact_Main activity) {
+    public CallHistoryPagerAdapter(SimpleActivity activity, int[] pages) {
         this.activity = activity;
+        this.pages = pages;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View page = LayoutInflater.from(activity).inflate(PAGE_LAYOUTS[position], container, false);
+        View page = LayoutInflater.from(activity).inflate(pages[position], container, false);
         page.setTag(position);
         container.addView(page);
         if (page instanceof BaseFragment) {
@@ -65,7 +67,7 @@ public final class CallHistoryPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return PAGE_LAYOUTS.length;
+        return pages.length;
     }
 
     @Override

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.contacts.ReloadContactsLambda;
 import app.contacts.TabIconTintLambda;
+import app.calllog.CallHistoryPagerAdapter;
 import app.contacts.TabPageChangeListener;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.CallLogGroup;
@@ -53,31 +52,7 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
             new TabIconTintLambda(this).invoke(tabs.getTabAt(i));
         }
         final ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = getLayoutInflater().inflate(PAGES[position], container, false);
-                page.setTag(position);
-                ((BaseFragment) page).setupFragment(Activity_mycontact_InsertOrEditContact.this);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public int getCount() {
-                return PAGES.length;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
+        viewPager.setAdapter(new CallHistoryPagerAdapter(this, PAGES));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }

@@ -68,7 +68,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
             tabs.addTab(tabs.newTab().setIcon(getTabIcon(i)));
         }
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new CallHistoryPagerAdapter(this));
+        viewPager.setAdapter(new CallHistoryPagerAdapter(this, CallHistoryPagerAdapter.PAGE_LAYOUTS));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // The third tab opens the editor instead of its page.
@@ -160,8 +160,9 @@ public final class Activity_mycontact_Main extends SimpleActivity {
     private ArrayList<CallLogGroup> loadedContacts;
 
     /** CallHistoryPagerAdapter hands each contact page over once inflated. */
-    public final void setupFragment(BaseFragment fragment) {
-        fragment.setupFragment(this);
+    @Override
+    public void setupFragment(BaseFragment fragment) {
+        super.setupFragment(fragment);
         if (loadedContacts != null) {
             fragment.refreshContacts(loadedContacts);
         }

@@ -1,6 +1,7 @@
 package com.bravelix.vpnmaster.activities;
 
 import app.contacts.LocalizedActivity;
+import app.contacts.ui2.BaseFragment;
 import app.contacts.interfaces.LoadingDialog;
 
 /**
@@ -12,6 +13,11 @@ public class SimpleActivity extends LocalizedActivity implements LoadingDialog {
     public static final int CONTACTS_TAB_MASK = 1;
     public static final int FAVORITES_TAB_MASK = 8;
     public static final int GROUPS_TAB_MASK = 3;
+
+    /** Binds a contact page that CallHistoryPagerAdapter inflated to this screen. */
+    public void setupFragment(BaseFragment fragment) {
+        fragment.setupFragment(this);
+    }
 
     /** Reloads what the given tabs show; screens that list contacts override it. */
     @Override
