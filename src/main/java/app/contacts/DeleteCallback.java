@@ -1,6 +1,7 @@
 package app.contacts;
 
 import app.contacts.helpers.CallLogStore;
+import app.contacts.models.CallLogGroup;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
@@ -8,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The view-contact screen's delete confirmation: deletes the shown contact off the main thread;
- * the screen closes when it is gone.
+ * The view-contact screen's delete confirmation: deletes the shown contact and its other sources
+ * (the same-named contacts listed under it) off the main thread; the screen closes when it is gone.
  */
 public final class DeleteCallback implements Function0<Unit> {
     public final Activity_mycontact_Viewcontact activity;
@@ -21,7 +22,13 @@ public final class DeleteCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
         activity.isDeleting = true;
-        CallLogStore.remove(activity, activity.callLogGroup);
+        CallLogGroup shown = activity.callLogGroup;
+        for (CallLogGroup item : activity.loadedItems) {
+            if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
+                CallLogStore.remove(activity, item);
+            }
+        }
+        CallLogStore.remove(activity, shown);
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,7 @@ import app.contacts.DeferredTask;
 import app.contacts.ValueLongClickListener;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.CallLogGroup;
+import app.contacts.models.CallLogResult;
 import app.contacts.ui.ClickActionsTwo;
 import app.contacts.ui.ClickHandler;
 import app.contacts.ui.ContactClickListener;
@@ -58,8 +59,8 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public ImageView photoView;
     public ImageView starView;
     public TextView nameView;
-    /** Numbers, e-mails, addresses, events, websites, notes and company. */
-    public final LinearLayout[] holders = new LinearLayout[6];
+    /** Numbers, e-mails, addresses, events, websites, notes and company, groups. */
+    public final LinearLayout[] holders = new LinearLayout[7];
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,6 +195,10 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         if (shown.organization != null && !shown.organization.company.isEmpty()) {
             addRow(notes, shown.organization.company, shown.organization.jobPosition);
         }
+        ViewGroup groups = clear(holders[6]);
+        for (CallLogResult group : shown.groups) {
+            addRow(groups, group.title, "");
+        }
         ViewGroup sources = clear((ViewGroup) findCachedViewById(R.id.contact_sources_holder));
         for (CallLogGroup item : loadedItems) {
             if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
@@ -241,7 +246,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
 
     /** A number: write it a message. */
     public final void onValueClicked(Object value) {
-        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + value)));
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + value)));
     }
 
     /** A website: open it. */

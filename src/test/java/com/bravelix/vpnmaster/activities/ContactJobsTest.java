@@ -1,7 +1,9 @@
 package com.bravelix.vpnmaster.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,6 +78,9 @@ public class ContactJobsTest {
         if (first.equals("Dora")) {
             contact.emails.add(new EmailEntry("d@a.org", 1, ""));
             contact.emails.add(new EmailEntry("d@b.org", 2, ""));
+            contact.addresses.add(new app.model.AddressEntry("1 Main St", 1, ""));
+            contact.events.add(new app.model.EventEntry("2000-01-02", 3));
+            contact.groups.add(new ContactsHelper(context).createNewGroup("Team", null, null));
         }
         new ContactsHelper(context).insertContact(contact);
         return contact;
@@ -84,6 +91,13 @@ public class ContactJobsTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Lets the drawer's slide end: time passes, then one frame. */
+    private static void slide(View drawerLayout) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        drawerLayout.computeScroll();
+        settle();
     }
 
     private Activity_mycontact_Main main() throws InterruptedException {
@@ -112,7 +126,22 @@ public class ContactJobsTest {
         tabs.getTabAt(2).view.performClick();
         assertEquals(Activity_mycontact_Edit.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ViewGroup drawer = main.findViewById(R.id.main_drawer);
+        androidx.drawerlayout.widget.DrawerLayout holder = main.findViewById(R.id.main_holder);
+        com.bravelix.vpnmaster.Jobs.find(main.findViewById(R.id.main_toolbar), android.widget.ImageButton.class).performClick();
+        slide(holder);
+        assertTrue(holder.isDrawerOpen(drawer));
         drawer.getChildAt(0).performClick();
+        slide(holder);
+        assertFalse(holder.isDrawerOpen(drawer));
+        drawer.getChildAt(3).performClick();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        settle();
+        assertFalse(progress.isShowing());
+        assertEquals(Activity_mycontact_Settings.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        drawer.getChildAt(5).performClick();
+        Intent privacy = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http", privacy.getAction() + " " + privacy.getScheme());
         drawer.getChildAt(4).performClick();
         assertEquals(com.bravelix.vpnmaster.AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         drawer.getChildAt(6).performClick();
@@ -133,22 +162,36 @@ public class ContactJobsTest {
         add("Anna", "100");
         add("Carl");
         add("Al", "300");
-        Activity_mycontact_Main main = main();
-        BaseFragment page = (BaseFragment) ((ViewPager) main.findViewById(R.id.viewpager)).findViewWithTag(0);
-        ContactsAdapter adapter = (ContactsAdapter) ((RecyclerView) page.findViewById(R.id.fragment_list)).getAdapter();
+        com.bravelix.vpnmaster.NewCallActivity.selectSecondTab = true;
+        Activity_mycontact_Main main = Robolectric.buildActivity(Activity_mycontact_Main.class, new Intent().putExtra("view_contacts", "viewcontact")).setup().get();
+        settle();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        BaseFragment page = (BaseFragment) pager.findViewWithTag(0);
+        RecyclerView list = page.findViewById(R.id.fragment_list);
+        ContactsAdapter adapter = (ContactsAdapter) list.getAdapter();
         assertEquals("#A Al Anna #B bob #C Carl", names(adapter));
-        page.onSearchQueryChanged("an");
+        com.bravelix.vpnmaster.Jobs.layout(list);
+        View row = list.getChildAt(1);
+        assertEquals("300 " + View.VISIBLE, ((TextView) row.findViewById(R.id.contact_row_number)).getText() + " " + row.findViewById(R.id.contact_image).getVisibility());
+        ((SearchView) ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().getItem(0).getActionView()).setQuery("an", false);
         assertEquals("#A Anna", names(adapter));
         page.openContact(adapter.contacts.get(1));
         assertEquals(Activity_mycontact_Viewcontact.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        context.getSharedPreferences("Prefs", 0).edit().putInt("on_contact_click", 1).putBoolean("show_only_contacts_with_numbers", true).commit();
+        context.getSharedPreferences("Prefs", 0).edit().putInt("on_contact_click", 1).putBoolean("show_only_contacts_with_numbers", true)
+                .putBoolean("show_phone_numbers", true).putBoolean("show_contact_thumbnails", false).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         page.openContact(adapter.contacts.get(1));
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals("tel:100", call.getData().toString());
         main.refreshContacts(1);
         settle();
-        assertEquals("#A Al Anna #B bob", names(adapter));
+        assertEquals("#A Al Anna #B bob", names((ContactsAdapter) list.getAdapter()));
+        // show_phone_numbers is stored inverted by its settings switch: true hides the numbers.
+        com.bravelix.vpnmaster.Jobs.layout(list);
+        row = list.getChildAt(1);
+        assertNull(row.findViewById(R.id.contact_row_number));
+        assertEquals(View.GONE, row.findViewById(R.id.contact_image).getVisibility());
     }
 
     private static String text(View row) {
@@ -158,6 +201,7 @@ public class ContactJobsTest {
     @Test
     public void viewContactShowsFieldsAndActs() throws Exception {
         CallLogGroup dora = add("Dora", "555", "556");
+        com.bravelix.vpnmaster.Jobs.contact("Dora", null);
         Intent open = new Intent(context, Activity_mycontact_Viewcontact.class).putExtra("contact_id", dora.id);
         Activity_mycontact_Viewcontact view = Robolectric.buildActivity(Activity_mycontact_Viewcontact.class, open).setup().get();
         settle();
@@ -165,10 +209,11 @@ public class ContactJobsTest {
         assertEquals(2, view.holders[0].getChildCount());
         assertEquals("d@b.org", text(view.holders[1].getChildAt(1)));
         assertEquals("Acme", text(view.holders[5].getChildAt(0)));
+        assertEquals("1 Main St 2000-01-02 Team", text(view.holders[2].getChildAt(0)) + " " + text(view.holders[3].getChildAt(0)) + " " + text(view.holders[6].getChildAt(0)));
         view.holders[0].getChildAt(0).performClick();
         assertEquals("tel:555", shadowOf(view).getNextStartedActivity().getData().toString());
         view.holders[0].getChildAt(1).findViewById(R.id.contact_field_action).performClick();
-        assertEquals("smsto:556", shadowOf(view).getNextStartedActivity().getData().toString());
+        assertEquals("sms:556", shadowOf(view).getNextStartedActivity().getData().toString());
         view.holders[0].getChildAt(1).performLongClick();
         assertEquals("556", ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull(ShadowToast.getTextOfLatestToast());
@@ -181,7 +226,9 @@ public class ContactJobsTest {
         view.onEditClicked();
         assertEquals(dora.id, shadowOf(view).getNextStartedActivity().getIntExtra("contact_id", 0));
         new ContactClickListener(view, 6).onClick(null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) delete.findViewById(android.R.id.message)).getText().toString().endsWith(context.getString(R.string.delete_from_all_sources)));
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(0, new ContactsHelper(context).getContactsSync(true).size());
     }
@@ -217,19 +264,48 @@ public class ContactJobsTest {
 
     @Test
     public void favouritesAndBulkActions() throws Exception {
-        add("Fay", "10");
+        CallLogGroup fay = add("Fay", "10");
         CallLogGroup gil = add("Gil", "20");
         add("Hal", "30");
         Activity_mycontact_Main main = main();
         ViewPager pager = main.findViewById(R.id.viewpager);
         ContactsAdapter contacts = list(main, pager.findViewWithTag(0));
+        contacts.toggleItemSelection(true, 1);
         contacts.toggleItemSelection(true, 3);
         contacts.onActionItemClicked(R.id.cab_add_to_favorites);
         settle();
-        assertEquals("#G Gil", names(list(main, pager.findViewWithTag(2))));
-        com.bravelix.vpnmaster.Favourites_Activity favourites = Robolectric.buildActivity(com.bravelix.vpnmaster.Favourites_Activity.class).setup().get();
+        assertEquals("#F Fay #G Gil", names(list(main, pager.findViewWithTag(2))));
+        org.robolectric.android.controller.ActivityController<com.bravelix.vpnmaster.Favourites_Activity> favourites =
+                Robolectric.buildActivity(com.bravelix.vpnmaster.Favourites_Activity.class).setup();
         settle();
-        assertEquals("#G Gil", names((ContactsAdapter) favourites.getContactList().getAdapter()));
+        assertEquals("#F Fay #G Gil", names((ContactsAdapter) favourites.get().getContactList().getAdapter()));
+        contacts.onActionItemClicked(R.id.cab_share);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/x-vcard", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("FN:Gil\nTEL:20\n"));
+        ContactsHelper helper = new ContactsHelper(context);
+        helper.createNewGroup("Team", null, null);
+        contacts.onActionItemClicked(R.id.cab_add_to_group);
+        settle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        settle();
+        assertEquals("Team", helper.getContactWithId(gil.id).groups.get(0).title);
+        // Gil taken out through the favourites page's picker, Fay through the view screen's star.
+        ((BaseFragment) pager.findViewWithTag(2)).onActionClicked();
+        settle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker.getListView()).performItemClick(1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("#F Fay", names(list(main, pager.findViewWithTag(2))));
+        Intent open = new Intent(context, Activity_mycontact_Viewcontact.class).putExtra("contact_id", fay.id);
+        Activity_mycontact_Viewcontact view = Robolectric.buildActivity(Activity_mycontact_Viewcontact.class, open).setup().get();
+        settle();
+        view.starView.performClick();
+        settle();
+        favourites.pause().resume();
+        settle();
+        assertEquals("", names((ContactsAdapter) favourites.get().getContactList().getAdapter()));
         contacts.selectAll();
         contacts.onActionItemClicked(R.id.cab_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
