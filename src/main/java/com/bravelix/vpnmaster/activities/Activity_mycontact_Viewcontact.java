@@ -30,6 +30,7 @@ import app.contacts.ui.MenuClickListener;
 import app.contacts.ui.SettingsClickListener;
 import app.database.wrapper.ObserverRunnable;
 import app.model.AddressEntry;
+import app.helpers.ContactActions;
 import app.model.EmailEntry;
 import app.model.EventEntry;
 import app.model.PhoneNumberEntry;
@@ -239,9 +240,9 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         startActivity(intent);
     }
 
-    /** A number: dial it. */
+    /** A number: call it. */
     public final void handleValueClick(Object value) {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + value)));
+        ContactActions.call(this, String.valueOf(value));
     }
 
     /** A number: write it a message. */

@@ -210,8 +210,10 @@ public class ContactJobsTest {
         assertEquals("d@b.org", text(view.holders[1].getChildAt(1)));
         assertEquals("Acme", text(view.holders[5].getChildAt(0)));
         assertEquals("1 Main St 2000-01-02 Team", text(view.holders[2].getChildAt(0)) + " " + text(view.holders[3].getChildAt(0)) + " " + text(view.holders[6].getChildAt(0)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         view.holders[0].getChildAt(0).performClick();
-        assertEquals("tel:555", shadowOf(view).getNextStartedActivity().getData().toString());
+        Intent call = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:555", call.getAction() + " " + call.getData());
         view.holders[0].getChildAt(1).findViewById(R.id.contact_field_action).performClick();
         assertEquals("sms:556", shadowOf(view).getNextStartedActivity().getData().toString());
         view.holders[0].getChildAt(1).performLongClick();
