@@ -120,6 +120,12 @@ public class NewCallActivityJobsTest {
         assertEquals("999", text(a, R.id.privatenumber));
     }
 
+    /** Issue 10: the banner's load ends in no fill and hides the shimmer. */
+    @Test
+    public void bannerNoFillHidesTheShimmer() {
+        assertEquals(android.view.View.GONE, open().findViewById(R.id.shimmer_container_native).getVisibility());
+    }
+
     @Test
     public void tabsButtonsAndCallFragmentEntries() {
         NewCallActivity a = open();

@@ -1,6 +1,8 @@
 package com.bravelix.vpnmaster.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The app's launcher intent opens SplashActivity, which on a first start goes to the language screen. */
+    /** The launcher intent opens SplashActivity; its app-open ad fails (none shown) and it goes to the language screen. */
     @Test
     public void firstStartThroughLauncherOpensLanguageScreen() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -36,6 +38,8 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
         assertEquals(LanguageScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertNull(SplashActivity.splashAd);
+        assertFalse(new LanguagePrefs(app).sharedPreferences.getBoolean("start", false));
     }
 
     /** Each onboarding flag, once stored, moves the start on to the next step, then to the main screen. */
