@@ -200,6 +200,9 @@ public class OnboardingJobsTest {
         shadowOf(screen).receiveResult(overlay, Activity.RESULT_OK, null);
         assertTrue(prefs.sharedPreferences.getBoolean("permissions_completed", false));
         assertEquals(Activity_Permission_DefaultScreen.class.getName(), started(screen));
+        // The overlay request paused the ads; they resume half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(App.adsDisabled);
     }
 
     /** Job 6: a denial shows the toast when the rationale applies, else the dialog whose buttons open settings or close. */

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Activity_mycontact_SettingsJobsTest {
@@ -37,7 +38,10 @@ public class Activity_mycontact_SettingsJobsTest {
         Jobs.provider();
         main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup();
         ((ViewGroup) main.get().findCachedViewById(R.id.main_drawer)).getChildAt(3).performClick();
-        activity = Robolectric.buildActivity(Activity_mycontact_Settings.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Activity_mycontact_Settings.class.getName(), started.getComponent().getClassName());
+        activity = Robolectric.buildActivity(Activity_mycontact_Settings.class, started).setup().get();
     }
 
     void tap(int id) {
