@@ -23,11 +23,27 @@ public final class FavoritesAction {
     public final AlertDialog dialog;
 
     public FavoritesAction(Activity activity, Function1<? super CallLogResult, ?> callback) {
+        dialog = askTitle(activity, new AlertDialog.Builder(activity).setTitle(R.string.create_new_group), "", title -> {
+            BackgroundTasks.run(() -> {
+                CallLogResult group = new ContactsHelper(activity).createNewGroup(title, null, null);
+                if (group != null) {
+                    activity.runOnUiThread(() -> callback.invoke(group));
+                }
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Shows builder's dialog with a one-line title field holding text; OK with an empty title keeps
+     * the dialog open with a toast, otherwise closes it and hands the trimmed title to onTitle.
+     */
+    public static AlertDialog askTitle(Activity activity, AlertDialog.Builder builder, String text, Function1<String, ?> onTitle) {
         EditText input = new EditText(activity);
         input.setSingleLine(true);
-        dialog = new AlertDialog.Builder(activity)
-                .setTitle(R.string.create_new_group)
-                .setView(input)
+        input.setText(text);
+        AlertDialog dialog = builder.setView(input)
                 .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
@@ -39,13 +55,8 @@ public final class FavoritesAction {
                 return;
             }
             dialog.dismiss();
-            BackgroundTasks.run(() -> {
-                CallLogResult group = new ContactsHelper(activity).createNewGroup(title, null, null);
-                if (group != null) {
-                    activity.runOnUiThread(() -> callback.invoke(group));
-                }
-                return Unit.INSTANCE;
-            });
+            onTitle.invoke(title);
         });
+        return dialog;
     }
 }
