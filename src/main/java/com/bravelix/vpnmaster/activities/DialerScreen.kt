@@ -45,8 +45,11 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
     private lateinit var dialer_toolbar: Toolbar
     lateinit var rlButtonLayout: LinearLayout
     private lateinit var dialerIcon: ImageView
+    /** The number the last placeCall was for; called once CALL_PHONE is granted. */
+    var pendingNumber = ""
 
     fun placeCall(phoneNumber: String) {
+        pendingNumber = phoneNumber
         val callIntent = Intent(Intent.ACTION_CALL).apply {
             data = Uri.parse("tel:$phoneNumber")
         }
@@ -221,9 +224,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
             // An empty result array means the request was cancelled, so it is treated as a denial.
             if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 val callIntent = Intent(Intent.ACTION_CALL).apply {
-                    // After a grant, the call uses the typed text, not the number that was passed
-                    // to placeCall.
-                    data = Uri.parse("tel:${phoneNumberDisplay.text}")
+                    data = Uri.parse("tel:$pendingNumber")
                 }
                 startActivity(callIntent)
             } else {

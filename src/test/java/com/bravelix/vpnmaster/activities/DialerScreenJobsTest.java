@@ -81,13 +81,13 @@ public class DialerScreenJobsTest {
         assertEquals("", screen.phoneNumberDisplay.getText().toString());
         settle(list, 2);
 
-        // Bob's row shows and calls 222.
+        // Bob's row shows 222 and calls it once CALL_PHONE is granted.
         assertEquals("222", row(list, 1, R.id.tv_dialer_number));
         list.getChildAt(1).findViewById(R.id.img_call).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        list.getChildAt(1).findViewById(R.id.img_call).performClick();
+        screen.onRequestPermissionsResult(1001, new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:222", call.getDataString());
