@@ -47,6 +47,8 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
     private lateinit var dialerIcon: ImageView
     /** The number the last placeCall was for; called once CALL_PHONE is granted. */
     var pendingNumber = ""
+    /** Each listed contact's numbers as loaded; every search narrows from these. */
+    val allNumbers = java.util.IdentityHashMap<CallLogGroup, ArrayList<PhoneNumberEntry>>()
 
     fun placeCall(phoneNumber: String) {
         pendingNumber = phoneNumber
@@ -143,6 +145,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                 if (query.isNotEmpty()) {
                     val filteredContacts: ArrayList<CallLogGroup> = ArrayList()
                     for (contact in contactsMain) {
+                        contact.phoneNumbers = allNumbers.getOrPut(contact) { contact.phoneNumbers }
                         // A contact matches if the query appears in any text field or any number.
                         // The name is checked both lowercased and as stored.
                         val matches = contact.name.lowercase().contains(query) ||
@@ -158,9 +161,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                             val filteredPhoneNumbers = contact.phoneNumbers.filter {
                                 it.value.contains(query)
                             }
-                            // This replaces the number list on the contact object shared with
-                            // contactsMain, so later searches only see the narrowed numbers until
-                            // an empty query reloads the contacts.
+                            // The row shows these; the next search starts again from allNumbers.
                             contact.phoneNumbers = filteredPhoneNumbers as java.util.ArrayList<PhoneNumberEntry>
 
                             // Deduplication is by name containment. A contact is skipped if an

@@ -32,7 +32,7 @@ public class DialerScreenJobsTest {
         provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         ContactsHelper helper = new ContactsHelper(RuntimeEnvironment.getApplication());
         helper.insertContact(contact("Ann", "111"));
-        helper.insertContact(contact("Bob", "222", "333"));
+        helper.insertContact(contact("Bob", "222", "233"));
     }
 
     @After
@@ -77,6 +77,11 @@ public class DialerScreenJobsTest {
         screen.findViewById(R.id.button_2).performClick();
         settle(list, 1);
         assertEquals("Bob", row(list, 0, R.id.tv_dialer_name));
+        // "22", back to "2", then "23": Bob's 233 matches though "22" narrowed him to 222.
+        for (int key : new int[] {R.id.button_2, R.id.button_delete, R.id.button_3}) screen.findViewById(key).performClick();
+        settle(list, 1);
+        assertEquals("233", row(list, 0, R.id.tv_dialer_number));
+        screen.findViewById(R.id.button_delete).performClick();
         screen.findViewById(R.id.button_delete).performClick();
         assertEquals("", screen.phoneNumberDisplay.getText().toString());
         settle(list, 2);
