@@ -32,7 +32,7 @@ public class DialerScreenJobsTest {
         provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         ContactsHelper helper = new ContactsHelper(RuntimeEnvironment.getApplication());
         helper.insertContact(contact("Ann", "111"));
-        helper.insertContact(contact("Bob", "222", "333"));
+        helper.insertContact(contact("Bob", "222", "233"));
     }
 
     @After
@@ -77,17 +77,22 @@ public class DialerScreenJobsTest {
         screen.findViewById(R.id.button_2).performClick();
         settle(list, 1);
         assertEquals("Bob", row(list, 0, R.id.tv_dialer_name));
+        // "22", back to "2", then "23": Bob's 233 matches though "22" narrowed him to 222.
+        for (int key : new int[] {R.id.button_2, R.id.button_delete, R.id.button_3}) screen.findViewById(key).performClick();
+        settle(list, 1);
+        assertEquals("233", row(list, 0, R.id.tv_dialer_number));
+        screen.findViewById(R.id.button_delete).performClick();
         screen.findViewById(R.id.button_delete).performClick();
         assertEquals("", screen.phoneNumberDisplay.getText().toString());
         settle(list, 2);
 
-        // Bob's row shows and calls 222.
+        // Bob's row shows 222 and calls it once CALL_PHONE is granted.
         assertEquals("222", row(list, 1, R.id.tv_dialer_number));
         list.getChildAt(1).findViewById(R.id.img_call).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        list.getChildAt(1).findViewById(R.id.img_call).performClick();
+        screen.onRequestPermissionsResult(1001, new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:222", call.getDataString());
