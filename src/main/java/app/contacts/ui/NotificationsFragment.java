@@ -130,6 +130,15 @@ public class NotificationsFragment extends Fragment {
         return -1;
     }
 
+    /** Drops the reminder whose alarm carries this id from the stored list (the page may be closed). */
+    public static void removeStored(Context context, int id) {
+        SharedPreferences prefs = context.getSharedPreferences("notifications_prefs", Context.MODE_PRIVATE);
+        List<NotificationItem> items = new Gson().fromJson(prefs.getString("key_notifications", null), new NotificationListTypeToken().getType());
+        if (items != null && items.removeIf(item -> item.id == id)) {
+            prefs.edit().putString("key_notifications", new Gson().toJson(items)).apply();
+        }
+    }
+
     /**
      * Rewrites the whole list each time. apply() persists asynchronously.
      */

@@ -530,8 +530,8 @@ public final class NewCallActivity extends AppCompatActivity {
    public final void onNewIntent(Intent intent) {
       NullChecks.checkParameterIsNotNull(intent, "intent");
       super.onNewIntent(intent);
-      // After setIntent, getIntent returns the new intent. mobileNumber is not re-read here, so
-      // the lookup keeps the number from onCreate.
+      // After setIntent, getIntent returns the new intent. mobileNumber is re-read here, so the
+      // lookup uses the new call's number.
       this.setIntent(intent);
       mobileNumber = intent.getStringExtra("mobile_number") != null ? intent.getStringExtra("mobile_number") : "";
       if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == 0) {

@@ -8,6 +8,7 @@ import android.content.Intent
 import com.bravelix.vpnmaster.R
 import androidx.core.app.NotificationCompat
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Main
+import app.contacts.ui.NotificationsFragment
 
 class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -41,6 +42,9 @@ class NotificationReceiver : BroadcastReceiver() {
         val notificationId = 1
 
         notificationManager.notify(notificationId, notificationBuilder.build())
+
+        // The fired reminder leaves the stored list too, for when no reminder page is open.
+        NotificationsFragment.removeStored(context, notificationPosition)
 
         // Отправляем broadcast, чтобы указать, что уведомление было показано
         val triggerIntent = Intent("com.bravelix.vpnmaster.NOTIFICATION_TRIGGERED")

@@ -209,12 +209,13 @@ public class NewCallActivityJobsTest {
             long at = new GregorianCalendar(2030, 0, i + 1, 9 + i * 4, 30).getTimeInMillis();
             assertTrue(languages[i], set.stream().anyMatch(s -> s.getTriggerAtMs() == at));
         }
-        for (String fire : new String[]{"R0", "R1"}) {
+        for (String fire : new String[]{"R0", "R1", "R2"}) {
+            if (fire.equals("R2")) page(a, 0); // the reminders page is closed when this one fires
             set.stream().filter(s -> fire.equals(shadowOf(s.operation).getSavedIntent().getStringExtra("title"))).findFirst().get().operation.send();
             idle();
-            assertTrue(f.notifications.stream().noneMatch(n -> n.title.equals(fire)));
+            assertTrue(((NotificationsFragment) page(a, 2)).notifications.stream().noneMatch(n -> n.title.equals(fire)));
         }
-        assertEquals("R2 R3", f.notifications.get(0).title + " " + f.notifications.get(1).title);
+        assertEquals("1R3", f.notifications.size() + f.notifications.get(0).title);
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertEquals(Activity_mycontact_Main.class.getName(), shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
