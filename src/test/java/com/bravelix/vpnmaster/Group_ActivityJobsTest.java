@@ -102,5 +102,9 @@ public class Group_ActivityJobsTest {
         assertEquals(Arrays.asList("Work (1)"), Jobs.rows(list, R.id.group_name));
         list.getChildAt(0).performClick();
         assertEquals(work.id, ((CallLogResult) shadowOf(main).getNextStartedActivity().getSerializableExtra("group")).id);
+        // The after-call "message" entry still opens the call log.
+        NewCallActivity.selectSecondTab = true;
+        Intent fromCall = new Intent(main, Activity_mycontact_Main.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals(1, Robolectric.buildActivity(Activity_mycontact_Main.class, fromCall).setup().get().<ViewPager>findViewById(R.id.viewpager).getCurrentItem());
     }
 }

@@ -78,8 +78,10 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         if (first != null) {
             first.select();
         }
-        // A chosen default tab opens its page; "last used" keeps the page chosen above.
-        if (!viewContacts && getDefaultPage() >= 0) {
+        // The after-call entries (a new task) keep the page chosen above; other starts open the
+        // default tab's page when one is chosen ("last used" keeps the page above too).
+        boolean afterCall = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        if (!viewContacts && !afterCall && getDefaultPage() >= 0) {
             viewPager.setCurrentItem(getDefaultPage());
         }
         Toolbar toolbar = (Toolbar) findCachedViewById(R.id.main_toolbar);
