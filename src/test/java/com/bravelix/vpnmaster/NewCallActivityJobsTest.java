@@ -123,7 +123,14 @@ public class NewCallActivityJobsTest {
     /** Issue 10: the banner's load ends in no fill and hides the shimmer. */
     @Test
     public void bannerNoFillHidesTheShimmer() {
-        assertEquals(android.view.View.GONE, open().findViewById(R.id.shimmer_container_native).getVisibility());
+        NewCallActivity a = open();
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.shimmer_container_native).getVisibility());
+        // The empty banner slot leaves the pages their room.
+        android.view.View root = a.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(a.getViewPager().getHeight() > 1000);
     }
 
     @Test
