@@ -17,7 +17,6 @@ import com.bravelix.vpnmaster.activities.SimpleActivity;
 import com.bravelix.vpnmaster.activities.TopBar;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,6 @@ import kotlin.jvm.functions.Function1;
 /** The contact groups with their member counts; a tap opens a group, the button adds one. */
 public final class Group_Activity extends SimpleActivity {
     public static final int DEFAULT_STATE = 0;
-    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,16 +67,5 @@ public final class Group_Activity extends SimpleActivity {
                 return Unit.INSTANCE;
             }
         });
-    }
-
-    public final View findCachedViewById(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
     }
 }

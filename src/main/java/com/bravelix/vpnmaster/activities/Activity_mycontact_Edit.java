@@ -46,7 +46,6 @@ import com.simplemobiletools.commons.models.RadioItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 
 /**
  * Creates or edits a contact. Each field list is a holder whose first row has the base ids and
@@ -60,7 +59,6 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
     public static final int PICK_PHOTO_CODE = 9;
     /** IM protocols by id (ContactsContract.CommonDataKinds.Im, named by getImLabel); -1 is custom. */
     public static final int IM_PROTOCOL_COUNT = 8;
-    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public boolean saving;
     /** The account the contact is saved to; "" is the phone. */
     public String accountName = "";
@@ -364,16 +362,5 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
             return 1;
         }
         return text.equals(getString(R.string.birthday)) ? 3 : 2;
-    }
-
-    public final View findCachedViewById(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
     }
 }

@@ -22,7 +22,6 @@ import com.bravelix.vpnmaster.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +33,6 @@ import kotlin.jvm.functions.Function1;
 public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity {
     public static final int INSERT_FLAG = 0;
     public static final int[] PAGES = {R.layout.fragment_contacts, R.layout.fragment_favorites};
-    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public boolean isSearchOpen;
     public MenuItem searchMenuItem;
 
@@ -151,16 +149,5 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
         intent.setData(getIntent().getData());
         startActivity(intent);
         finish();
-    }
-
-    public final View findCachedViewById(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
     }
 }

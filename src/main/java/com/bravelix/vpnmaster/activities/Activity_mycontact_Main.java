@@ -41,7 +41,6 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.simplemobiletools.commons.views.MyViewPager;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +54,6 @@ public final class Activity_mycontact_Main extends SimpleActivity {
     public static final int MAIN_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
     public static final int REQUEST_CODE = 0;
-    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public MenuItem dialpadItem;
 
     @Override
@@ -220,16 +218,5 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         public void onClick(View v) {
             startActivity(new Intent(Activity_mycontact_Main.this, screen));
         }
-    }
-
-    public final View findCachedViewById(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
     }
 }

@@ -26,7 +26,6 @@ import app.view.SessionUtils;
 import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import java.util.LinkedHashMap;
 
 /**
  * Settings: list switches, font size, default tab, the action of a contact tap, colours, and the
@@ -39,7 +38,6 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
     public static final int fontSizeFlag = 0;
     /** on_contact_click values: call 1, view 2, edit 3 (the texts of SettingsDialog). */
     public static final String[] ON_CONTACT_CLICK = {"", "Call contact", "View contact", "Edit contact"};
-    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,16 +107,5 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
     public final String getOnContactClickText() {
         int value = CallLogStore.getConfig(this).getOnContactClick();
         return value > 0 && value < ON_CONTACT_CLICK.length ? ON_CONTACT_CLICK[value] : ON_CONTACT_CLICK[2];
-    }
-
-    public final View findCachedViewById(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
     }
 }

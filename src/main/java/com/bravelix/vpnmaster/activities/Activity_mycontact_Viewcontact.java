@@ -39,7 +39,6 @@ import com.bravelix.vpnmaster.R;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 /**
  * Shows one contact: photo, name, star, numbers, e-mails, addresses, events, notes, company and
@@ -50,7 +49,6 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public static final int VIEW_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
     public static final int defaultMode = 0;
-    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public int contactId;
     /** Every contact, as last loaded; the shown one is picked from it by id. */
     public ArrayList<CallLogGroup> loadedItems = new ArrayList<>();
@@ -254,16 +252,5 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public final void onKeyClicked(Object value) {
         String url = String.valueOf(value);
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("http") ? url : "http://" + url)));
-    }
-
-    public final View findCachedViewById(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
     }
 }

@@ -20,7 +20,6 @@ import com.simplemobiletools.commons.views.FastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 /** The members of the group passed as extra "group": add members, rename the group, remove one. */
 public final class Activity_mycontact_groupcontact extends SimpleActivity {
     public static final int DEFAULT_STATE = 0;
-    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public CallLogResult currentGroup;
     public Toolbar toolbar;
     /** False until the first load ends; the add-members picker needs both lists. */
@@ -105,16 +103,5 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity {
         removed.add(contact);
         new ContactsHelper(this).removeContactsFromGroup(removed, currentGroup.id);
         refreshContacts(GROUPS_TAB_MASK);
-    }
-
-    public final View findCachedViewById(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
     }
 }

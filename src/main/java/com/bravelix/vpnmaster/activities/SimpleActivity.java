@@ -1,8 +1,12 @@
 package com.bravelix.vpnmaster.activities;
 
+import android.view.View;
+
 import app.contacts.LocalizedActivity;
 import app.contacts.ui2.BaseFragment;
 import app.contacts.interfaces.LoadingDialog;
+
+import java.util.LinkedHashMap;
 
 /**
  * Base of the contact screens: the localized Simple-Commons activity that dialogs and pages call
@@ -22,5 +26,19 @@ public class SimpleActivity extends LocalizedActivity implements LoadingDialog {
     /** Reloads what the given tabs show; screens that list contacts override it. */
     @Override
     public void refreshContacts(int refreshTabs) {
+    }
+
+    /** Views found by id, kept for the next lookup. */
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public final View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
     }
 }
