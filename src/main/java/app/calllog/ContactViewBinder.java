@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.contacts.helpers.CallLogStore;
 import app.contacts.models.CallLogGroup;
 
 import com.bravelix.vpnmaster.R;
@@ -45,7 +44,7 @@ public final class ContactViewBinder implements Function2<View, Integer, Unit> {
         }
         ((TextView) itemView.findViewById(R.id.contact_name)).setText(text);
         // The font-size setting: small, medium, large, extra large.
-        ((TextView) itemView.findViewById(R.id.contact_name)).setTextSize(FONT_SIZES[CallLogStore.getConfig(itemView.getContext()).getFontSize()]);
+        ((TextView) itemView.findViewById(R.id.contact_name)).setTextSize(FONT_SIZES[adapter.prefs.getFontSize()]);
         TextView number = itemView.findViewById(R.id.contact_row_number);
         if (number != null) {
             number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).value);

@@ -79,8 +79,9 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         // The after-call entries (a new task) keep the page chosen above; other starts open the
         // default tab's page when one is chosen ("last used" keeps the page above too).
         boolean afterCall = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
-        if (!viewContacts && !afterCall && getDefaultPage() >= 0) {
-            viewPager.setCurrentItem(getDefaultPage());
+        int defaultPage = getDefaultPage();
+        if (!viewContacts && !afterCall && defaultPage >= 0) {
+            viewPager.setCurrentItem(defaultPage);
         }
         Toolbar toolbar = (Toolbar) findCachedViewById(R.id.main_toolbar);
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
