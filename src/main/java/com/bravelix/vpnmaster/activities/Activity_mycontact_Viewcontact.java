@@ -16,10 +16,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.contacts.BaseContactActivity;
 import app.contacts.ContactActionClickListener;
+import app.contacts.ContactDeleteAction;
+import app.contacts.ContactEmailComparator;
 import app.contacts.ContactExportAction;
 import app.contacts.ContactListCallback;
+import app.contacts.ContactNameComparator;
+import app.contacts.ContactNameLambda;
+import app.contacts.ContactPhoneComparator;
+import app.contacts.CopyContactKeyClickListener;
 import app.contacts.DeferredTask;
 import app.contacts.ValueLongClickListener;
+import app.contacts.ViewContactClickListener;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
@@ -30,18 +37,19 @@ import app.contacts.ui.MenuClickListener;
 import app.contacts.ui.SettingsClickListener;
 import app.database.wrapper.ObserverRunnable;
 import app.model.AddressEntry;
-import app.helpers.ContactActions;
 import app.model.EmailEntry;
 import app.model.EventEntry;
+import app.model.ImEntry;
 import app.model.PhoneNumberEntry;
 
 import com.bravelix.vpnmaster.R;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * Shows one contact: photo, name, star, numbers, e-mails, addresses, events, notes, company and
+ * Shows one contact: photo, name, star, numbers, e-mails, addresses, IMs, events, notes, company and
  * its sources, with call, e-mail, edit and delete actions. Every resume loads it again.
  */
 public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
@@ -58,8 +66,8 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public ImageView photoView;
     public ImageView starView;
     public TextView nameView;
-    /** Numbers, e-mails, addresses, events, websites, notes and company, groups. */
-    public final LinearLayout[] holders = new LinearLayout[7];
+    /** Numbers, e-mails, addresses, IMs, events, websites, notes and company, groups. */
+    public final LinearLayout[] holders = new LinearLayout[8];
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,24 +155,15 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         }
         starView.setImageResource(shown.starred == 1 ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector);
         ViewGroup numbers = clear(holders[0]);
+        Collections.sort(shown.phoneNumbers, new ContactEmailComparator<PhoneNumberEntry>());
         for (PhoneNumberEntry phone : shown.phoneNumbers) {
-            final String number = phone.value;
-            View row = addRow(numbers, number, getPhoneLabel(phone.type, phone.label));
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    handleValueClick(number);
-                }
-            });
-            row.findViewById(R.id.contact_field_action).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onValueClicked(number);
-                }
-            });
-            row.setOnLongClickListener(new ValueLongClickListener(this, number));
+            View row = addRow(numbers, phone.value, getPhoneLabel(phone.type, phone.label));
+            row.setOnClickListener(new ViewContactClickListener(this, phone));
+            row.findViewById(R.id.contact_field_action).setOnClickListener(new CopyContactKeyClickListener(this, phone));
+            row.setOnLongClickListener(new ValueLongClickListener(this, phone.value));
         }
         ViewGroup emails = clear(holders[1]);
+        Collections.sort(shown.emails, new ContactNameComparator<EmailEntry>());
         for (EmailEntry email : shown.emails) {
             View row = addRow(emails, email.value, getAddressLabel(email.type <= 0 ? 0 : email.type, email.label));
             row.setOnClickListener(new ContactActionClickListener(this, email, 0));
@@ -174,11 +173,16 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         for (AddressEntry address : shown.addresses) {
             addRow(addresses, address.value, getAddressLabel(address.type, address.label)).setOnLongClickListener(new ValueLongClickListener(this, address.value));
         }
-        ViewGroup events = clear(holders[3]);
+        ViewGroup ims = clear(holders[3]);
+        Collections.sort(shown.ims, new ContactPhoneComparator<ImEntry>());
+        for (ImEntry im : shown.ims) {
+            addRow(ims, im.value, getImLabel(im.type, im.label)).setOnLongClickListener(new ValueLongClickListener(this, im.value));
+        }
+        ViewGroup events = clear(holders[4]);
         for (EventEntry event : shown.events) {
             addRow(events, event.value, getString(getEventLabel(event.type)));
         }
-        ViewGroup websites = clear(holders[4]);
+        ViewGroup websites = clear(holders[5]);
         for (final String website : shown.websites) {
             addRow(websites, website, "").setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,14 +191,14 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
                 }
             });
         }
-        ViewGroup notes = clear(holders[5]);
+        ViewGroup notes = clear(holders[6]);
         if (shown.notes != null && !shown.notes.isEmpty()) {
             addRow(notes, shown.notes, "");
         }
         if (shown.organization != null && !shown.organization.company.isEmpty()) {
             addRow(notes, shown.organization.company, shown.organization.jobPosition);
         }
-        ViewGroup groups = clear(holders[6]);
+        ViewGroup groups = clear(holders[7]);
         for (CallLogResult group : shown.groups) {
             addRow(groups, group.title, "");
         }
@@ -240,7 +244,12 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
 
     /** A number: call it. */
     public final void handleValueClick(Object value) {
-        ContactActions.call(this, String.valueOf(value));
+        for (PhoneNumberEntry phone : contact.phoneNumbers) {
+            if (phone.value.equals(value)) {
+                new ContactDeleteAction(this, phone).invoke();
+                return;
+            }
+        }
     }
 
     /** A number: write it a message. */
@@ -251,6 +260,6 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     /** A website: open it. */
     public final void onKeyClicked(Object value) {
         String url = String.valueOf(value);
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("http") ? url : "http://" + url)));
+        new ContactNameLambda(this).invoke(url.startsWith("http") ? url : "http://" + url);
     }
 }

@@ -76,8 +76,11 @@ public class ContactJobsTest {
                 new ArrayList<>(), new ArrayList<>(), "", 0, 0, "", null, "", new ArrayList<>(), new OrganizationEntry("Acme", "Chef"),
                 new ArrayList<>(), new ArrayList<>(), "");
         if (first.equals("Dora")) {
-            contact.emails.add(new EmailEntry("d@a.org", 1, ""));
+            phones.get(0).type = 3;
             contact.emails.add(new EmailEntry("d@b.org", 2, ""));
+            contact.emails.add(new EmailEntry("d@a.org", 1, ""));
+            contact.ims.add(new app.model.ImEntry("dora@im.org", 7, ""));
+            contact.websites.add("dora.org");
             contact.addresses.add(new app.model.AddressEntry("1 Main St", 1, ""));
             contact.events.add(new app.model.EventEntry("2000-01-02", 3));
             contact.groups.add(new ContactsHelper(context).createNewGroup("Team", null, null));
@@ -206,18 +209,26 @@ public class ContactJobsTest {
         Activity_mycontact_Viewcontact view = Robolectric.buildActivity(Activity_mycontact_Viewcontact.class, open).setup().get();
         settle();
         assertEquals("Dora", view.nameView.getText().toString());
-        assertEquals(2, view.holders[0].getChildCount());
-        assertEquals("d@b.org", text(view.holders[1].getChildAt(1)));
-        assertEquals("Acme", text(view.holders[5].getChildAt(0)));
-        assertEquals("1 Main St 2000-01-02 Team", text(view.holders[2].getChildAt(0)) + " " + text(view.holders[3].getChildAt(0)) + " " + text(view.holders[6].getChildAt(0)));
+        // In type order: the mobile number (2) before the work one (3), the home e-mail (1) before the work one.
+        assertEquals("556 555 d@a.org d@b.org", text(view.holders[0].getChildAt(0)) + " " + text(view.holders[0].getChildAt(1))
+                + " " + text(view.holders[1].getChildAt(0)) + " " + text(view.holders[1].getChildAt(1)));
+        assertEquals("dora@im.org Jabber", text(view.holders[3].getChildAt(0)) + " "
+                + ((TextView) view.holders[3].getChildAt(0).findViewById(R.id.contact_field_type)).getText());
+        assertEquals("Acme", text(view.holders[6].getChildAt(0)));
+        assertEquals("1 Main St 2000-01-02 Team", text(view.holders[2].getChildAt(0)) + " " + text(view.holders[4].getChildAt(0)) + " " + text(view.holders[7].getChildAt(0)));
+        view.holders[0].getChildAt(0).performClick();
+        assertEquals("android.permission.CALL_PHONE", shadowOf(view).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         view.holders[0].getChildAt(0).performClick();
         Intent call = shadowOf(view).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL + " tel:555", call.getAction() + " " + call.getData());
+        assertEquals(Intent.ACTION_CALL + " tel:556", call.getAction() + " " + call.getData());
         view.holders[0].getChildAt(1).findViewById(R.id.contact_field_action).performClick();
-        assertEquals("sms:556", shadowOf(view).getNextStartedActivity().getData().toString());
+        assertEquals("sms:555", shadowOf(view).getNextStartedActivity().getData().toString());
+        view.holders[5].getChildAt(0).performClick();
+        Intent site = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://dora.org", site.getAction() + " " + site.getData());
         view.holders[0].getChildAt(1).performLongClick();
-        assertEquals("556", ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("555", ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         new ClickHandler(view, 3).onClick(null);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
