@@ -8,11 +8,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.LanguagePrefs;
+
 import com.bravelix.vpnmaster.R;
 
 /**
  * Last onboarding step: asks for the call-screening role, which lets SimpleCallScreeningService
- * show the caller-ID popup, then opens the main screen whatever the answer.
+ * show the caller-ID popup, then opens the launcher's next step whatever the answer: the language
+ * screen on a first start, else the main screen.
  */
 public final class Activity_Permission_DefaultScreen extends AppCompatActivity {
     public static final int ROLE_REQUEST_CODE = 7;
@@ -51,7 +54,7 @@ public final class Activity_Permission_DefaultScreen extends AppCompatActivity {
     }
 
     public final void goToMain() {
-        startActivity(new Intent(this, Activity_mycontact_Main.class));
+        startActivity(new Intent(this, SplashActivity.nextScreen(new LanguagePrefs(this))));
         finish();
     }
 }

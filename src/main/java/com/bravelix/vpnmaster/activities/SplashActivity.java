@@ -63,14 +63,11 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Language not chosen yet: the language screen; then the policy and the second intro until
-     * each is passed; then the permission screen until it is completed; else the main screen.
+     * The policy and the second intro until each is passed; then the permission screen until it
+     * is completed; then, language not chosen yet, the language screen; else the main screen.
      */
     public static Class<?> nextScreen(LanguagePrefs prefs) {
         SharedPreferences sharedPreferences = prefs.sharedPreferences;
-        if (!sharedPreferences.getBoolean("first_language", false)) {
-            return LanguageScreen.class;
-        }
         if (!sharedPreferences.getBoolean("show_intro_one", false)) {
             return FirstIntro_Activity.class;
         }
@@ -79,6 +76,9 @@ public final class SplashActivity extends AppCompatActivity {
         }
         if (!sharedPreferences.getBoolean("permissions_completed", false)) {
             return Activity_PermissionScreen.class;
+        }
+        if (!sharedPreferences.getBoolean("first_language", false)) {
+            return LanguageScreen.class;
         }
         return Activity_mycontact_Main.class;
     }
