@@ -38,7 +38,10 @@ public final class CallerOverlayTask implements Runnable {
         // happens and the current popup stays.
         if (Build.VERSION.SDK_INT >= 26 && Settings.canDrawOverlays(simpleCallScreeningService)) {
             // Removes "tel:" and turns "%2B" into "+", so "tel:%2B15551234" becomes "+15551234".
-            // This replaces the shared static popup.
+            // This replaces the shared static popup; one still shown (call waiting) is removed first.
+            if (SimpleCallScreeningService.callerIdPopup != null) {
+                SimpleCallScreeningService.callerIdPopup.dismiss();
+            }
             SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(simpleCallScreeningService, StringsKt.replace(StringsKt.replace(str, "tel:", "", false), "%2B", "+", false), str2, str3);
         }
     }

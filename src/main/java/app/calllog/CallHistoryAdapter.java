@@ -72,8 +72,7 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
         if (sameYear && instance.get(6) == instance2.get(6)) {
             simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         } else {
-            // HH is the 24-hour clock, so an afternoon call shows as, for example, 14:05 PM.
-            simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy - HH:mm a", Locale.getDefault());
+            simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy - hh:mm a", Locale.getDefault());
         }
         callHistoryViewHolder.dateView.setText(simpleDateFormat.format(date));
         // Types here are upper case, unlike the title-case strings in CallLogAdapter. A null type

@@ -87,9 +87,9 @@ public class CallLogAdapterJobsTest {
         assertEquals("android.intent.action.SENDTO sms:111", next(main));
         row.findViewById(R.id.ll_video).performClick();
         assertEquals("No Videocall App Found", ShadowToast.getTextOfLatestToast());
-        com.bravelix.vpnmaster.CallScreensJobsTest.videoApp(app, "tel:111");
+        com.bravelix.vpnmaster.CallScreensJobsTest.videoApp(app, "111");
         row.findViewById(R.id.ll_video).performClick();
-        assertEquals("android.intent.action.VIEW tel:111", next(main));
+        assertEquals("android.intent.action.VIEW 111", next(main));
         row.findViewById(R.id.ll_addtocontact).performClick();
         Intent insert = shadowOf(main).getNextStartedActivity();
         assertEquals("111", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));

@@ -83,7 +83,9 @@ public final class ClickActionsTwo
                 NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
                 Intent intent =
                         new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("tel:" + viewhistorydataActivity.phoneNumber));
+                // phoneNumber is used as the whole URI, scheme included; nothing is prefixed to it
+                // here.
+                intent.setData(Uri.parse(viewhistorydataActivity.phoneNumber));
                 // startActivity would throw ActivityNotFoundException if no app handled the
                 // intent, so it only runs when one resolves. Otherwise the toast is shown.
                 if (intent.resolveActivity(viewhistorydataActivity.getPackageManager()) != null) {

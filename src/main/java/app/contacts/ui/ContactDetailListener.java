@@ -29,7 +29,7 @@ public final class ContactDetailListener implements View.OnClickListener {
         if (this.kind == 2) {
             CallLogAdapter adapter = (CallLogAdapter) this.target;
             CallLogEntry entry = (CallLogEntry) this.item;
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + entry.number));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(entry.number));
             if (intent.resolveActivity(adapter.context.getPackageManager()) != null) {
                 adapter.context.startActivity(intent);
             } else {

@@ -114,6 +114,9 @@ public class NotificationsFragment extends Fragment {
         // The bounds check makes a repeated or stale position a no-op instead of an
         // IndexOutOfBoundsException.
         if (position >= 0 && position < notifications.size()) {
+            // The reminder's alarm (request code = its id) is cancelled with it.
+            Intent alarmIntent = new Intent(requireContext(), NotificationReceiver.class);
+            requireContext().getSystemService(AlarmManager.class).cancel(PendingIntent.getBroadcast(requireContext(), notifications.get(position).id, alarmIntent, PendingIntent.FLAG_IMMUTABLE));
             notifications.remove(position);
             adapter.notifyItemRemoved(position);
             saveNotifications();

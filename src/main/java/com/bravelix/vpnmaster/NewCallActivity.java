@@ -243,9 +243,11 @@ public final class NewCallActivity extends AppCompatActivity {
                }
 
                long callDate = columnIndex != null ? cursor.getLong(columnIndex.intValue()) : System.currentTimeMillis();
-               // An empty number from the intent means the contact is looked up by the call-log
-               // number; otherwise the intent's number wins. The header text still falls back to
-               // the intent's number, which may be empty.
+               // No number handed in (an outgoing call): the screen uses the newest call's.
+               if (NullChecks.equalsNullable(numberHolder.getNumber(), "")) {
+                  mobileNumber = callNumber;
+               }
+               // The contact is looked up by that number. The header text falls back to it.
                ContactInfo contact = NullChecks.equalsNullable(numberHolder.getNumber(), "")
                   ? this.findContactByNumber(context, callNumber)
                   : this.findContactByNumber(context, numberHolder.getNumber());
@@ -561,7 +563,7 @@ public final class NewCallActivity extends AppCompatActivity {
          }
       }
 
-      // Places the call to the number from the intent; an empty number yields a bare "tel:" URI.
+      // Places the call to the screen's number (handed in, else the newest call's); an empty number yields a bare "tel:" URI.
       if (requestCode == this.directCallRequestCode) {
          if (grantResults.length != 0 && grantResults[0] == 0) {
             Intent callIntent = new Intent("android.intent.action.CALL");

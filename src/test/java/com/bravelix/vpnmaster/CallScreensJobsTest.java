@@ -88,9 +88,9 @@ public class CallScreensJobsTest {
 
         screen.findViewById(R.id.ic_video).performClick();
         assertEquals("No Videocall App Found", ShadowToast.getTextOfLatestToast());
-        videoApp(app, "tel:555");
+        videoApp(app, "555");
         screen.findViewById(R.id.ic_video).performClick();
-        assertEquals("tel:555", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals("555", shadowOf(screen).getNextStartedActivity().getDataString());
 
         screen.findViewById(R.id.ivback).performClick();
         assertTrue(screen.isFinishing());

@@ -120,6 +120,22 @@ public class NewCallActivityJobsTest {
         assertEquals("999", text(a, R.id.privatenumber));
     }
 
+    /** Issue 18: an outgoing call's broadcasts hand no number; the screen, its call button and its history take the newest call's. */
+    @Test
+    public void outgoingCallUsesTheNewestCallsNumber() {
+        call("888", 1_000_000L, 5, 2);
+        for (String state : new String[]{android.telephony.TelephonyManager.EXTRA_STATE_OFFHOOK, android.telephony.TelephonyManager.EXTRA_STATE_IDLE}) {
+            app.sendBroadcast(new Intent(android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", state));
+        }
+        NewCallActivity a = open(shadowOf(app).getNextStartedActivity()).get();
+        assertEquals("888", text(a, R.id.privatenumber));
+        shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
+        a.findViewById(R.id.ic_call).performClick();
+        assertEquals("tel:888", shadowOf(app).getNextStartedActivity().getDataString());
+        page(a, 3).getView().findViewById(R.id.menu_call_history).performClick();
+        assertEquals("888", shadowOf(app).getNextStartedActivity().getStringExtra("number"));
+    }
+
     /** Issue 10: the banner's load ends in no fill and hides the shimmer. */
     @Test
     public void bannerNoFillHidesTheShimmer() {
@@ -192,7 +208,7 @@ public class NewCallActivityJobsTest {
     }
 
     @Test
-    public void remindersAlarmInEveryLanguageAndLeaveWhenTheyFire() throws Exception {
+    public void remindersAlarmInEveryLanguageAndLeaveWhenTheyFireOrAreDeleted() throws Exception {
         NewCallActivity a = open();
         NotificationsFragment f = (NotificationsFragment) page(a, 2);
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
@@ -223,6 +239,12 @@ public class NewCallActivityJobsTest {
             assertTrue(((NotificationsFragment) page(a, 2)).notifications.stream().noneMatch(n -> n.title.equals(fire)));
         }
         assertEquals("1R3", f.notifications.size() + f.notifications.get(0).title);
+        // Deleting R3 cancels its alarm.
+        RecyclerView list = f.getView().findViewById(R.id.fragment_list_notification);
+        Jobs.layout(list);
+        list.getChildAt(0).findViewById(R.id.notification_delete).performClick();
+        assertTrue(f.notifications.isEmpty());
+        assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream().noneMatch(s -> "R3".equals(shadowOf(s.operation).getSavedIntent().getStringExtra("title"))));
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertEquals(Activity_mycontact_Main.class.getName(), shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
