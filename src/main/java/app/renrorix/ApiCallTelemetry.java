@@ -3,11 +3,10 @@ package app.renrorix;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.util.VisibleForTesting;
-
-import connection.ConnectionOutcome;
 
 import services.ConnectionInfo;
 import services.MethodCallRecord;
@@ -117,10 +116,10 @@ public final class ApiCallTelemetry<T> implements CompletionListener<T> {
             } else {
                 Exception apiException = task.getException();
                 if (apiException instanceof ApiException) {
-                    Status status = ((ApiException) apiException).a;
-                    statusCode = status.a_5;
-                    ConnectionOutcome connectionResult = status.d;
-                    errorCode = (connectionResult == null ? -1 : connectionResult.code);
+                    Status status = ((ApiException) apiException).getStatus();
+                    statusCode = status.getStatusCode();
+                    ConnectionResult connectionResult = status.getConnectionResult();
+                    errorCode = (connectionResult == null ? -1 : connectionResult.getErrorCode());
                 } else {
                     statusCode = 101;
                     errorCode = -1;

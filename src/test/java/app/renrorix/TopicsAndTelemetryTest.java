@@ -18,8 +18,6 @@ import app.topics2.TopicsFetcher;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import connection.ConnectionOutcome;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -134,7 +132,7 @@ public class TopicsAndTelemetryTest {
                 r.startTimeMillis, r.serviceId, r.latencyMillis, invocation.batchPeriodMillis, invocation.maxBatchSize));
         r = complete(3, 0, task(false, true, null)).record;
         assertEquals(Arrays.asList(100, -1, -1, 0L), Arrays.asList(r.resultStatusCode, r.connectionResultStatusCode, r.latencyMillis, r.startTimeMillis));
-        r = complete(3, 0, task(false, false, new ApiException(new Status(8, new ConnectionOutcome(2))))).record;
+        r = complete(3, 0, task(false, false, new ApiException(new Status(new com.google.android.gms.common.ConnectionResult(2), null, 8)))).record;
         assertEquals(Arrays.asList(8, 2), Arrays.asList(r.resultStatusCode, r.connectionResultStatusCode));
         assertEquals(101, complete(3, 0, task(false, false, new RuntimeException())).record.resultStatusCode);
     }

@@ -33,7 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.overlay.NullChecks;
 import app.calllog.MainPagerAdapter;
 import app.contacts.ui.ActionClickListener2;
-import app.contacts.ShimmerHideCallback;
+import ui.BannerAdListener;
 import ui.CallButtonClickListener;
 import ui.ContactInfo;
 import app.contacts.ui.DrawerClickListener;
@@ -375,7 +375,7 @@ public final class NewCallActivity extends AppCompatActivity {
       AdRequest request = builder.build();
       banner.setAdSize(AdSize.BANNER);
       banner.loadAd(request);
-      banner.setAdListener(new ShimmerHideCallback(container));
+      banner.setAdListener(new BannerAdListener(container, this));
       View view = this.findViewById(R.id.privatenumber);
       NullChecks.checkNotNullWithPrefix(view, "findViewById(R.id.privatenumber)");
       this.privateNumberView = (TextView)view;

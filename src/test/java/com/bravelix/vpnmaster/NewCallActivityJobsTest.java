@@ -120,11 +120,12 @@ public class NewCallActivityJobsTest {
         assertEquals("999", text(a, R.id.privatenumber));
     }
 
-    /** Issue 10: the banner's load ends in no fill and hides the shimmer. */
+    /** Issue 10: the banner's load ends in no fill and hides the shimmer; issue 19: and the banner strip. */
     @Test
     public void bannerNoFillHidesTheShimmer() {
         NewCallActivity a = open();
         assertEquals(android.view.View.GONE, a.findViewById(R.id.shimmer_container_native).getVisibility());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.rl_banner).getVisibility());
         // The empty banner slot leaves the pages their room.
         android.view.View root = a.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

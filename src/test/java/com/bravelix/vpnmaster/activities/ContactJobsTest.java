@@ -156,6 +156,17 @@ public class ContactJobsTest {
         assertTrue(main.getAppConfig().getAppExited());
     }
 
+    /** Issue 19: the back key runs the served review request, which fails here (no Play Store), and leaves. */
+    @Test
+    public void backKeyRequestsTheReviewAndLeaves() throws Exception {
+        Activity_mycontact_Main main = main();
+        org.robolectric.shadows.ShadowLog.clear();
+        main.onBackPressed(); // what the back key calls
+        settle();
+        assertTrue(main.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Play Store app is either not installed")));
+    }
+
     @Test
     public void contactListInNameOrderAndTapFollowsSetting() throws Exception {
         add("bob", "200");

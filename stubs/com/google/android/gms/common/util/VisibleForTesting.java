@@ -1,5 +1,0 @@
-// Stand-in for Play services' VisibleForTesting marker annotation.
-package com.google.android.gms.common.util;
-
-public @interface VisibleForTesting {
-}

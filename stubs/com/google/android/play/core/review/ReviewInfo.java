@@ -1,5 +1,0 @@
-// Stand-in for Play in-app review's ReviewInfo: the token of one review flow.
-package com.google.android.play.core.review;
-
-public abstract class ReviewInfo {
-}
