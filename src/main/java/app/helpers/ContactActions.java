@@ -110,8 +110,8 @@ public final class ContactActions {
         return sources;
     }
 
-    /** Shares the contacts as one vCard text (name and numbers of each). */
-    public static void shareContacts(Activity activity, ArrayList<CallLogGroup> contacts) {
+    /** The contacts as one vCard text (name and numbers of each), shared and exported alike. */
+    public static String vCards(ArrayList<CallLogGroup> contacts) {
         StringBuilder vcard = new StringBuilder();
         for (CallLogGroup contact : contacts) {
             vcard.append("BEGIN:VCARD\nVERSION:3.0\nFN:").append(contact.getNameToDisplay()).append('\n');
@@ -120,9 +120,14 @@ public final class ContactActions {
             }
             vcard.append("END:VCARD\n");
         }
+        return vcard.toString();
+    }
+
+    /** Shares the contacts as one vCard text. */
+    public static void shareContacts(Activity activity, ArrayList<CallLogGroup> contacts) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/x-vcard");
-        intent.putExtra(Intent.EXTRA_TEXT, vcard.toString());
+        intent.putExtra(Intent.EXTRA_TEXT, vCards(contacts));
         activity.startActivity(Intent.createChooser(intent, null));
     }
 

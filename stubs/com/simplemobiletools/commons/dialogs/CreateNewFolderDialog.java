@@ -1,16 +1,15 @@
-// Stand-in for the Simple-Commons CreateNewFolderDialog: ask a folder name under path, create it, report its path.
+// Stand-in for the Simple-Commons CreateNewFolderDialog: ask a folder name under path; OK runs the app's handler (app.calllog.ActionClickListener), which creates it and reports its path.
 package com.simplemobiletools.commons.dialogs;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.calllog.ActionClickListener;
+
 import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
-
-import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,15 +24,11 @@ public class CreateNewFolderDialog {
         this.path = path;
         this.callback = callback;
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_create_new_folder, null);
-        AlertDialog[] dialog = new AlertDialog[1];
-        dialog[0] = new AlertDialog.Builder(activity).setView(view)
-                .setPositiveButton(android.R.string.ok, (d, w) -> {
-                    String folderPath = path + "/" + ((EditText) view.findViewById(R.id.folder_name)).getText().toString().trim();
-                    if (new File(folderPath).mkdirs()) {
-                        onFolderCreated(dialog[0], folderPath);
-                    }
-                })
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view)
+                .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null).show();
+        // Set after show() so a refused name keeps the dialog open.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(view, this, dialog, 1));
     }
 
     /** sendSuccess */

@@ -1,4 +1,4 @@
-// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path and hand the chosen folder (or file) to the callback.
+// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path, make a new folder in the one shown, and hand the chosen folder (or file) to the callback.
 package com.simplemobiletools.commons.dialogs;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravelix.vpnmaster.R;
+import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.io.File;
@@ -62,7 +63,13 @@ public class FilePickerDialog {
         list.setAdapter(adapter);
         mDialog = new AlertDialog.Builder(activity).setView(mDialogView)
                 .setPositiveButton(android.R.string.ok, (d, w) -> confirmSelection())
+                .setNeutralButton(R.string.create_new_folder, null)
                 .setNegativeButton(android.R.string.cancel, null).show();
+        // Set after show() so the picker stays open; the new folder is opened in it.
+        mDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> new CreateNewFolderDialog((BaseSimpleActivity) activity, this.currentPath, path -> {
+            open(new File(path));
+            return Unit.INSTANCE;
+        }));
         open(new File(currentPath));
     }
 

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +31,8 @@ import app.contacts.ui.ScreenActionClickListener;
 import app.contacts.ui.ShareClickListener;
 import app.contacts.ui2.BaseFragment;
 import app.database.wrapper.ActionRunnable;
+import app.export.ExportDialogConfig;
+import app.helpers.ContactActions;
 
 import com.bravelix.vpnmaster.Favourites_Activity;
 import com.bravelix.vpnmaster.Group_Activity;
@@ -40,6 +43,9 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.simplemobiletools.commons.views.MyViewPager;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -47,7 +53,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The main contacts screen: a start drawer (groups, favourites, settings, about, privacy, share,
- * exit), a search box, tabs over the contacts, call-log and add-contact pages (the favourites and
+ * export, exit), a search box, tabs over the contacts, call-log and add-contact pages (the favourites and
  * groups pages open by the default-tab setting), and a dial-pad button.
  */
 public final class Activity_mycontact_Main extends SimpleActivity {
@@ -94,11 +100,11 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         dialpadItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         dialpadItem.setIntent(new Intent(this, DialerScreen.class));
         // The drawer: a header that closes it, then groups, favourites, settings, about, privacy,
-        // share and exit.
+        // share, export and exit.
         LinearLayout drawer = (LinearLayout) findCachedViewById(R.id.main_drawer);
-        int[] labels = {R.string.app_name, R.string.groups_tab, R.string.favourites, R.string.settings, R.string.about, R.string.privacy_policy, R.string.share, R.string.close};
+        int[] labels = {R.string.app_name, R.string.groups_tab, R.string.favourites, R.string.settings, R.string.about, R.string.privacy_policy, R.string.share, R.string.export_contacts, R.string.close};
         View.OnClickListener[] actions = {new ShareClickListener(this, 2), new StartListener(Group_Activity.class), new StartListener(Favourites_Activity.class),
-                new ActionClickListener2(this, 4), new ClickHandler(this, 1), new DrawerClickListener(this, 2), new MenuClickListener(this, 2), new NavigationClickListener(this, 4)};
+                new ActionClickListener2(this, 4), new ClickHandler(this, 1), new DrawerClickListener(this, 2), new MenuClickListener(this, 2), v -> exportContacts(), new NavigationClickListener(this, 4)};
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < labels.length; i++) {
             TextView item = new TextView(this);
@@ -192,6 +198,19 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         } else {
             drawer.openDrawer(findCachedViewById(R.id.main_drawer));
         }
+    }
+
+    /** The export dialog: OK writes the loaded contacts as vCards into the .vcf file it hands over. */
+    public final void exportContacts() {
+        new ExportDialogConfig(this, file -> {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(ContactActions.vCards(loadedContacts == null ? new ArrayList<>() : loadedContacts).getBytes(StandardCharsets.UTF_8));
+                Toast.makeText(this, R.string.exporting_successful, Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                Toast.makeText(this, R.string.exporting_failed, Toast.LENGTH_SHORT).show();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** Closes an open drawer; otherwise asks for a review and leaves. */

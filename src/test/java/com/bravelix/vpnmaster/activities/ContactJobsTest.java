@@ -151,9 +151,46 @@ public class ContactJobsTest {
         }
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        drawer.getChildAt(7).performClick();
+        drawer.getChildAt(8).performClick();
         assertTrue(main.isFinishing());
         assertTrue(main.getAppConfig().getAppExited());
+    }
+
+    private static AlertDialog click(AlertDialog dialog, int button) throws InterruptedException {
+        dialog.getButton(button).performClick();
+        settle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Issue 20: the drawer's export writes the contacts as vCards into a file in a folder made in the picker. */
+    @Test
+    public void exportContactsFromTheDrawer() throws Exception {
+        add("Ann", "1");
+        add("Bob", "2");
+        add("Cy", "3");
+        Activity_mycontact_Main main = main();
+        ViewGroup drawer = main.findViewById(R.id.main_drawer);
+        java.io.File storage = android.os.Environment.getExternalStorageDirectory();
+        drawer.getChildAt(7).performClick();
+        click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, storage.list().length);
+        drawer.getChildAt(7).performClick();
+        AlertDialog export = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) export.findViewById(R.id.export_contacts_filename)).setText("all");
+        AlertDialog picker = click(export, DialogInterface.BUTTON_NEUTRAL);
+        AlertDialog folder = click(picker, DialogInterface.BUTTON_NEUTRAL);
+        click(folder, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(folder.isShowing());
+        assertEquals(context.getString(R.string.empty_name), ShadowToast.getTextOfLatestToast());
+        ((TextView) folder.findViewById(R.id.folder_name)).setText("Backup");
+        click(folder, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(folder.isShowing());
+        click(picker, DialogInterface.BUTTON_POSITIVE);
+        click(export, DialogInterface.BUTTON_POSITIVE);
+        String vcf = new String(java.nio.file.Files.readAllBytes(new java.io.File(storage, "Backup/all.vcf").toPath()));
+        assertEquals("BEGIN:VCARD\nVERSION:3.0\nFN:Ann\nTEL:1\nEND:VCARD\nBEGIN:VCARD\nVERSION:3.0\nFN:Bob\nTEL:2\nEND:VCARD\n"
+                + "BEGIN:VCARD\nVERSION:3.0\nFN:Cy\nTEL:3\nEND:VCARD\n", vcf);
+        assertEquals(context.getString(R.string.exporting_successful), ShadowToast.getTextOfLatestToast());
     }
 
     /** Issue 19: the back key runs the served review request, which fails here (no Play Store), and leaves. */
