@@ -12,7 +12,7 @@ import app.contacts.prefs.ContactPreferences;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.prefs.GroupsLoadTask;
 import app.text.TextHelper;
-import dialogs.ConfirmationDialog;
+import app.util.MessageDialog;
 import app.view.SessionUtils;
 
 import app.helpers.BackgroundTasks;
@@ -235,7 +235,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                 // The confirmation text takes exactly one argument: the name or the count phrase.
                 str4 = String.format(str4, Arrays.copyOf(objArray, 1));
                 NullChecks.checkNotNullWithPrefix(str4, "format(format, *args)");
-                new ConfirmationDialog(activity, str4, new DeleteSelectedAction(this));
+                new MessageDialog(activity, str4, new DeleteSelectedAction(this));
                 break;
             case R.id.cab_edit:
                 // Only the first selected key is used, and the edit item is shown only when one

@@ -14,7 +14,7 @@ import app.contacts.ContactTextLambda;
 import app.contacts.DefaultTabSaver;
 import app.contacts.GroupSelectionCallback;
 import app.customization.IconWarningCallback;
-import dialogs.ConfirmationDialog;
+import app.util.MessageDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 import app.pickers.ContactPickerDialog;
 import app.contacts.helpers.CallLogStore;
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.e0();
                 } else {
                     IconWarningCallback callback = new IconWarningCallback(activity);
-                    new ConfirmationDialog(activity, "", R.string.app_icon_color_warning, R.string.ok, 0, callback);
+                    new MessageDialog(activity, "", R.string.app_icon_color_warning, R.string.ok, 0, callback);
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.a1_2;
 import app.ads.overlay.NullChecks;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.DeleteCallback;
-import dialogs.ConfirmationDialog;
+import app.util.MessageDialog;
 import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import com.bravelix.vpnmaster.CallActivity;
@@ -114,7 +114,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 String message = activity_mycontact_Viewcontact.getString(R.string.proceed_with_deletion) + sourcesNote;
                 // The confirmation shows the combined text. The delete callback is bound to this
                 // same contact screen.
-                new ConfirmationDialog(activity_mycontact_Viewcontact, message, new DeleteCallback(activity_mycontact_Viewcontact));
+                new MessageDialog(activity_mycontact_Viewcontact, message, new DeleteCallback(activity_mycontact_Viewcontact));
                 return;
             // Here target is a row View, not an activity, so a tap anywhere on the row toggles its
             // checkbox. The row must contain item_checkbox, or findViewById returns null and

@@ -29,7 +29,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 
-import dialogs.ConfirmationDialog;
+import app.util.MessageDialog;
 import com.simplemobiletools.commons.dialogs.PurchaseThankYouDialog;
 import com.simplemobiletools.commons.extensions.ContextKt;
 
@@ -135,7 +135,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int customizationState = CustomizationActivity.v0;
                 Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 if (ContextKt.isThankYouInstalled(customizationActivity)) {
-                    new ConfirmationDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new ShareColorsCallback(customizationActivity));
+                    new MessageDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new ShareColorsCallback(customizationActivity));
                     return;
                 } else {
                     new PurchaseThankYouDialog(customizationActivity);

@@ -22,7 +22,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
 import com.simplemobiletools.commons.activities.CustomizationActivity;
 import com.simplemobiletools.commons.views.PinTab;
 
-import dialogs.ConfirmationDialog;
+import app.util.MessageDialog;
 import app.view.SessionUtils;
 import app.customization.IconWarningCallback;
 
@@ -117,7 +117,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     customizationActivity.e0();
                     return;
                 } else {
-                    new ConfirmationDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new IconWarningCallback(customizationActivity));
+                    new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new IconWarningCallback(customizationActivity));
                     return;
                 }
             default: {

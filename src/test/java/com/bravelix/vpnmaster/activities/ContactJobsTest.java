@@ -229,7 +229,7 @@ public class ContactJobsTest {
         assertEquals(dora.id, shadowOf(view).getNextStartedActivity().getIntExtra("contact_id", 0));
         new ContactClickListener(view, 6).onClick(null);
         AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) delete.findViewById(android.R.id.message)).getText().toString().endsWith(context.getString(R.string.delete_from_all_sources)));
+        assertTrue(((TextView) delete.findViewById(R.id.message)).getText().toString().endsWith(context.getString(R.string.delete_from_all_sources)));
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(0, new ContactsHelper(context).getContactsSync(true).size());
