@@ -388,6 +388,12 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         return true;
     }
 
+    /** Header rows are not selectable: getSelectableItemCount counts the contacts only. */
+    @Override
+    public final boolean isItemSelectable(int position) {
+        return !this.contacts.get(position).isSectionHeader;
+    }
+
     @Override
     public final int getItemCount() {
         return this.contacts.size();

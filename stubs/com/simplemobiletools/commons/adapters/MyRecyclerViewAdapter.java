@@ -50,6 +50,11 @@ public abstract class MyRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
     public abstract boolean isSelectable();
 
+    /** Whether the row at position can be selected; by default every row when isSelectable(). */
+    public boolean isItemSelectable(int position) {
+        return isSelectable();
+    }
+
     /** The selection key of the row at position, or null when it has none. */
     public abstract Integer getItemKey(int position);
 
@@ -100,7 +105,7 @@ public abstract class MyRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
     public void toggleItemSelection(boolean select, int position) {
         Integer key = getItemKey(position);
-        if (key == null || !isSelectable() || (select ? !selectedKeys.add(key) : !selectedKeys.remove(key))) {
+        if (key == null || !isItemSelectable(position) || (select ? !selectedKeys.add(key) : !selectedKeys.remove(key))) {
             return;
         }
         notifyItemChanged(position);
@@ -173,7 +178,7 @@ public abstract class MyRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                     }
                 });
                 itemView.setOnLongClickListener(v -> {
-                    if (actionMode == null) {
+                    if (actionMode == null && isItemSelectable(getAdapterPosition())) {
                         actionMode = activity.startSupportActionMode(actionModeCallback);
                     }
                     toggleItemSelection(true, getAdapterPosition());

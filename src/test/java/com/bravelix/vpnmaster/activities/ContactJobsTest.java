@@ -272,22 +272,33 @@ public class ContactJobsTest {
         Activity_mycontact_Main main = main();
         ViewPager pager = main.findViewById(R.id.viewpager);
         ContactsAdapter contacts = list(main, pager.findViewWithTag(0));
-        contacts.toggleItemSelection(true, 1);
-        contacts.toggleItemSelection(true, 3);
-        contacts.onActionItemClicked(R.id.cab_add_to_favorites);
+        RecyclerView drawn = pager.findViewWithTag(0).findViewById(R.id.fragment_list);
+        com.bravelix.vpnmaster.Jobs.layout(drawn);
+        // A letter header is no contact: a long press on it selects nothing.
+        drawn.getChildAt(0).performLongClick();
+        assertNull(contacts.actionMode);
+        drawn.getChildAt(1).performLongClick();
+        drawn.getChildAt(3).performLongClick();
+        assertEquals("2 / 3", contacts.actionMode.getTitle().toString());
+        com.bravelix.vpnmaster.Jobs.layout(drawn);
+        assertEquals(context.getColor(R.color.selected_row), ((android.graphics.drawable.ColorDrawable) drawn.findViewHolderForAdapterPosition(3).itemView.getBackground().getCurrent()).getColor());
+        contacts.actionMode.getMenu().performIdentifierAction(R.id.cab_add_to_favorites, 0);
         settle();
         assertEquals("#F Fay #G Gil", names(list(main, pager.findViewWithTag(2))));
         org.robolectric.android.controller.ActivityController<com.bravelix.vpnmaster.Favourites_Activity> favourites =
                 Robolectric.buildActivity(com.bravelix.vpnmaster.Favourites_Activity.class).setup();
         settle();
         assertEquals("#F Fay #G Gil", names((ContactsAdapter) favourites.get().getContactList().getAdapter()));
-        contacts.onActionItemClicked(R.id.cab_share);
+        // The bar closed after adding the favourites: Gil is selected again.
+        com.bravelix.vpnmaster.Jobs.layout(drawn);
+        drawn.findViewHolderForAdapterPosition(3).itemView.performLongClick();
+        contacts.actionMode.getMenu().performIdentifierAction(R.id.cab_share, 0);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/x-vcard", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("FN:Gil\nTEL:20\n"));
         ContactsHelper helper = new ContactsHelper(context);
         helper.createNewGroup("Team", null, null);
-        contacts.onActionItemClicked(R.id.cab_add_to_group);
+        contacts.actionMode.getMenu().performIdentifierAction(R.id.cab_add_to_group, 0);
         settle();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         settle();
@@ -308,8 +319,11 @@ public class ContactJobsTest {
         favourites.pause().resume();
         settle();
         assertEquals("", names((ContactsAdapter) favourites.get().getContactList().getAdapter()));
-        contacts.selectAll();
-        contacts.onActionItemClicked(R.id.cab_delete);
+        com.bravelix.vpnmaster.Jobs.layout(drawn);
+        drawn.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        contacts.actionMode.getMenu().performIdentifierAction(R.id.cab_select_all, 0);
+        assertEquals("3 / 3", contacts.actionMode.getTitle().toString());
+        contacts.actionMode.getMenu().performIdentifierAction(R.id.cab_delete, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(0, new ContactsHelper(context).getContactsSync(true).size());
