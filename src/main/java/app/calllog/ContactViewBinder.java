@@ -52,7 +52,9 @@ public final class ContactViewBinder implements Function2<View, Integer, Unit> {
         ImageView image = itemView.findViewById(R.id.contact_image);
         image.setVisibility(adapter.showFirstName ? View.VISIBLE : View.GONE);
         if (adapter.showFirstName) {
-            Glide.with(image).load(contact.photoUri).circleCrop().into(image);
+            // A contact without a photo keeps the default avatar (Glide's fallback for no model).
+            String photo = contact.photoUri == null || contact.photoUri.isEmpty() ? null : contact.photoUri;
+            Glide.with(image).load(photo).fallback(R.drawable.dialog_contact_new).circleCrop().into(image);
         }
         itemView.setSelected(adapter.selectedKeys.contains(contact.id));
         return Unit.INSTANCE;
