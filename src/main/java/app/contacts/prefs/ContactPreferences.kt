@@ -47,6 +47,11 @@ class ContactPreferences(context: Context) : PrefsHolder(context) {
     val defaultTab: Int
         get() = prefs.getInt("default_tab", 0)
 
+    /** The page Main showed when it last paused, which the "last used" default tab opens. */
+    var lastUsedViewPagerPage: Int
+        get() = prefs.getInt("last_used_view_pager_page", 0)
+        set(lastUsedViewPagerPage) = prefs.edit().putInt("last_used_view_pager_page", lastUsedViewPagerPage).apply()
+
     /** The getters read the file on each access, so there is nothing to read ahead. */
     fun load() {}
 

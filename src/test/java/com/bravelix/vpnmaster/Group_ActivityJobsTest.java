@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +95,8 @@ public class Group_ActivityJobsTest {
         Jobs.contact("Ann", "100", work);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0);
         prefs.edit().putInt("default_tab", 3).commit();
-        Activity_mycontact_Main main = Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get();
+        ActivityController<Activity_mycontact_Main> controller = Robolectric.buildActivity(Activity_mycontact_Main.class).setup();
+        Activity_mycontact_Main main = controller.get();
         Jobs.settle();
         ViewPager pager = (ViewPager) main.findCachedViewById(R.id.viewpager);
         assertEquals(3, pager.getCurrentItem());
@@ -102,6 +104,10 @@ public class Group_ActivityJobsTest {
         assertEquals(Arrays.asList("Work (1)"), Jobs.rows(list, R.id.group_name));
         list.getChildAt(0).performClick();
         assertEquals(work.id, ((CallLogResult) shadowOf(main).getNextStartedActivity().getSerializableExtra("group")).id);
+        // "Last used": the next start opens the page shown when Main last paused.
+        controller.pause();
+        prefs.edit().putInt("default_tab", 0).commit();
+        assertEquals(3, Robolectric.buildActivity(Activity_mycontact_Main.class).setup().get().<ViewPager>findViewById(R.id.viewpager).getCurrentItem());
         // The after-call "message" entry still opens the call log.
         NewCallActivity.selectSecondTab = true;
         Intent fromCall = new Intent(main, Activity_mycontact_Main.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -77,10 +77,10 @@ public final class Activity_mycontact_Main extends SimpleActivity {
             first.select();
         }
         // The after-call entries (a new task) keep the page chosen above; other starts open the
-        // default tab's page when one is chosen ("last used" keeps the page above too).
+        // default tab's page ("last used" opens the page shown when Main last paused).
         boolean afterCall = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
         int defaultPage = getDefaultPage();
-        if (!viewContacts && !afterCall && defaultPage >= 0) {
+        if (!viewContacts && !afterCall) {
             viewPager.setCurrentItem(defaultPage);
         }
         Toolbar toolbar = (Toolbar) findCachedViewById(R.id.main_toolbar);
@@ -119,7 +119,13 @@ public final class Activity_mycontact_Main extends SimpleActivity {
         refreshContacts(CONTACTS_TAB_MASK | FAVORITES_TAB_MASK);
     }
 
-    /** The page of the default-tab setting: contacts 0, favourites 2, groups 3; -1 for "last used". */
+    @Override
+    public void onPause() {
+        super.onPause();
+        getAppConfig().setLastUsedViewPagerPage(((ViewPager) findCachedViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    /** The page of the default-tab setting: contacts 0, favourites 2, groups 3, else the last used page. */
     public final int getDefaultPage() {
         switch (getAppConfig().getDefaultTab()) {
             case CONTACTS_TAB_MASK:
@@ -129,7 +135,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
             case GROUPS_TAB_MASK:
                 return 3;
             default:
-                return -1;
+                return getAppConfig().getLastUsedViewPagerPage();
         }
     }
 
