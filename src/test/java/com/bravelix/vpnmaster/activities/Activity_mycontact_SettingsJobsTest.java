@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bravelix.vpnmaster.Jobs;
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.fragments.Fragment_mycontact_Contacts;
+import com.simplemobiletools.commons.activities.CustomizationActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,10 +57,16 @@ public class Activity_mycontact_SettingsJobsTest {
 
     /** Taps the row with this text; returns what it started. */
     Intent row(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        click(activity, text);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the text, or the row that holds it. */
+    static void click(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        (view.hasOnClickListeners() ? view : (View) view.getParent()).performClick();
     }
 
     static void pick(int index) {
@@ -98,6 +107,25 @@ public class Activity_mycontact_SettingsJobsTest {
         Intent colours = row("Customize colors");
         assertTrue(colours.getComponent().getClassName().endsWith("CustomizationActivity"));
         assertTrue(colours.hasExtra("app_icon_ids") && colours.hasExtra("app_launcher_name"));
+        // Each colour row stores its pick where the app reads it.
+        CustomizationActivity custom = Robolectric.buildActivity(CustomizationActivity.class, colours).setup().get();
+        String[] colourRows = {"Theme", "Text color", "Background color"};
+        String[] colourKeys = {"primary_color_2", "text_color", "background_color"};
+        for (int i = 0; i < colourRows.length; i++) {
+            click(custom, colourRows[i]);
+            pick(1);
+            assertEquals(0xFFF44336, prefs.getInt(colourKeys[i], 0));
+        }
+        click(custom, "App icon color");
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.app_icon_color_warning), ((TextView) warning.findViewById(R.id.message)).getText().toString());
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(2);
+        assertEquals(0xFF4CAF50, prefs.getInt("app_icon_color", 0));
+        assertTrue(prefs.getBoolean("was_app_icon_customization_warning_shown", false));
+        click(custom, "Apply colors to all apps");
+        assertTrue(ShadowDialog.getLatestDialog() != warning && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(row("About").getComponent().getClassName().endsWith(".AboutActivity"));
         String store = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         assertEquals(store, row("Rate us").getDataString());
@@ -111,7 +139,7 @@ public class Activity_mycontact_SettingsJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The contacts page's rows: name, number when shown, "+" when the thumbnail shows. */
+    /** The contacts page's rows: name, number when shown, "+" when the thumbnail (a photo or the avatar) shows. */
     ArrayList<String> contactRows() throws InterruptedException {
         Jobs.settle();
         View list = Jobs.find(main.get().findCachedViewById(R.id.viewpager), Fragment_mycontact_Contacts.class).findViewById(R.id.fragment_list);
@@ -123,7 +151,8 @@ public class Activity_mycontact_SettingsJobsTest {
             TextView number = row.findViewById(R.id.contact_row_number);
             if (name != null) {
                 rows.add(name.getText() + (number == null ? "" : " " + number.getText())
-                        + (row.findViewById(R.id.contact_image).getVisibility() == View.VISIBLE ? " +" : ""));
+                        + (row.findViewById(R.id.contact_image).getVisibility() == View.VISIBLE
+                        && ((ImageView) row.findViewById(R.id.contact_image)).getDrawable() != null ? " +" : ""));
             }
         }
         return rows;
