@@ -11,6 +11,8 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 
 import java.util.ArrayList;
@@ -168,7 +170,18 @@ public class ContactsProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        switch (MATCHER.match(uri)) {
+            case CONTACTS: return ContactsContract.Contacts.CONTENT_TYPE;
+            case CONTACT: return ContactsContract.Contacts.CONTENT_ITEM_TYPE;
+            case RAW_CONTACTS: return ContactsContract.RawContacts.CONTENT_TYPE;
+            case RAW_CONTACT: return ContactsContract.RawContacts.CONTENT_ITEM_TYPE;
+            case DATA: return ContactsContract.Data.CONTENT_TYPE;
+            case GROUPS: return ContactsContract.Groups.CONTENT_TYPE;
+            case GROUP: return ContactsContract.Groups.CONTENT_ITEM_TYPE;
+            case CALLS: return CallLog.Calls.CONTENT_TYPE;
+            case CALL: return CallLog.Calls.CONTENT_ITEM_TYPE;
+            default: return null;
+        }
     }
 
     private int deleteRawContact(long rawId) {

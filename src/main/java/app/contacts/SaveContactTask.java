@@ -5,6 +5,8 @@ import android.app.Activity;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.CallLogGroup;
 
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
+
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Saves the contact of the editor (run off the main thread): a new contact is inserted, one whose
  * account changed is stored anew under that account, any other is updated. On success the editor
- * closes with RESULT_OK.
+ * closes with RESULT_OK; on failure it stays open and can be saved again.
  */
 public final class SaveContactTask implements Function0<Unit> {
     public final Activity activity;
@@ -44,6 +46,8 @@ public final class SaveContactTask implements Function0<Unit> {
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             });
+        } else {
+            activity.runOnUiThread(() -> ((Activity_mycontact_Edit) activity).saving = false);
         }
         return Unit.INSTANCE;
     }

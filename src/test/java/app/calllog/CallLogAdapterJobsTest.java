@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.*;
 import android.provider.*;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.CallLogEntry;
 import com.bravelix.vpnmaster.*;
+import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
 import device.providers.ContactsProvider;
 import java.util.ArrayList;
@@ -92,7 +94,9 @@ public class CallLogAdapterJobsTest {
         assertEquals("android.intent.action.VIEW tel:111", next(main));
         row.findViewById(R.id.ll_addtocontact).performClick();
         Intent insert = shadowOf(main).getNextStartedActivity();
-        assertEquals("111", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals(Activity_mycontact_Edit.class.getName(), Jobs.resolve(insert));
+        Activity edit = Robolectric.buildActivity(Activity_mycontact_Edit.class, insert).setup().get();
+        assertEquals("111", ((android.widget.TextView) edit.findViewById(R.id.contact_number)).getText().toString());
         App.maxAdAttempts = 2;
         for (int i = 0; i < 3; i++) {
             laidOut(list).getChildAt(1).findViewById(R.id.ll_history).performClick();

@@ -2,11 +2,18 @@
 package com.simplemobiletools.commons.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.wrapper.ScrollerRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,9 +22,13 @@ public class FastScroller extends FrameLayout {
     public static final int R = 0;
     /** The bubble that shows the label; it fades out after a scroll. */
     public TextView d;
+    /** The handle at the end edge that is dragged; shown once a list is bound. */
+    public View handle;
     public int scrollToY;
     private RecyclerView recyclerView;
     private Function1<? super Integer, Unit> callback;
+    private boolean dragging;
+    private final Runnable hideBubble = new ScrollerRunnable(this, 1);
 
     public FastScroller(Context context) {
         this(context, null);
@@ -25,15 +36,27 @@ public class FastScroller extends FrameLayout {
 
     public FastScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
+        float dp = getResources().getDisplayMetrics().density;
         d = new TextView(context);
         d.setAlpha(0f);
-        addView(d);
+        d.setTextSize(24);
+        d.setTextColor(Color.WHITE);
+        d.setBackgroundColor(0xFF1E88E5);
+        d.setPadding((int) (16 * dp), (int) (8 * dp), (int) (16 * dp), (int) (8 * dp));
+        LayoutParams bubbleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
+        bubbleParams.rightMargin = (int) (24 * dp);
+        addView(d, bubbleParams);
+        handle = new View(context);
+        handle.setBackgroundColor(0xFF1565C0);
+        handle.setVisibility(GONE);
+        addView(handle, new LayoutParams((int) (8 * dp), (int) (48 * dp), Gravity.TOP | Gravity.END));
     }
 
     /** setViews: follows the list's scrolling and asks the callback for the bubble label. */
     public static void d(FastScroller scroller, MyRecyclerView recyclerView, Function1<? super Integer, Unit> callback) {
         scroller.recyclerView = recyclerView;
         scroller.callback = callback;
+        scroller.handle.setVisibility(VISIBLE);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -44,7 +67,7 @@ public class FastScroller extends FrameLayout {
 
     /** measureRecyclerView: the label follows the first visible row. */
     public void c() {
-        if (recyclerView != null && callback != null && recyclerView.getChildCount() > 0) {
+        if (!dragging && recyclerView != null && callback != null && recyclerView.getChildCount() > 0) {
             int position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
             if (position != RecyclerView.NO_POSITION) {
                 callback.invoke(position);
@@ -52,13 +75,43 @@ public class FastScroller extends FrameLayout {
         }
     }
 
+    /** Dragging the handle scrolls the list to the same share of its rows and shows their label. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (recyclerView == null || recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0
+                || event.getActionMasked() == MotionEvent.ACTION_DOWN && event.getX() < handle.getLeft()) {
+            return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
+            postDelayed(hideBubble, 1000);
+            return true;
+        }
+        dragging = true;
+        float share = Math.max(0f, Math.min(1f, event.getY() / getHeight()));
+        int position = Math.round(share * (recyclerView.getAdapter().getItemCount() - 1));
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        handle.setTranslationY(share * (getHeight() - handle.getHeight()));
+        d.setTranslationY(Math.min(handle.getTranslationY(), getHeight() - d.getHeight()));
+        if (callback != null) {
+            callback.invoke(position);
+        }
+        return true;
+    }
+
     public void setScrollToY(int y) {
         scrollToY = y;
     }
 
-    /** updateBubbleText */
+    /** updateBubbleText; the bubble fades a second after the last scroll or once the drag ends. */
     public void h(String text) {
+        d.animate().cancel();
         d.setText(text);
         d.setAlpha(1f);
+        d.setVisibility(VISIBLE);
+        removeCallbacks(hideBubble);
+        if (!dragging) {
+            postDelayed(hideBubble, 1000);
+        }
     }
 }

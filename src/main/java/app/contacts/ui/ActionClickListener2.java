@@ -467,6 +467,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // before the form was applied. It runs through BackgroundTasks, so this handler
                     // returns at once.
                     SaveContactTask saveContactTask = new SaveContactTask(mycontact_Edit, contact, accountName);
+                    mycontact_Edit.saving = true;
                     BackgroundTasks.run(saveContactTask);
                 }
                 break;

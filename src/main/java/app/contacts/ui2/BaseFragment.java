@@ -23,6 +23,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_InsertOrEditContact;
 import com.bravelix.vpnmaster.activities.SimpleActivity;
 import com.bravelix.vpnmaster.fragments.Fragment_mycontact_Favorites;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.simplemobiletools.commons.views.FastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
@@ -117,6 +118,16 @@ public abstract class BaseFragment extends FrameLayout {
                     return Unit.INSTANCE;
                 }
             }));
+            // show the first letter of the contact at the scrolled position in the bubble
+            final FastScroller fastScroller = findViewById(R.id.fragment_fastscroller);
+            FastScroller.d(fastScroller, list, new Function1<Integer, Unit>() {
+                @Override
+                public Unit invoke(Integer index) {
+                    ArrayList<CallLogGroup> rows = ((ContactsAdapter) list.getAdapter()).contacts;
+                    fastScroller.h(index < rows.size() ? rows.get(index).getBubbleText() : "");
+                    return Unit.INSTANCE;
+                }
+            });
         }
     }
 

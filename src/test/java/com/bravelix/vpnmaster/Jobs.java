@@ -44,6 +44,14 @@ public final class Jobs {
         return contact;
     }
 
+    /** The activity that the package manager gives for an intent, its content URI typed by the provider as the system does. */
+    public static String resolve(android.content.Intent intent) {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.content.Intent typed = new android.content.Intent(intent).setDataAndType(intent.getData(), intent.resolveType(context));
+        android.content.pm.ResolveInfo info = context.getPackageManager().resolveActivity(typed, 0);
+        return info == null ? null : info.activityInfo.name;
+    }
+
     /** Lets background loads end and their results reach the main thread. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {

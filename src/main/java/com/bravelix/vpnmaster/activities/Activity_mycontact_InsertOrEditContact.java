@@ -121,6 +121,7 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loadedContacts = contacts;
                         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
                         for (int i = 0; i < viewPager.getChildCount(); i++) {
                             if (viewPager.getChildAt(i) instanceof BaseFragment) {
@@ -132,6 +133,18 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    /** The contacts of the last load, for a page that is built after it. */
+    private ArrayList<CallLogGroup> loadedContacts;
+
+    /** CallHistoryPagerAdapter hands each contact page over once inflated. */
+    @Override
+    public void setupFragment(BaseFragment fragment) {
+        super.setupFragment(fragment);
+        if (loadedContacts != null) {
+            fragment.refreshContacts(loadedContacts);
+        }
     }
 
     public final BaseFragment getCurrentFragment() {

@@ -174,6 +174,9 @@ public class ContactJobsTest {
         com.bravelix.vpnmaster.Jobs.layout(list);
         View row = list.getChildAt(1);
         assertEquals("300 " + View.VISIBLE, ((TextView) row.findViewById(R.id.contact_row_number)).getText() + " " + row.findViewById(R.id.contact_image).getVisibility());
+        com.bravelix.vpnmaster.Jobs.layout(page);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1075, 3990, 0));
+        assertEquals("C", ((com.simplemobiletools.commons.views.FastScroller) page.findViewById(R.id.fragment_fastscroller)).d.getText().toString());
         ((SearchView) ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().getItem(0).getActionView()).setQuery("an", false);
         assertEquals("#A Anna", names(adapter));
         page.openContact(adapter.contacts.get(1));
@@ -248,7 +251,8 @@ public class ContactJobsTest {
         edit.addPhoneField();
         edit.onSecondaryButtonClick();
         edit.findViewById(R.id.contact_toggle_favorite).performClick();
-        edit.onSaveClicked();
+        com.bravelix.vpnmaster.Jobs.clickAction(edit, 0);
+        com.bravelix.vpnmaster.Jobs.clickAction(edit, 0);
         settle();
         ArrayList<CallLogGroup> saved = new ContactsHelper(context).getContactsSync(true);
         assertEquals(1, saved.size());
@@ -281,6 +285,8 @@ public class ContactJobsTest {
                 Robolectric.buildActivity(com.bravelix.vpnmaster.Favourites_Activity.class).setup();
         settle();
         assertEquals("#F Fay #G Gil", names((ContactsAdapter) favourites.get().getContactList().getAdapter()));
+        com.bravelix.vpnmaster.Jobs.layout(favourites.get().getContactList());
+        assertEquals(4, favourites.get().getContactList().getChildCount());
         contacts.onActionItemClicked(R.id.cab_share);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/x-vcard", share.getType());
@@ -316,25 +322,34 @@ public class ContactJobsTest {
         assertEquals("", names(contacts));
     }
 
+    /** Builds the activity that the package manager resolves the intent to, as another app starts it. */
+    private android.app.Activity open(Intent intent) throws Exception {
+        String name = com.bravelix.vpnmaster.Jobs.resolve(intent);
+        android.app.Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(android.app.Activity.class), intent.setClassName(context, name)).setup().get();
+        settle();
+        return activity;
+    }
+
     @Test
     public void insertOrEditAndSelect() throws Exception {
         CallLogGroup ivy = add("Ivy", "40");
-        Intent insert = new Intent(Intent.ACTION_INSERT_OR_EDIT).putExtra("phone", "999");
-        Activity_mycontact_InsertOrEditContact pick = Robolectric.buildActivity(Activity_mycontact_InsertOrEditContact.class, insert).setup().get();
-        settle();
-        pick.onCreateContactClicked();
+        Intent insert = new Intent(Intent.ACTION_INSERT_OR_EDIT).setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE).putExtra("phone", "999");
+        Activity_mycontact_InsertOrEditContact pick = (Activity_mycontact_InsertOrEditContact) open(insert);
+        com.bravelix.vpnmaster.Jobs.clickAction(pick, 0);
         Intent create = shadowOf(pick).getNextStartedActivity();
         Activity_mycontact_Edit fresh = Robolectric.buildActivity(Activity_mycontact_Edit.class, create).setup().get();
         assertEquals("999", ((TextView) fresh.findViewById(R.id.contact_number)).getText().toString());
-        ((BaseFragment) ((ViewPager) pick.findViewById(R.id.viewpager)).findViewWithTag(0)).openContact(ivy);
+        RecyclerView contacts = ((ViewPager) pick.findViewById(R.id.viewpager)).findViewWithTag(0).findViewById(R.id.fragment_list);
+        com.bravelix.vpnmaster.Jobs.layout(contacts);
+        contacts.getChildAt(1).performClick();
         Activity_mycontact_Edit existing = Robolectric.buildActivity(Activity_mycontact_Edit.class, shadowOf(pick).getNextStartedActivity()).setup().get();
         existing.onSaveClicked();
         settle();
         assertEquals(2, new ContactsHelper(context).getContactWithId(ivy.id).phoneNumbers.size());
-        Activity_mycontact_selectcontact select = Robolectric.buildActivity(Activity_mycontact_selectcontact.class).setup().get();
-        settle();
-        ContactsAdapter adapter = (ContactsAdapter) ((RecyclerView) select.findViewById(R.id.select_contact_list)).getAdapter();
-        select.selectContact(adapter.contacts.get(1));
+        Activity_mycontact_selectcontact select = (Activity_mycontact_selectcontact) open(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI));
+        RecyclerView list = select.findViewById(R.id.select_contact_list);
+        com.bravelix.vpnmaster.Jobs.layout(list);
+        list.getChildAt(1).performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(String.valueOf(new ContactsHelper(context).getContactWithId(ivy.id).contactId), shadowOf(select).getResultIntent().getData().getLastPathSegment());
     }
