@@ -22,7 +22,7 @@ public class FastScroller extends FrameLayout {
     public static final int R = 0;
     /** The bubble that shows the label; it fades out after a scroll. */
     public TextView d;
-    /** The handle at the end edge that is dragged; shown once a list is bound. */
+    /** The handle at the end edge that is dragged; shown while the bound list can scroll. */
     public View handle;
     public int scrollToY;
     private RecyclerView recyclerView;
@@ -42,13 +42,14 @@ public class FastScroller extends FrameLayout {
         d.setTextSize(24);
         d.setTextColor(Color.WHITE);
         d.setBackgroundColor(0xFF1E88E5);
-        d.setPadding((int) (16 * dp), (int) (8 * dp), (int) (16 * dp), (int) (8 * dp));
-        LayoutParams bubbleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
+        d.setGravity(Gravity.CENTER);
+        // A fixed size: a new label needs no layout pass (labels are set while the list lays out).
+        LayoutParams bubbleParams = new LayoutParams((int) (56 * dp), (int) (56 * dp), Gravity.TOP | Gravity.END);
         bubbleParams.rightMargin = (int) (24 * dp);
         addView(d, bubbleParams);
         handle = new View(context);
         handle.setBackgroundColor(0xFF1565C0);
-        handle.setVisibility(GONE);
+        handle.setVisibility(INVISIBLE);
         addView(handle, new LayoutParams((int) (8 * dp), (int) (48 * dp), Gravity.TOP | Gravity.END));
     }
 
@@ -56,11 +57,17 @@ public class FastScroller extends FrameLayout {
     public static void d(FastScroller scroller, MyRecyclerView recyclerView, Function1<? super Integer, Unit> callback) {
         scroller.recyclerView = recyclerView;
         scroller.callback = callback;
-        scroller.handle.setVisibility(VISIBLE);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                scroller.c();
+                int range = view.computeVerticalScrollRange() - view.computeVerticalScrollExtent();
+                scroller.handle.setVisibility(range > 0 ? VISIBLE : INVISIBLE);
+                if (!scroller.dragging && range > 0) {
+                    scroller.handle.setTranslationY(view.computeVerticalScrollOffset() * (scroller.getHeight() - scroller.handle.getHeight()) / (float) range);
+                }
+                if (dx != 0 || dy != 0) {
+                    scroller.c();
+                }
             }
         });
     }
@@ -78,8 +85,7 @@ public class FastScroller extends FrameLayout {
     /** Dragging the handle scrolls the list to the same share of its rows and shows their label. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (recyclerView == null || recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0
-                || event.getActionMasked() == MotionEvent.ACTION_DOWN && event.getX() < handle.getLeft()) {
+        if (handle.getVisibility() != VISIBLE || event.getActionMasked() == MotionEvent.ACTION_DOWN && event.getX() < handle.getLeft()) {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {

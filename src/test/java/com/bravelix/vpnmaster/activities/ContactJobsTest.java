@@ -174,8 +174,9 @@ public class ContactJobsTest {
         com.bravelix.vpnmaster.Jobs.layout(list);
         View row = list.getChildAt(1);
         assertEquals("300 " + View.VISIBLE, ((TextView) row.findViewById(R.id.contact_row_number)).getText() + " " + row.findViewById(R.id.contact_image).getVisibility());
-        com.bravelix.vpnmaster.Jobs.layout(page);
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1075, 3990, 0));
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 300);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1075, 295, 0));
         assertEquals("C", ((com.simplemobiletools.commons.views.FastScroller) page.findViewById(R.id.fragment_fastscroller)).d.getText().toString());
         ((SearchView) ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().getItem(0).getActionView()).setQuery("an", false);
         assertEquals("#A Anna", names(adapter));
