@@ -13,18 +13,11 @@ import app.contacts.ReloadContactsLambda;
 import app.contacts.TabIconTintLambda;
 import app.calllog.CallHistoryPagerAdapter;
 import app.contacts.TabPageChangeListener;
-import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
 import app.contacts.ui.ContactClickListener;
 import app.contacts.ui2.BaseFragment;
 
 import com.bravelix.vpnmaster.R;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.ArrayList;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Opened to add a number or e-mail to a contact: the bar's add icon creates a new contact, or a
@@ -115,36 +108,7 @@ public final class Activity_mycontact_InsertOrEditContact extends SimpleActivity
 
     @Override
     public void refreshContacts(int refreshTabs) {
-        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
-            @Override
-            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadedContacts = contacts;
-                        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
-                        for (int i = 0; i < viewPager.getChildCount(); i++) {
-                            if (viewPager.getChildAt(i) instanceof BaseFragment) {
-                                ((BaseFragment) viewPager.getChildAt(i)).refreshContacts(contacts);
-                            }
-                        }
-                    }
-                });
-                return Unit.INSTANCE;
-            }
-        });
-    }
-
-    /** The contacts of the last load, for a page that is built after it. */
-    private ArrayList<CallLogGroup> loadedContacts;
-
-    /** CallHistoryPagerAdapter hands each contact page over once inflated. */
-    @Override
-    public void setupFragment(BaseFragment fragment) {
-        super.setupFragment(fragment);
-        if (loadedContacts != null) {
-            fragment.refreshContacts(loadedContacts);
-        }
+        loadContactPages();
     }
 
     public final BaseFragment getCurrentFragment() {

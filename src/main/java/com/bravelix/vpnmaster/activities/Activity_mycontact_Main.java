@@ -19,8 +19,6 @@ import app.contacts.ActivityCallback;
 import app.contacts.ReviewFlowListener;
 import app.contacts.SearchQueryListener;
 import app.contacts.helpers.CallLogStore;
-import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
 import app.contacts.prefs.ContactPreferences;
 import app.contacts.ui.ActionClickListener2;
 import app.contacts.ui.ClickHandler;
@@ -49,7 +47,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The main contacts screen: a start drawer (groups, favourites, settings, about, privacy, share,
@@ -148,37 +145,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
     /** Loads the contacts in the background and hands them to every contact page. */
     @Override
     public void refreshContacts(int refreshTabs) {
-        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
-            @Override
-            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadedContacts = contacts;
-                        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewpager);
-                        for (int i = 0; i < viewPager.getChildCount(); i++) {
-                            View page = viewPager.getChildAt(i);
-                            if (page instanceof BaseFragment) {
-                                ((BaseFragment) page).refreshContacts(contacts);
-                            }
-                        }
-                    }
-                });
-                return Unit.INSTANCE;
-            }
-        });
-    }
-
-    /** The contacts of the last load, for a page that is built after it. */
-    private ArrayList<CallLogGroup> loadedContacts;
-
-    /** CallHistoryPagerAdapter hands each contact page over once inflated. */
-    @Override
-    public void setupFragment(BaseFragment fragment) {
-        super.setupFragment(fragment);
-        if (loadedContacts != null) {
-            fragment.refreshContacts(loadedContacts);
-        }
+        loadContactPages();
     }
 
     /** The page shown now, when it is a contact page. */
