@@ -38,6 +38,10 @@ public final class ContactActions {
 
     /** A contact tapped in a list: "on_contact_click" 1 calls it, 3 edits it, any other value views it. */
     public static void onContactSelected(Activity activity, CallLogGroup contact) {
+        // A letter header's row is no contact: its tap opens nothing.
+        if (contact.isSectionHeader) {
+            return;
+        }
         switch (new ContactPreferences(activity).getOnContactClick()) {
             case 1:
                 onContactAction(activity, contact);

@@ -132,12 +132,15 @@ public abstract class BaseFragment extends FrameLayout {
     }
 
     /**
-     * In the insert-or-edit picker the contact's editor opens with the data to add; elsewhere the
-     * on-contact-click setting decides.
+     * In the insert-or-edit picker the contact's editor opens with the data to add (a letter
+     * header's row opens nothing); elsewhere the on-contact-click setting decides.
      */
     public void openContact(CallLogGroup contact) {
         if (!(activity instanceof Activity_mycontact_InsertOrEditContact)) {
             ContactActions.onContactSelected(activity, contact);
+            return;
+        }
+        if (contact.isSectionHeader) {
             return;
         }
         Intent intent = new Intent(getContext(), Activity_mycontact_Edit.class);

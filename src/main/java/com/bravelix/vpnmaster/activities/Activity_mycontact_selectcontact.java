@@ -77,8 +77,11 @@ public final class Activity_mycontact_selectcontact extends SimpleActivity {
         }));
     }
 
-    /** Returns the contact's URI to the caller and closes. */
+    /** Returns the contact's URI to the caller and closes; a letter header's row returns nothing. */
     public final void selectContact(CallLogGroup contact) {
+        if (contact.isSectionHeader) {
+            return;
+        }
         Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contact.contactId));
         setResult(RESULT_OK, new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         finish();

@@ -338,9 +338,11 @@ public class ContactJobsTest {
         ContactsAdapter contacts = list(main, pager.findViewWithTag(0));
         RecyclerView drawn = pager.findViewWithTag(0).findViewById(R.id.fragment_list);
         com.bravelix.vpnmaster.Jobs.layout(drawn);
-        // A letter header is no contact: a long press on it selects nothing.
+        // A letter header is no contact: a long press on it selects nothing, a tap opens nothing.
         drawn.getChildAt(0).performLongClick();
         assertNull(contacts.actionMode);
+        drawn.getChildAt(0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         drawn.getChildAt(1).performLongClick();
         drawn.getChildAt(3).performLongClick();
         assertEquals("2 / 3", contacts.actionMode.getTitle().toString());
