@@ -180,7 +180,8 @@ public class ContactsProvider extends ContentProvider {
             case GROUP: return ContactsContract.Groups.CONTENT_ITEM_TYPE;
             case CALLS: return CallLog.Calls.CONTENT_TYPE;
             case CALL: return CallLog.Calls.CONTENT_ITEM_TYPE;
-            default: return null;
+            // data/phones, the phone numbers' list that a phone pick names
+            default: return ContactsContract.CommonDataKinds.Phone.CONTENT_URI.equals(uri) ? ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE : null;
         }
     }
 

@@ -1,6 +1,8 @@
 package com.bravelix.vpnmaster.activities;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Answers a pick intent: lists the contacts (only those with a number when a phone is asked for)
- * and returns the tapped one's content URI.
+ * and returns the tapped one's content URI (that of its shown number when a phone is asked for).
  */
 public final class Activity_mycontact_selectcontact extends SimpleActivity {
 
@@ -44,7 +46,7 @@ public final class Activity_mycontact_selectcontact extends SimpleActivity {
 
     /** Loads the contacts in the background and lists them. */
     public static void refreshContacts(final Activity_mycontact_selectcontact activity) {
-        final boolean phonesOnly = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE.equals(activity.getIntent().getType());
+        final boolean phonesOnly = activity.pickingPhone();
         new ContactsHelper(activity).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
             @Override
             public Unit invoke(ArrayList<CallLogGroup> contacts) {
@@ -77,12 +79,27 @@ public final class Activity_mycontact_selectcontact extends SimpleActivity {
         }));
     }
 
+    /** Whether the caller asks for a phone number: its type, or that of its URI (Phone.CONTENT_URI). */
+    private boolean pickingPhone() {
+        return ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE.equals(getIntent().resolveType(this));
+    }
+
     /** Returns the contact's URI to the caller and closes; a letter header's row returns nothing. */
     public final void selectContact(CallLogGroup contact) {
         if (contact.isSectionHeader) {
             return;
         }
         Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contact.contactId));
+        if (pickingPhone()) {
+            // A phone was asked for: the data row of the number the list shows, whose number the caller reads.
+            try (Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.Data._ID},
+                    ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.CommonDataKinds.Phone.NUMBER + " = ?",
+                    new String[]{String.valueOf(contact.id), ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, contact.phoneNumbers.get(0).value}, null)) {
+                if (cursor.moveToFirst()) {
+                    uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, cursor.getLong(0));
+                }
+            }
+        }
         setResult(RESULT_OK, new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         finish();
     }

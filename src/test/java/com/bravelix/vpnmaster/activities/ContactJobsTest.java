@@ -428,5 +428,16 @@ public class ContactJobsTest {
         list.getChildAt(1).performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(String.valueOf(new ContactsHelper(context).getContactWithId(ivy.id).contactId), shadowOf(select).getResultIntent().getData().getLastPathSegment());
+        // A phone pick (the URI form other apps send) gets the data row of the number the row shows.
+        select = (Activity_mycontact_selectcontact) open(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
+        list = select.findViewById(R.id.select_contact_list);
+        com.bravelix.vpnmaster.Jobs.layout(list);
+        String shown = ((TextView) list.getChildAt(1).findViewById(R.id.contact_row_number)).getText().toString();
+        list.getChildAt(1).performClick();
+        try (android.database.Cursor phone = context.getContentResolver().query(shadowOf(select).getResultIntent().getData(),
+                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
+            assertTrue(phone.moveToFirst());
+            assertEquals(shown, phone.getString(0));
+        }
     }
 }
