@@ -1,4 +1,4 @@
-// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path, make a new folder in the one shown, and hand the chosen folder (or file) to the callback.
+// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path, make a new folder in the one shown, and hand the chosen folder to the callback; a file is listed but not picked, and the third argument is not used.
 package com.simplemobiletools.commons.dialogs;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function1;
 public class FilePickerDialog {
     public final Activity activity;
     public String currentPath;
-    public final boolean pickFile;
     public final Function1<? super String, Unit> callback;
     public final View mDialogView;
     public final AlertDialog mDialog;
@@ -55,7 +54,6 @@ public class FilePickerDialog {
     public FilePickerDialog(Activity activity, String currentPath, boolean pickFile, Function1<? super String, Unit> callback) {
         this.activity = activity;
         this.currentPath = currentPath;
-        this.pickFile = pickFile;
         this.callback = callback;
         mDialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_filepicker, null);
         MyRecyclerView list = mDialogView.findViewById(R.id.filepicker_list);
@@ -75,10 +73,6 @@ public class FilePickerDialog {
 
     private void open(File file) {
         if (!file.isDirectory()) {
-            if (pickFile) {
-                currentPath = file.getAbsolutePath();
-                confirmSelection();
-            }
             return;
         }
         currentPath = file.getAbsolutePath();

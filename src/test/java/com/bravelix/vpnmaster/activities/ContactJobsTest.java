@@ -177,10 +177,16 @@ public class ContactJobsTest {
         drawer.getChildAt(7).performClick();
         click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, storage.list().length);
+        new java.io.File(storage, "old.txt").createNewFile();
         drawer.getChildAt(7).performClick();
         AlertDialog export = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) export.findViewById(R.id.export_contacts_filename)).setText("all");
         AlertDialog picker = click(export, DialogInterface.BUTTON_NEUTRAL);
+        // A file's row (after "..") is no folder to export into: the picker stays.
+        RecyclerView files = picker.findViewById(R.id.filepicker_list);
+        com.bravelix.vpnmaster.Jobs.layout(files);
+        files.getChildAt(1).performClick();
+        assertTrue(picker.isShowing());
         AlertDialog folder = click(picker, DialogInterface.BUTTON_NEUTRAL);
         click(folder, DialogInterface.BUTTON_POSITIVE);
         assertTrue(folder.isShowing());
