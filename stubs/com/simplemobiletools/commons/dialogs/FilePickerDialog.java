@@ -1,4 +1,4 @@
-// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path, make a new folder in the one shown, and hand the chosen folder to the callback; a file is listed but not picked, and the third argument is not used.
+// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path (shown as the title), make a new folder in the one shown, and hand the chosen folder to the callback; a file is listed but not picked, and the third argument is not used.
 package com.simplemobiletools.commons.dialogs;
 
 import android.app.Activity;
@@ -41,7 +41,8 @@ public class FilePickerDialog {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             File file = items.get(position);
-            ((TextView) holder.itemView).setText(file.getName().isEmpty() ? file.getPath() : file.getName());
+            // The first row of a folder with a parent goes up.
+            ((TextView) holder.itemView).setText(file.getPath().equals(new File(currentPath).getParent()) ? ".." : file.getName().isEmpty() ? file.getPath() : file.getName());
             holder.itemView.setOnClickListener(v -> open(file));
         }
 
@@ -59,7 +60,8 @@ public class FilePickerDialog {
         MyRecyclerView list = mDialogView.findViewById(R.id.filepicker_list);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        mDialog = new AlertDialog.Builder(activity).setView(mDialogView)
+        // A title from the start, so the shown folder's path can be set on it.
+        mDialog = new AlertDialog.Builder(activity).setTitle(currentPath).setView(mDialogView)
                 .setPositiveButton(android.R.string.ok, (d, w) -> confirmSelection())
                 .setNeutralButton(R.string.create_new_folder, null)
                 .setNegativeButton(android.R.string.cancel, null).show();
