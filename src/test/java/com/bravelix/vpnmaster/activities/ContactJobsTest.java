@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -205,9 +206,13 @@ public class ContactJobsTest {
     /** Issue 19: the back key runs the served review request, which fails here (no Play Store), and leaves. */
     @Test
     public void backKeyRequestsTheReviewAndLeaves() throws Exception {
+        // In touch mode, as on a phone, no view holds the focus that would take the key first.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity_mycontact_Main main = main();
         org.robolectric.shadows.ShadowLog.clear();
-        main.onBackPressed(); // what the back key calls
+        View decor = main.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
         assertTrue(main.isFinishing());
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Play Store app is either not installed")));
