@@ -1,4 +1,4 @@
-// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path, make a new folder in the one shown, and hand the chosen folder (or file) to the callback.
+// Stand-in for the Simple-Commons FilePickerDialog: browse folders from a start path (shown as the title), make a new folder in the one shown, and hand the chosen folder to the callback; a file is listed but not picked, and the third argument is not used.
 package com.simplemobiletools.commons.dialogs;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function1;
 public class FilePickerDialog {
     public final Activity activity;
     public String currentPath;
-    public final boolean pickFile;
     public final Function1<? super String, Unit> callback;
     public final View mDialogView;
     public final AlertDialog mDialog;
@@ -42,7 +41,8 @@ public class FilePickerDialog {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             File file = items.get(position);
-            ((TextView) holder.itemView).setText(file.getName().isEmpty() ? file.getPath() : file.getName());
+            // The first row of a folder with a parent goes up.
+            ((TextView) holder.itemView).setText(file.getPath().equals(new File(currentPath).getParent()) ? ".." : file.getName().isEmpty() ? file.getPath() : file.getName());
             holder.itemView.setOnClickListener(v -> open(file));
         }
 
@@ -55,13 +55,13 @@ public class FilePickerDialog {
     public FilePickerDialog(Activity activity, String currentPath, boolean pickFile, Function1<? super String, Unit> callback) {
         this.activity = activity;
         this.currentPath = currentPath;
-        this.pickFile = pickFile;
         this.callback = callback;
         mDialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_filepicker, null);
         MyRecyclerView list = mDialogView.findViewById(R.id.filepicker_list);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        mDialog = new AlertDialog.Builder(activity).setView(mDialogView)
+        // A title from the start, so the shown folder's path can be set on it.
+        mDialog = new AlertDialog.Builder(activity).setTitle(currentPath).setView(mDialogView)
                 .setPositiveButton(android.R.string.ok, (d, w) -> confirmSelection())
                 .setNeutralButton(R.string.create_new_folder, null)
                 .setNegativeButton(android.R.string.cancel, null).show();
@@ -75,10 +75,6 @@ public class FilePickerDialog {
 
     private void open(File file) {
         if (!file.isDirectory()) {
-            if (pickFile) {
-                currentPath = file.getAbsolutePath();
-                confirmSelection();
-            }
             return;
         }
         currentPath = file.getAbsolutePath();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -177,10 +178,16 @@ public class ContactJobsTest {
         drawer.getChildAt(7).performClick();
         click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, storage.list().length);
+        new java.io.File(storage, "old.txt").createNewFile();
         drawer.getChildAt(7).performClick();
         AlertDialog export = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) export.findViewById(R.id.export_contacts_filename)).setText("all");
         AlertDialog picker = click(export, DialogInterface.BUTTON_NEUTRAL);
+        // A file's row (after "..") is no folder to export into: the picker stays.
+        RecyclerView files = picker.findViewById(R.id.filepicker_list);
+        com.bravelix.vpnmaster.Jobs.layout(files);
+        files.getChildAt(1).performClick();
+        assertTrue(picker.isShowing());
         AlertDialog folder = click(picker, DialogInterface.BUTTON_NEUTRAL);
         click(folder, DialogInterface.BUTTON_POSITIVE);
         assertTrue(folder.isShowing());
@@ -199,9 +206,13 @@ public class ContactJobsTest {
     /** Issue 19: the back key runs the served review request, which fails here (no Play Store), and leaves. */
     @Test
     public void backKeyRequestsTheReviewAndLeaves() throws Exception {
+        // In touch mode, as on a phone, no view holds the focus that would take the key first.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity_mycontact_Main main = main();
         org.robolectric.shadows.ShadowLog.clear();
-        main.onBackPressed(); // what the back key calls
+        View decor = main.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
         assertTrue(main.isFinishing());
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Play Store app is either not installed")));
