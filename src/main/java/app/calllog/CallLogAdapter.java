@@ -265,8 +265,9 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         callLogViewHolder.historyButtonLayout.setOnClickListener(new ActionClickListener(callLogViewHolder, this, callLogEntry,0));
 
         // A null type skips icon selection. "Unknown" shares the incoming icon, and any unmatched
-        // string leaves the icon as previously bound.
+        // string leaves the icon as previously bound. A recycled "No Data" holder shows its icon again.
         if (callLogEntry.type != null) {
+            callLogViewHolder.typeIcon.setVisibility(View.VISIBLE);
             switch (callLogEntry.type) {
                 case "Missed":
                     callLogViewHolder.typeIcon.setImageResource(R.drawable.ic_misscall_new);

@@ -62,7 +62,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         this.contacts = conatct_Items;
         this.callback = callback;
         this.mode = i;
-        this.groupListener = null;
+        this.groupListener = localizedActivity instanceof GroupRemovalListener ? (GroupRemovalListener) localizedActivity : null;
         this.selectedPosition = -1;
         this.account = localizedActivity;
         this.prefs = CallLogStore.getConfig(localizedActivity);
@@ -70,9 +70,9 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         // Preferences are loaded before the two flags below are read from them.
         this.prefs.load();
         this.showFirstName = this.prefs.getShowContactThumbnails();
-        this.hideNumbers = this.prefs.getShowPhoneNumbers();
+        this.hideNumbers = !this.prefs.getShowPhoneNumbers();
         SessionUtils.prepare(localizedActivity);
-        // hideNumbers holds the getShowPhoneNumbers value. When it is true, the layout without a
+        // hideNumbers is the inverse of getShowPhoneNumbers. When it is true, the layout without a
         // number is used.
         this.itemLayoutId = this.hideNumbers ? R.layout.item_contact_without_number : R.layout.item_contact_with_number;
         this.headerLayoutId = R.layout.item_section_header;

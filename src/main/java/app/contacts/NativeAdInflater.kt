@@ -14,10 +14,10 @@ class NativeAdInflater(
         // Inflated with no parent, so the root's layout params come into play only once addView
         // attaches it.
         val adView = inflater.inflate(R.layout.native_ads, null) as NativeAdView
-        // Any exception from populating is swallowed, and the view is shown anyway.
+        // A view that fails to populate is not shown.
         try {
             activity.populateAdView(ad, adView)
-        } catch (ignored: Exception) { }
+        } catch (ignored: Exception) { return }
 
         // Clearing first keeps only the latest loaded ad in the frame.
         frameLayout.removeAllViews()

@@ -89,7 +89,7 @@ public class CallLogAdapterJobsTest {
         assertEquals("android.intent.action.SENDTO sms:111", next(main));
         row.findViewById(R.id.ll_video).performClick();
         assertEquals("No Videocall App Found", ShadowToast.getTextOfLatestToast());
-        com.bravelix.vpnmaster.CallScreensJobsTest.videoApp(app, "111");
+        com.bravelix.vpnmaster.CallScreensJobsTest.installApp(app, new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("111")));
         row.findViewById(R.id.ll_video).performClick();
         assertEquals("android.intent.action.VIEW 111", next(main));
         row.findViewById(R.id.ll_addtocontact).performClick();

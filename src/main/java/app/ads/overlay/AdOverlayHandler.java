@@ -196,7 +196,7 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
             final float[] opacityPositions = new float[opacityCount];
             final float[] opacities = new float[opacityCount];
             int opacityIndex = 0;
-            for (int index = this.kind * 4; index < positionValues.size();
+            for (int index = this.kind * 4; index < this.kind * 4 + opacityCount * 2;
                  ++index) {
                 // kind * 4 is even, so even indices in the tail are always positions and odd ones
                 // are opacities.

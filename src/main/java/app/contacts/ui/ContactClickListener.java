@@ -75,9 +75,11 @@ public final class ContactClickListener implements View.OnClickListener {
                 ViewhistorydataActivity viewhistorydataActivity = (ViewhistorydataActivity) this.target;
                 int noFlags = ViewhistorydataActivity.NO_FLAGS;
                 NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
-                // SENDTO with an sms: URI opens a messaging app addressed to phoneNumber. If no
-                // app handles it, startActivity throws ActivityNotFoundException.
-                viewhistorydataActivity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(new StringBuilder("sms:").append(viewhistorydataActivity.phoneNumber).toString())));
+                // SENDTO with an sms: URI opens a messaging app addressed to phoneNumber. It starts
+                // only when an app handles it, as startActivity would otherwise throw
+                // ActivityNotFoundException.
+                Intent sms = new Intent("android.intent.action.SENDTO", Uri.parse(new StringBuilder("sms:").append(viewhistorydataActivity.phoneNumber).toString()));
+                if (sms.resolveActivity(viewhistorydataActivity.getPackageManager()) != null) viewhistorydataActivity.startActivity(sms);
                 return;
             case 3:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.target;
@@ -97,10 +99,10 @@ public final class ContactClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).toggle();
                 if (((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).isChecked()) {
-                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
+                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
                     return;
                 } else {
-                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
+                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
                     return;
                 }
             case 6:

@@ -47,9 +47,9 @@ public class ReminderFragment extends Fragment {
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 sendIntent.setData(Uri.parse("smsto:"));
                 sendIntent.putExtra("sms_body", "Sorry, i can\u2019t talk right now");
-                // If no installed app handles smsto, startActivity throws
-                // ActivityNotFoundException.
-                startActivity(sendIntent);
+                // It starts only when an installed app handles smsto, as startActivity would
+                // otherwise throw ActivityNotFoundException.
+                if (sendIntent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(sendIntent);
 
             }
         });
@@ -60,7 +60,7 @@ public class ReminderFragment extends Fragment {
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 sendIntent.setData(Uri.parse("smsto:"));
                 sendIntent.putExtra("sms_body", "Can I call you later");
-                startActivity(sendIntent);
+                if (sendIntent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(sendIntent);
 
             }
         });
@@ -71,7 +71,7 @@ public class ReminderFragment extends Fragment {
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 sendIntent.setData(Uri.parse("smsto:"));
                 sendIntent.putExtra("sms_body", "I\u2019m on my way");
-                startActivity(sendIntent);
+                if (sendIntent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(sendIntent);
 
             }
         });
@@ -84,7 +84,7 @@ public class ReminderFragment extends Fragment {
                 // Concatenating with "" turns the Editable into a String; an empty field sends an
                 // empty body.
                 sendIntent.putExtra("sms_body", ""+editText.getText());
-                startActivity(sendIntent);
+                if (sendIntent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(sendIntent);
 
             }
         });

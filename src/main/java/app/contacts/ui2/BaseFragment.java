@@ -106,7 +106,7 @@ public abstract class BaseFragment extends FrameLayout {
         list.setVisibility(shown.isEmpty() ? GONE : VISIBLE);
         RecyclerView.Adapter adapter = list.getAdapter();
         // A changed number or thumbnail setting needs a new adapter (it reads them once).
-        if (adapter instanceof ContactsAdapter && ((ContactsAdapter) adapter).hideNumbers == config.getShowPhoneNumbers()
+        if (adapter instanceof ContactsAdapter && ((ContactsAdapter) adapter).hideNumbers != config.getShowPhoneNumbers()
                 && ((ContactsAdapter) adapter).showFirstName == config.getShowContactThumbnails()) {
             ((ContactsAdapter) adapter).updateItems(shown, "");
         } else {

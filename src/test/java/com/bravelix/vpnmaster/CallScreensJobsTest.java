@@ -47,12 +47,13 @@ public class CallScreensJobsTest {
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }
 
-    public static void videoApp(android.content.Context app, String uri) {
+    /** Installs an app that handles this intent. */
+    public static void installApp(android.content.Context app, Intent intent) {
         ResolveInfo handler = new ResolveInfo();
         handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "video";
-        handler.activityInfo.name = "video.Call";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)), handler);
+        handler.activityInfo.packageName = "other";
+        handler.activityInfo.name = "other.App";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, handler);
     }
 
     private static String text(View root, int id) {
@@ -82,13 +83,18 @@ public class CallScreensJobsTest {
         screen.findViewById(R.id.llcall).performClick();
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:555", call.getAction() + " " + call.getDataString());
+        // With no messaging app a tap opens nothing.
+        shadowOf(app).checkActivities(true);
+        screen.findViewById(R.id.llmsg).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        installApp(app, new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("sms:555")));
         screen.findViewById(R.id.llmsg).performClick();
         Intent sms = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO + " sms:555", sms.getAction() + " " + sms.getDataString());
 
         screen.findViewById(R.id.ic_video).performClick();
         assertEquals("No Videocall App Found", ShadowToast.getTextOfLatestToast());
-        videoApp(app, "555");
+        installApp(app, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("555")));
         screen.findViewById(R.id.ic_video).performClick();
         assertEquals("555", shadowOf(screen).getNextStartedActivity().getDataString());
 

@@ -185,6 +185,11 @@ public class NewCallActivityJobsTest {
         Fragment replies = page(a, 1);
         ((EditText) replies.getView().findViewById(R.id.edittxt)).setText("See you at 5");
         int[] buttons = {R.id.send_one, R.id.send_two, R.id.send_three, R.id.send_five};
+        // With no messaging app (a tablet) a tap opens nothing and the screen stays.
+        shadowOf(app).checkActivities(true);
+        replies.getView().findViewById(R.id.send_one).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        CallScreensJobsTest.installApp(app, new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:")));
         String[] texts = {"Sorry, i can\u2019t talk right now", "Can I call you later", "I\u2019m on my way", "See you at 5"};
         for (int i = 0; i < buttons.length; i++) {
             replies.getView().findViewById(buttons[i]).performClick();

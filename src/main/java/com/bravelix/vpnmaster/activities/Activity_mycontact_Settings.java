@@ -81,8 +81,7 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
         super.onResume();
         ContactPreferences config = CallLogStore.getConfig(this);
         ((MySwitchCompat) findCachedViewById(R.id.settings_show_only_contacts_with_numbers)).setChecked(config.getShowOnlyContactsWithNumbers());
-        // show_phone_numbers is stored inverted by its switch (true hides the numbers).
-        ((MySwitchCompat) findCachedViewById(R.id.settings_show_phone_numbers)).setChecked(!config.getShowPhoneNumbers());
+        ((MySwitchCompat) findCachedViewById(R.id.settings_show_phone_numbers)).setChecked(config.getShowPhoneNumbers());
         ((MySwitchCompat) findCachedViewById(R.id.settings_show_dialpad_button)).setChecked(config.getShowDialpadButton());
         ((MySwitchCompat) findCachedViewById(R.id.settings_show_contact_thumbnails)).setChecked(config.getShowContactThumbnails());
         ((MySwitchCompat) findCachedViewById(R.id.settings_use_english)).setChecked(config.getUseEnglish());

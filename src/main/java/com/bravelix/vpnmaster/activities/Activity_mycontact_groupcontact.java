@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.contacts.GroupScrollHandler;
 import app.contacts.helpers.ContactsHelper;
+import app.contacts.interfaces.GroupRemovalListener;
 import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
 import app.contacts.ui.ClickHandler;
@@ -25,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The members of the group passed as extra "group": add members, rename the group, remove one. */
-public final class Activity_mycontact_groupcontact extends SimpleActivity {
+public final class Activity_mycontact_groupcontact extends SimpleActivity implements GroupRemovalListener {
     public static final int DEFAULT_STATE = 0;
     public CallLogResult currentGroup;
     public Toolbar toolbar;
@@ -103,5 +104,11 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity {
         removed.add(contact);
         new ContactsHelper(this).removeContactsFromGroup(removed, currentGroup.id);
         refreshContacts(GROUPS_TAB_MASK);
+    }
+
+    /** A group-mode contact list's "remove" takes its selected contacts out of this group. */
+    @Override
+    public void removeFromGroup(ArrayList<CallLogGroup> contacts) {
+        new ContactsHelper(this).removeContactsFromGroup(contacts, currentGroup.id);
     }
 }

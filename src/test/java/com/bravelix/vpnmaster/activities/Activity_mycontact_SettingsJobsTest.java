@@ -81,15 +81,14 @@ public class Activity_mycontact_SettingsJobsTest {
         int[] ids = {R.id.settings_show_only_contacts_with_numbers, R.id.settings_show_phone_numbers,
                 R.id.settings_show_dialpad_button, R.id.settings_show_contact_thumbnails, R.id.settings_use_english};
         String[] keys = {"show_only_contacts_with_numbers", "show_phone_numbers", "show_dialpad_button", "show_contact_thumbnails"};
-        boolean[] shown = {false, true, false, true, true};
+        boolean[] shown = {false, false, false, true, true};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(shown[i], ((CompoundButton) activity.findCachedViewById(ids[i])).isChecked());
         }
         for (int i = 0; i < keys.length; i++) {
             tap(ids[i]);
             assertEquals(!shown[i], ((CompoundButton) activity.findCachedViewById(ids[i])).isChecked());
-            // show_phone_numbers is stored inverted (true hides the numbers).
-            assertEquals(keys[i], i == 1 ? shown[i] : !shown[i], prefs.getBoolean(keys[i], false));
+            assertEquals(keys[i], !shown[i], prefs.getBoolean(keys[i], false));
         }
         tap(R.id.settings_font_size);
         pick(3);
@@ -164,7 +163,7 @@ public class Activity_mycontact_SettingsJobsTest {
         Jobs.contact("Ann", "100");
         Jobs.contact("Bob", null);
         main.pause().resume();
-        assertEquals(Arrays.asList("Ann 100 +", "Bob  +"), contactRows());
+        assertEquals(Arrays.asList("Ann +", "Bob +"), contactRows());
         tap(R.id.settings_show_only_contacts_with_numbers);
         tap(R.id.settings_show_phone_numbers);
         tap(R.id.settings_show_contact_thumbnails);
@@ -172,7 +171,7 @@ public class Activity_mycontact_SettingsJobsTest {
         pick(3);
         Jobs.clickBack(activity);
         main.pause().resume();
-        assertEquals(Arrays.asList("Ann"), contactRows());
+        assertEquals(Arrays.asList("Ann 100"), contactRows());
         TextView name = Jobs.find(main.get().findCachedViewById(R.id.viewpager), Fragment_mycontact_Contacts.class).findViewById(R.id.contact_name);
         assertEquals(22 * name.getResources().getDisplayMetrics().scaledDensity, name.getTextSize(), 0.1);
     }

@@ -61,6 +61,8 @@ public class ContactJobsTest {
     @Before
     public void setUp() {
         provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        // The lists show numbers, as the user set in the settings.
+        context.getSharedPreferences("Prefs", 0).edit().putBoolean("show_phone_numbers", true).commit();
     }
 
     @After
@@ -245,7 +247,7 @@ public class ContactJobsTest {
         page.openContact(adapter.contacts.get(1));
         assertEquals(Activity_mycontact_Viewcontact.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         context.getSharedPreferences("Prefs", 0).edit().putInt("on_contact_click", 1).putBoolean("show_only_contacts_with_numbers", true)
-                .putBoolean("show_phone_numbers", true).putBoolean("show_contact_thumbnails", false).commit();
+                .putBoolean("show_phone_numbers", false).putBoolean("show_contact_thumbnails", false).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         page.openContact(adapter.contacts.get(1));
         Intent call = shadowOf(main).getNextStartedActivity();
@@ -253,7 +255,6 @@ public class ContactJobsTest {
         main.refreshContacts(1);
         settle();
         assertEquals("#A Al Anna #B bob", names((ContactsAdapter) list.getAdapter()));
-        // show_phone_numbers is stored inverted by its settings switch: true hides the numbers.
         com.bravelix.vpnmaster.Jobs.layout(list);
         row = list.getChildAt(1);
         assertNull(row.findViewById(R.id.contact_row_number));
