@@ -30,6 +30,9 @@ public final class DialerClickListener implements View.OnClickListener {
         // Both captured values must be non-null before the listener is called.
         NullChecks.checkParameterIsNotNull(dialerAdapter, "this$0");
         NullChecks.checkParameterIsNotNull(contact, "$contact");
-        dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(0).value);
+        // A contact with no number (an e-mail only) has nothing to call.
+        if (!contact.phoneNumbers.isEmpty()) {
+            dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(0).value);
+        }
     }
 }

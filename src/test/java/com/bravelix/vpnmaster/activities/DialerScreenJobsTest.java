@@ -118,4 +118,17 @@ public class DialerScreenJobsTest {
         back.get(0).performClick();
         assertTrue(screen.isFinishing());
     }
+
+    /** A contact with no number shows in the dialer; its call button calls nothing. */
+    @Test
+    public void callButtonOfAContactWithoutNumber() throws Exception {
+        new ContactsHelper(RuntimeEnvironment.getApplication()).insertContact(contact("Cy"));
+        DialerScreen screen = Robolectric.buildActivity(DialerScreen.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rcvDialerData);
+        settle(list, 3);
+        for (int i = 0; i < 3; i++) {
+            if (row(list, i, R.id.tv_dialer_name).equals("Cy")) list.getChildAt(i).findViewById(R.id.img_call).performClick();
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 }
