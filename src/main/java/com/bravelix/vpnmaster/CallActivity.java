@@ -29,8 +29,7 @@ import app.contacts.ui.NavigationClickListener;
 import app.contacts.ui.SettingsClickListener;
 
 /**
- * Shows a call result with a slide-in animation and four icon actions; destroying this screen ends
- * the whole process.
+ * Shows a call result with a slide-in animation and four icon actions.
  */
 public final class CallActivity extends AppCompatActivity {
    public static final int DEFAULT_VALUE = 0;
@@ -66,9 +65,9 @@ public final class CallActivity extends AppCompatActivity {
             // hidden navigation (2).
             this.getWindow().getDecorView().setSystemUiVisibility(12290);
          } else {
-            // In night mode this keeps only an already set light status bar bit and adds hidden
-            // navigation with immersive sticky.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+            // In night mode this clears the light status bar bit and adds hidden navigation with
+            // immersive sticky.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
          }
       }
 
@@ -103,7 +102,6 @@ public final class CallActivity extends AppCompatActivity {
       this.closeIcon.setOnClickListener(new SettingsClickListener(this, 0));
    }
 
-   // Ends the whole process when this screen is destroyed.
    @Override
    public final void onDestroy() {
       Animation anim = this.slideAnimation;
@@ -111,15 +109,12 @@ public final class CallActivity extends AppCompatActivity {
          anim.cancel();
       }
 
-      System.exit(1);
-      // Runs only if System.exit returns, which it does not on a normal exit.
-      throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+      super.onDestroy();
    }
 
    @Override
    public final void onBackPressed() {
-      // Finishes this activity and the ones below it with the same affinity; this one's onDestroy
-      // then exits the process.
+      // Finishes this activity and the ones below it with the same affinity.
       this.finishAffinity();
    }
 

@@ -361,7 +361,7 @@ public final class NewCallActivity extends AppCompatActivity {
          if (nightMode != 1 && nightMode != 32) {
             this.getWindow().getDecorView().setSystemUiVisibility(12290);
          } else {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
          }
       }
 
@@ -522,9 +522,7 @@ public final class NewCallActivity extends AppCompatActivity {
          animation.cancel();
       }
 
-      // This ends the whole process, so every other component of the app running in it stops as
-      // well.
-      System.exit(1);
+      super.onDestroy();
    }
 
    @Override

@@ -121,4 +121,10 @@ public class CallScreensJobsTest {
         popup.findViewById(R.id.btn_ok).performClick();
         assertTrue(popup.isFinishing());
     }
+
+    /** Issue 26: closing the call-result screen destroys it and the app keeps running. */
+    @Test
+    public void callResultIsDestroyedWithoutEndingTheApp() {
+        assertTrue(Robolectric.buildActivity(CallActivity.class).setup().destroy().get().isDestroyed());
+    }
 }

@@ -120,6 +120,15 @@ public class NewCallActivityJobsTest {
         assertEquals("999", text(a, R.id.privatenumber));
     }
 
+    /** Issue 26: a rotation recreates the screen and the app keeps running. */
+    @Test
+    public void rotationRecreatesTheScreen() {
+        ActivityController<NewCallActivity> c = open(call("555", 1_000_000L, 125, 1));
+        c.recreate();
+        idle();
+        assertEquals("Ann Lee", text(c.get(), R.id.privatenumber));
+    }
+
     /** Issue 18: an outgoing call's broadcasts hand no number; the screen, its call button and its history take the newest call's. */
     @Test
     public void outgoingCallUsesTheNewestCallsNumber() {
