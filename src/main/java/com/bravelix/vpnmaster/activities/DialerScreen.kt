@@ -164,11 +164,10 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                             // The row shows these; the next search starts again from allNumbers.
                             contact.phoneNumbers = filteredPhoneNumbers as java.util.ArrayList<PhoneNumberEntry>
 
-                            // Deduplication is by name containment. A contact is skipped if an
-                            // already added name contains its name, so "Ann" is dropped after
-                            // "Anna".
+                            // Deduplication is by name. A contact is skipped if an already added
+                            // contact has the same name.
                             val isContactAlreadyAdded =
-                                filteredContacts.any { it.name.contains(contact.name) }
+                                filteredContacts.any { it.name == contact.name }
                             if (!isContactAlreadyAdded) {
                                 filteredContacts.add(contact)
                             }

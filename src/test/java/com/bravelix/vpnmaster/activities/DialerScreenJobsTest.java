@@ -118,4 +118,16 @@ public class DialerScreenJobsTest {
         back.get(0).performClick();
         assertTrue(screen.isFinishing());
     }
+
+    /** Issue 26: "Bo" matches as well as "Bob", whose name holds hers. */
+    @Test
+    public void aNameInsideAnothersStillMatches() throws Exception {
+        new ContactsHelper(RuntimeEnvironment.getApplication()).insertContact(contact("Bo", "244"));
+        DialerScreen screen = Robolectric.buildActivity(DialerScreen.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rcvDialerData);
+        settle(list, 3);
+        screen.findViewById(R.id.button_2).performClick();
+        settle(list, 2);
+        assertEquals("Bo", row(list, 1, R.id.tv_dialer_name));
+    }
 }
