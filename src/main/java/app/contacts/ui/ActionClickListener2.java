@@ -67,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
 
                 Favourites_Activity favouritesActivity = (Favourites_Activity) target;
-                Toolbar toolbar = Favourites_Activity.contactToolbar;
+                Toolbar toolbar = favouritesActivity.contactToolbar;
                 NullChecks.checkParameterIsNotNull(favouritesActivity, "this$0");
 
                 favouritesActivity.onBackPressed();

@@ -30,7 +30,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 Favourites_Activity activity = (Favourites_Activity) target;
                 ArrayList filtered = this.items;
-                Toolbar toolbar = Favourites_Activity.contactToolbar;
+                Toolbar toolbar = activity.contactToolbar;
                 NullChecks.checkParameterIsNotNull(activity, "this$0");
                 NullChecks.checkParameterIsNotNull(filtered, "$filtered");
                 // The first run installs an adapter with the filtered list. After that, the list

@@ -32,7 +32,7 @@ public final class Con_PopUpActivity extends AppCompatActivity {
          if (mode != 1 && mode != 32) {
             this.getWindow().getDecorView().setSystemUiVisibility(12290);
          } else {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
          }
       }
 

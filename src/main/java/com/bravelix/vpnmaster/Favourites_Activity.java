@@ -41,10 +41,10 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
    public MyRecyclerView contactList;
    public LinearLayout backButton;
    /**
-    * Static, so it holds the toolbar of the most recently created instance. hideToolbar and
-    * showToolbar act on that one and throw NullPointerException before any onCreate.
+    * This instance's toolbar. hideToolbar and showToolbar throw NullPointerException before
+    * onCreate.
     */
-   public static Toolbar contactToolbar;
+   public Toolbar contactToolbar;
 
    public Favourites_Activity() {
    }
@@ -64,7 +64,7 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
          if (mode != 1 && mode != 32) {
             this.getWindow().getDecorView().setSystemUiVisibility(12290);
          } else {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
          }
       }
 

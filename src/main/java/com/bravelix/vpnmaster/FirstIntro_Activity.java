@@ -50,7 +50,7 @@ public final class FirstIntro_Activity extends AppCompatActivity {
          if (mode != 1 && mode != 32) {
             this.getWindow().getDecorView().setSystemUiVisibility(12290);
          } else {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
          }
       }
 

@@ -46,9 +46,9 @@ public final class SecondIntro_Activity extends AppCompatActivity {
             switch (getResources().getConfiguration().uiMode & 48) {
                 case 1:
                 case 32:
-                    // Because & binds tighter than |, this keeps only bit 8192 of the current
-                    // flags and then adds 2 and 4096, so every other flag already set is cleared.
-                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+                    // Because & binds tighter than |, this clears bit 8192 (light status bar) of
+                    // the current flags and then adds 2 and 4096, keeping every other flag.
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
                     break;
                 default:
                     getWindow().getDecorView().setSystemUiVisibility(12290);

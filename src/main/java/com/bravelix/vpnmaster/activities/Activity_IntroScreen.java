@@ -73,7 +73,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
             switch (getResources().getConfiguration().uiMode & 48) {
                 case 1:
                 case 32:
-                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 8192 | 2 | 4096);
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
                     break;
                 default:
                     getWindow().getDecorView().setSystemUiVisibility(12290);
