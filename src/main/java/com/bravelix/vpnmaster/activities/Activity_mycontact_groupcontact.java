@@ -102,7 +102,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
     public final void removeFromGroup(CallLogGroup contact) {
         ArrayList<CallLogGroup> removed = new ArrayList<>();
         removed.add(contact);
-        new ContactsHelper(this).removeContactsFromGroup(removed, currentGroup.id);
+        removeFromGroup(removed);
         refreshContacts(GROUPS_TAB_MASK);
     }
 
