@@ -29,7 +29,7 @@ public final class DefaultTabSaver extends Lambda implements Function1 {
         int intValue = (Integer) it;
         // The argument must be an Integer. It is saved under "default_tab" before the row text is
         // set again from the activity.
-        androidx.fragment.app.b1_2.h(config.prefs, "default_tab", intValue);
+        androidx.fragment.app.IntPreference.save(config.prefs, "default_tab", intValue);
         ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_default_tab)).setText(this.settingsActivity.getDefaultTabText());
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class FontSizeSaver extends Lambda implements Function1 {
         int intValue = (Integer) it;
         // The argument must be an Integer. It is stored under "font_size", then the row text is
         // rebuilt through SessionUtils.
-        androidx.fragment.app.b1_2.h(config.prefs, "font_size", intValue);
+        androidx.fragment.app.IntPreference.save(config.prefs, "font_size", intValue);
         ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_font_size)).setText(SessionUtils.getFontSizeText(this.settingsActivity));
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class OnContactClickSaver extends Lambda implements Function1 {
         int intValue = (Integer) it;
         // The argument must be an Integer. It is stored under "on_contact_click" before the row
         // text is set again.
-        androidx.fragment.app.b1_2.h(config.prefs, "on_contact_click", intValue);
+        androidx.fragment.app.IntPreference.save(config.prefs, "on_contact_click", intValue);
         ((MyTextView) this.settingsActivity.findCachedViewById(R.id.settings_on_contact_click)).setText(this.settingsActivity.getOnContactClickText());
         return Unit.INSTANCE;
     }

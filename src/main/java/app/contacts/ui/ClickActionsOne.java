@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.BooleanPreference;
 
 import app.ads.overlay.NullChecks;
 import app.prefs.PrefsHolder;
@@ -107,7 +107,7 @@ public final class ClickActionsOne
                         ((MySwitchCompat) SettingActivity.findCachedViewById(
                                 R.id.settings_show_only_contacts_with_numbers
                         )).isChecked();
-                a1_2.d(
+                BooleanPreference.save(
                         prefsHolder.prefs,
                         "show_only_contacts_with_numbers", isChecked);
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.BooleanPreference;
 
 import app.ads.overlay.NullChecks;
 import app.contacts.helpers.CallLogStore;
@@ -99,10 +99,10 @@ public final class ContactClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).toggle();
                 if (((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).isChecked()) {
-                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
+                    BooleanPreference.save(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
                     return;
                 } else {
-                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
+                    BooleanPreference.save(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
                     return;
                 }
             case 6:

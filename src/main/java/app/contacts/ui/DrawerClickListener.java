@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.BooleanPreference;
 
 import app.ads.overlay.NullChecks;
 import app.contacts.helpers.CallLogStore;
@@ -78,7 +78,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 // The switch is toggled before its state is read, so the stored
                 // show_dialpad_button value matches the switch as now shown.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).isChecked();
-                a1_2.d(prefs.prefs, "show_dialpad_button", isChecked);
+                BooleanPreference.save(prefs.prefs, "show_dialpad_button", isChecked);
                 return;
             default:
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.activity;

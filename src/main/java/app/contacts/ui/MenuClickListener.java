@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.BooleanPreference;
 
 import app.contacts.BaseContactActivity;
 import app.customization.ShareColorsCallback;
@@ -107,7 +107,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
                 app.prefs.PrefsHolder config = CallLogStore.getConfig(settingsActivity);
                 boolean checked = ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).isChecked();
-                a1_2.d(config.prefs, "was_use_english_toggled", true);
+                BooleanPreference.save(config.prefs, "was_use_english_toggled", true);
                 // commit() writes synchronously, so the value is stored before System.exit ends
                 // the process. An asynchronous apply() could be lost.
                 config.prefs.edit().putBoolean("use_english", checked).commit();

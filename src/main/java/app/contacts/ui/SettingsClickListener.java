@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.BooleanPreference;
 
 import app.ads.overlay.NullChecks;
 import app.contacts.helpers.CallLogStore;
@@ -108,7 +108,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The switch is toggled before its state is read, so the stored
                 // show_contact_thumbnails value matches what is now on screen.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_contact_thumbnails)).isChecked();
-                a1_2.d(prefs.prefs, "show_contact_thumbnails", isChecked);
+                BooleanPreference.save(prefs.prefs, "show_contact_thumbnails", isChecked);
                 return;
             case 6:
                 Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.activity;

@@ -12,8 +12,8 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.BooleanPreference;
+import androidx.fragment.app.IntPreference;
 
 import app.contacts.ContactNameBinder;
 import app.contacts.models.CallLogGroup;
@@ -62,9 +62,9 @@ public class CallLogStoreTest {
         assertEquals(2, config.getOnContactClick());
         assertEquals("Medium", SessionUtils.getFontSizeText(activity));
 
-        a1_2.d(config.prefs, "show_contact_thumbnails", false);
-        b1_2.h(SessionUtils.getBaseConfig(activity).prefs, "on_contact_click", 1);
-        b1_2.h(config.prefs, "font_size", 3);
+        BooleanPreference.save(config.prefs, "show_contact_thumbnails", false);
+        IntPreference.save(SessionUtils.getBaseConfig(activity).prefs, "on_contact_click", 1);
+        IntPreference.save(config.prefs, "font_size", 3);
 
         assertFalse(config.getShowContactThumbnails());
         assertEquals(1, CallLogStore.getConfig(activity).getOnContactClick());
