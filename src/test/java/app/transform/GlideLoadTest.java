@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -55,13 +55,13 @@ public class GlideLoadTest {
     @Test
     public void headerParsersGiveOrientationAndTypeFromTheStart() throws IOException {
         List<ImageHeaderParser> parsers = Arrays.asList(new Skimmer(false), new DefaultImageHeaderParser());
-        assertEquals(6, a_2.a(parsers, stream(JPEG, false), pool));
-        assertEquals(ImageType.JPEG, a_2.b(parsers, stream(JPEG, false), pool));
-        assertEquals(ImageType.PNG_A, a_2.b(parsers, stream(PNG, true), pool));
-        assertEquals(-1, a_2.a(parsers.subList(0, 1), stream(PNG, true), pool));
-        assertEquals(ImageType.UNKNOWN, a_2.b(parsers, null, pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, stream(JPEG, false), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParserUtils.getType(parsers, stream(JPEG, false), pool));
+        assertEquals(ImageType.PNG_A, ImageHeaderParserUtils.getType(parsers, stream(PNG, true), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers.subList(0, 1), stream(PNG, true), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, (InputStream) null, pool));
         InputStream in = stream(PNG, true);
-        assertThrows(IOException.class, () -> a_2.b(Collections.singletonList(new Skimmer(true)), in, pool));
+        assertThrows(IOException.class, () -> ImageHeaderParserUtils.getType(Collections.singletonList(new Skimmer(true)), in, pool));
         assertEquals(0x89, in.read());
     }
 
