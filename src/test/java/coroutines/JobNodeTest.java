@@ -12,8 +12,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import lockfree.NodeRef;
-import nc.b_2;
-import nc.c_2;
+import nc.RestrictedBlockStep;
+import nc.BlockStep;
 
 import org.junit.Test;
 
@@ -63,19 +63,19 @@ public class JobNodeTest {
         int[] runs = {0};
         Function2<Object, Object, Object> block = (receiver, cont) -> { runs[0]++; return "ran " + receiver; };
         Completion done = new Completion();
-        b_2 restricted = new b_2(done, block, "r");
+        RestrictedBlockStep restricted = new RestrictedBlockStep(done, block, "r");
         restricted.resumeWith(kotlin.Unit.INSTANCE);
         assertEquals(List.of("ran r"), done.results);
         assertEquals("later", restricted.i("later"));
         assertThrows(IllegalStateException.class, () -> restricted.i("again"));
 
-        c_2 withContext = new c_2(done, EmptyCoroutineContext.INSTANCE, block, "c");
+        BlockStep withContext = new BlockStep(done, EmptyCoroutineContext.INSTANCE, block, "c");
         assertEquals("ran c", withContext.i(kotlin.Unit.INSTANCE));
         assertEquals("x", withContext.i("x"));
         assertEquals(2, runs[0]);
         assertSame(EmptyCoroutineContext.INSTANCE, withContext.getContext());
 
-        b_2 failed = new b_2(done, block, "f");
+        RestrictedBlockStep failed = new RestrictedBlockStep(done, block, "f");
         IllegalStateException cause = new IllegalStateException("boom");
         assertSame(cause, assertThrows(IllegalStateException.class, () -> failed.i(ResultKt.createFailure(cause))));
         assertEquals(2, runs[0]);

@@ -7,7 +7,7 @@ import oc.g_2
 /**
  * Restricted coroutine step that invokes [block] with [receiver] once and then hands back the result.
  */
-class b_2(
+class RestrictedBlockStep(
     completion: Continuation<*>?,
     val block: Function2<*, *, *>,
     val receiver: Any?

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Coroutine step with its own [context] that invokes [block] with [receiver] once and then hands back the result.
  */
-class c_2(
+class BlockStep(
     completion: Continuation<*>?,
     context: CoroutineContext?,
     val block: Function2<*, *, *>,
@@ -16,7 +16,7 @@ class c_2(
     var label = 0
 
     /**
-     * Same two-step machine as b_2: label 0 invokes the block once, label 1 returns the resumed
+     * Same two-step machine as [RestrictedBlockStep]: label 0 invokes the block once, label 1 returns the resumed
      * result, and any further call throws.
      */
     override fun i(result: Any?): Any? = when (label) {
