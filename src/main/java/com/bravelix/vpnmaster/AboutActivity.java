@@ -20,7 +20,7 @@ public final class AboutActivity extends AppCompatActivity {
     public static final int initialState = 0;
     public TextView txtVersion;
     public LinearLayout btnPrivacy;
-    public LinkedHashMap _$_findViewCache = new LinkedHashMap();
+    public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
     @SuppressLint("MissingInflatedId")
@@ -58,12 +58,12 @@ public final class AboutActivity extends AppCompatActivity {
 
         privacyButton.setOnClickListener(new ClickActionsOne(this, 0));
         // Look up the back button through the view cache, caching it on first find
-        LinkedHashMap viewCache = _$_findViewCache;
-        View backButton = (View) viewCache.get(R.id.ic_back);
+        LinkedHashMap cache = viewCache;
+        View backButton = (View) cache.get(R.id.ic_back);
         if (backButton == null) {
             backButton = this.findViewById(R.id.ic_back);
             if (backButton != null) {
-                viewCache.put(R.id.ic_back, backButton);
+                cache.put(R.id.ic_back, backButton);
             }
         }
         ((LinearLayout)

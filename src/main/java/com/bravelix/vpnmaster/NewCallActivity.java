@@ -67,7 +67,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 public final class NewCallActivity extends AppCompatActivity {
-   public LinkedHashMap _$_findViewCache = new LinkedHashMap();
+   public LinkedHashMap viewCache = new LinkedHashMap();
    public TextView currentTimeView;
    public TextView durationView;
    public ImageView backButton;
@@ -366,9 +366,9 @@ public final class NewCallActivity extends AppCompatActivity {
       }
 
       // The banner listener gets the shimmer container so it can react when the ad loads or fails.
-      FrameLayout llAdContainer = (FrameLayout)this._$_findCachedViewById(R.id.fl_main_banneredit);
+      FrameLayout llAdContainer = (FrameLayout)this.findCachedViewById(R.id.fl_main_banneredit);
       NullChecks.checkNotNullWithPrefix(llAdContainer, "fl_main_banneredit");
-      ShimmerFrameLayout container = (ShimmerFrameLayout)this._$_findCachedViewById(R.id.shimmer_container_native);
+      ShimmerFrameLayout container = (ShimmerFrameLayout)this.findCachedViewById(R.id.shimmer_container_native);
       NullChecks.checkNotNullWithPrefix(container, "shimmer_container_native");
       BaseAdView banner = new AdView(this);
       banner.setAdUnitId(this.getString(R.string.admob_newbannerid));
@@ -492,14 +492,14 @@ public final class NewCallActivity extends AppCompatActivity {
       ImageView close = this.closeButton;
       if (close != null) {
          ActionClickListener2 closeListener = new ActionClickListener2(this, 1);
-         ((View)close).setOnClickListener((android.view.View.OnClickListener)closeListener);
+         close.setOnClickListener(closeListener);
          ImageView back = this.backButton;
          if (back != null) {
-            back.setOnClickListener((android.view.View.OnClickListener)(new DrawerClickListener(this, 0)));
+            back.setOnClickListener(new DrawerClickListener(this, 0));
             ImageView call = this.callIcon;
             if (call != null) {
-               call.setOnClickListener((android.view.View.OnClickListener)(new CallButtonClickListener(this, 0)));
-               (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new CallLogPermissionRunnable(this, 1)), 100L);
+               call.setOnClickListener(new CallButtonClickListener(this, 0));
+               new Handler(Looper.getMainLooper()).postDelayed(new CallLogPermissionRunnable(this, 1), 100L);
                return;
             }
 
@@ -577,8 +577,8 @@ public final class NewCallActivity extends AppCompatActivity {
    /**
     * Only views that were found are cached; a missing id is looked up again on every call.
     */
-   public final View _$_findCachedViewById(int id) {
-      LinkedHashMap cache = this._$_findViewCache;
+   public final View findCachedViewById(int id) {
+      LinkedHashMap cache = this.viewCache;
       View view = (View)cache.get(id);
       if (view == null) {
          view = this.findViewById(id);
