@@ -38,7 +38,6 @@ public class CallFragment extends Fragment {
         contactText = mainView.findViewById(R.id.txt_view_contact);
         contactImage = mainView.findViewById(R.id.ims_view_contact);
 
-        NewCallActivity.NewCallCompanion newCallCompanion = NewCallActivity.numberHolder;
 
         // These fixed texts replace whatever the layout holds for the create-contact entry, every
         // time the view is created.
@@ -50,7 +49,6 @@ public class CallFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(requireActivity(), Activity_mycontact_Main.class);
-                NewCallActivity.NewCallCompanion newCallCompanion = NewCallActivity.numberHolder;
                 // NewCallActivity.selectSecondTab is static and outlives this fragment. This entry
                 // sets it true and the other two set it false, so the last tapped entry decides
                 // its value.
@@ -67,7 +65,6 @@ public class CallFragment extends Fragment {
                 // Besides the flag, this extra is the only thing separating this entry from the
                 // message entry, since both open Activity_mycontact_Main.
                 intent.putExtra("view_contacts","viewcontact");
-                NewCallActivity.NewCallCompanion newCallCompanion1 = NewCallActivity.numberHolder;
                 NewCallActivity.selectSecondTab = false;
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -77,8 +74,6 @@ public class CallFragment extends Fragment {
         createContactLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewCallActivity.NewCallCompanion newCallCompanion2 = NewCallActivity.numberHolder;
-                NewCallActivity.NewCallCompanion newCallCompanion3 = NewCallActivity.numberHolder;
                 NewCallActivity.selectSecondTab = false;
                 Intent intent = new Intent(requireActivity(), Activity_mycontact_Edit.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

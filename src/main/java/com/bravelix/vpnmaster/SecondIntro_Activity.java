@@ -16,7 +16,6 @@ import app.contacts.ui.InsetsControllerHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +70,6 @@ public final class SecondIntro_Activity extends AppCompatActivity {
 
     public SecondIntro_Activity() {
         super();
-        new LinkedHashMap();
     }
 
 }
