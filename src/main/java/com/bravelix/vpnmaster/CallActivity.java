@@ -51,7 +51,7 @@ public final class CallActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.call_activity);
       View decorView = this.getWindow().getDecorView();
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
             InsetsControllerHelper.configure(insetsController, 2);

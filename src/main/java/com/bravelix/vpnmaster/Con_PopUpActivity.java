@@ -21,7 +21,7 @@ public final class Con_PopUpActivity extends AppCompatActivity {
       View decorView = this.getWindow().getDecorView();
       // Same system bar setup as the other screens: the insets helper on API 30+, otherwise flags
       // chosen by night mode.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
             InsetsControllerHelper.configure(insetsController, 2);

@@ -54,7 +54,7 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_favourites);
       View decorView = this.getWindow().getDecorView();
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
             InsetsControllerHelper.configure(insetsController, 2);

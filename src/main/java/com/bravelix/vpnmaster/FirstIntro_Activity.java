@@ -40,7 +40,7 @@ public final class FirstIntro_Activity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_first_intro);
       View decorView = this.getWindow().getDecorView();
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
             InsetsControllerHelper.configure(insetsController, 2);

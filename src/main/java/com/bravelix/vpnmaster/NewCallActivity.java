@@ -184,7 +184,7 @@ public final class NewCallActivity extends AppCompatActivity {
    public final void showLastCall(Context context) {
       // The query sorts by date newest first, so the first row is the most recent call. A null
       // cursor or an empty log leaves every view unchanged.
-      Uri uri = Build.VERSION.SDK_INT >= 29 ? CallLog.Calls.CONTENT_URI : Uri.parse("content://call_log/calls");
+      Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? CallLog.Calls.CONTENT_URI : Uri.parse("content://call_log/calls");
       Cursor cursor = context.getContentResolver().query(uri, null, null, null, "date DESC");
       if (cursor != null) {
          try {
@@ -351,7 +351,7 @@ public final class NewCallActivity extends AppCompatActivity {
       NullChecks.checkNotNullWithPrefix(decorView, "activity.window.decorView");
       // API 30+ styles the system bars through WindowInsetsController; older versions use the
       // visibility flags below.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
             InsetsControllerHelper.configure(insetsController, 2);

@@ -67,7 +67,7 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
             }
 
             if (NullChecks.equalsNullable(state, TelephonyManager.EXTRA_STATE_IDLE)) {
-               if (Build.VERSION.SDK_INT >= 24) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                   try {
                      CallerIdPopup popup = SimpleCallScreeningService.callerIdPopup;
                      // A popup that was never created throws, and the catch lets the idle handling

@@ -34,7 +34,7 @@ public final class SecondIntro_Activity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // System bar appearance: insets controller on API 30+, system UI flags below
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
             // The controller can be null, and then no bar flags are applied at all on API 30 and
             // later.

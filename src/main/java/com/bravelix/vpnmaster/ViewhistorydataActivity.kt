@@ -53,7 +53,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
          val decorView = window.decorView
          // API 30+ sets bar appearance through the insets controller; older versions fall back to
          // the legacy systemUiVisibility flags, chosen by the night-mode bits of uiMode.
-         if (Build.VERSION.SDK_INT >= 30) { // Android 11+
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
              decorView.windowInsetsController?.let {
                  InsetsControllerHelper.configure(it, 2)
              }

@@ -64,7 +64,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // System bar appearance: insets controller on API 30+, system UI flags below
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
             if (windowInsetsController != null) {
                 InsetsControllerHelper.applyFlags(windowInsetsController, 2);

@@ -34,7 +34,7 @@ public final class Activity_Permission_DefaultScreen extends AppCompatActivity {
 
     /** Opens the system role dialog, or goes on at once when the role is held or unavailable. */
     public final void requestScreeningRole() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = getSystemService(RoleManager.class);
             if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING)
                     && !roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {

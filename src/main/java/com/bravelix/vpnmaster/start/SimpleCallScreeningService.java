@@ -22,7 +22,7 @@ public final class SimpleCallScreeningService extends CallScreeningService {
     @Override
     public void onScreenCall(Call.Details details) {
         respondToCall(details, new CallResponse.Builder().build());
-        if (Build.VERSION.SDK_INT >= 29 && details.getCallDirection() != Call.Details.DIRECTION_INCOMING) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && details.getCallDirection() != Call.Details.DIRECTION_INCOMING) {
             return;
         }
         Uri handle = details.getHandle();
