@@ -1,5 +1,6 @@
 package ui;
 
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class CallButtonClickListener implements View.OnClickListener {
             return;
         }
         NewCallActivity activity = (NewCallActivity) this.target;
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, activity.directCallRequestCode);
             return;
         }

@@ -73,7 +73,7 @@ public final class CallActivity extends AppCompatActivity {
 
       // Offsets are relative to the view itself, so it starts one full width to the right and
       // slides into place in 500 ms.
-      TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+      TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
       this.slideAnimation = translateAnimation;
       translateAnimation.setDuration(500L);
       Animation anim = this.slideAnimation;
@@ -121,7 +121,7 @@ public final class CallActivity extends AppCompatActivity {
    public final void startDialer() {
       // A non-zero result requests CALL_PHONE with callPermissionRequestCode, which
       // onRequestPermissionsResult matches; otherwise the dialer opens with an empty number.
-      if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
          ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, callPermissionRequestCode);
       } else {
          Intent dialIntent = new Intent("android.intent.action.DIAL");
@@ -140,7 +140,7 @@ public final class CallActivity extends AppCompatActivity {
          if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.startDialer();
          } else {
-            Toast.makeText(this, "Permission Denied", 0).show();
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
          }
       }
 

@@ -135,14 +135,14 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
 
    public final void hideToolbar(ActionMode mode) {
       View toolbarView = contactToolbar;
-      // 8 is View.GONE, so the toolbar also gives up its layout space; showToolbar restores it
-      // with 0, VISIBLE.
-      toolbarView.setVisibility(8);
+      // GONE rather than INVISIBLE, so the toolbar also gives up its layout space; showToolbar
+      // restores it.
+      toolbarView.setVisibility(View.GONE);
    }
 
    public final void showToolbar(ActionMode mode) {
       View toolbarView = contactToolbar;
-      toolbarView.setVisibility(0);
+      toolbarView.setVisibility(View.VISIBLE);
    }
 
    /**

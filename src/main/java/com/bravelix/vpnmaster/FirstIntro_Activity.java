@@ -1,11 +1,14 @@
 package com.bravelix.vpnmaster;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -62,12 +65,10 @@ public final class FirstIntro_Activity extends AppCompatActivity {
       SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
       spannableStringBuilder.append("I have read and agree to the ");
       SpannableString privacyPolicyText = new SpannableString("Privacy Policy");
-      // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
-      // span; StyleSpan(1) is bold.
-      privacyPolicyText.setSpan(new StyleSpan(1), 0, privacyPolicyText.length(), 33);
-      privacyPolicyText.setSpan(new UnderlineSpan(), 0, privacyPolicyText.length(), 33);
-      // -16776961 is opaque blue, 0xFF0000FF.
-      privacyPolicyText.setSpan(new ForegroundColorSpan(-16776961), 0, privacyPolicyText.length(), 33);
+      // Exclusive at both ends, so text inserted at either edge does not take the span.
+      privacyPolicyText.setSpan(new StyleSpan(Typeface.BOLD), 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      privacyPolicyText.setSpan(new UnderlineSpan(), 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      privacyPolicyText.setSpan(new ForegroundColorSpan(Color.BLUE), 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       // All four spans cover the whole phrase, so a tap anywhere on it opens the policy page in a
       // browser.
       privacyPolicyText.setSpan(new ClickableSpan() {
@@ -76,7 +77,7 @@ public final class FirstIntro_Activity extends AppCompatActivity {
             Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://policy.example/privacypolicy.html"));
             startActivity(browserIntent);
          }
-      }, 0, privacyPolicyText.length(), 33);
+      }, 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       // Appending carries the spans into the builder; only the "Privacy Policy" part is styled and
       // clickable.
       spannableStringBuilder.append(privacyPolicyText);

@@ -3,6 +3,7 @@ package com.bravelix.vpnmaster;
 import app.view.AppUtils;
 import kotlin.collections.CollectionsKt;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -421,7 +422,7 @@ public final class NewCallActivity extends AppCompatActivity {
       view = this.findViewById(R.id.rl_banner);
       NullChecks.checkNotNullWithPrefix(view, "findViewById(R.id.rl_banner)");
       this.bannerLayout = (RelativeLayout)view;
-      this.slideAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+      this.slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
       this.slideAnimation.setDuration(500L);
       Animation animation = this.slideAnimation;
       NullChecks.checkNotNull(animation);
@@ -445,7 +446,7 @@ public final class NewCallActivity extends AppCompatActivity {
       tab = this.getTabLayout().newTab();
       tab.setIcon(R.drawable.ic_menusclr);
       tabs.addTab(tab);
-      this.getTabLayout().setTabGravity(0);
+      this.getTabLayout().setTabGravity(TabLayout.GRAVITY_FILL);
       ViewPager pager = this.getViewPager();
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       NullChecks.checkNotNullWithPrefix(fragmentManager, "supportFragmentManager");
@@ -534,7 +535,7 @@ public final class NewCallActivity extends AppCompatActivity {
       // lookup uses the new call's number.
       this.setIntent(intent);
       mobileNumber = intent.getStringExtra("mobile_number") != null ? intent.getStringExtra("mobile_number") : "";
-      if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED) {
          this.showLastCall(this);
       }
    }
@@ -548,8 +549,8 @@ public final class NewCallActivity extends AppCompatActivity {
       // comes back to this branch. Once CALL_PHONE is held, the dialer opens with no number filled
       // in.
       if (requestCode == this.phonePermissionRequestCode) {
-         if (grantResults.length > 0 && grantResults[0] == 0) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, this.phonePermissionRequestCode);
             } else {
                Intent dialIntent = new Intent("android.intent.action.DIAL");
@@ -557,18 +558,18 @@ public final class NewCallActivity extends AppCompatActivity {
                this.startActivity(dialIntent);
             }
          } else {
-            Toast.makeText(this, "Permission Denied", 0).show();
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
          }
       }
 
       // Places the call to the screen's number (handed in, else the newest call's); an empty number yields a bare "tel:" URI.
       if (requestCode == this.directCallRequestCode) {
-         if (grantResults.length != 0 && grantResults[0] == 0) {
+         if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent callIntent = new Intent("android.intent.action.CALL");
             callIntent.setData(Uri.parse("tel:" + numberHolder.getNumber()));
             this.startActivity(callIntent);
          } else {
-            Toast.makeText(this, "Call permission is required to make a direct call", 0)
+            Toast.makeText(this, "Call permission is required to make a direct call", Toast.LENGTH_SHORT)
                .show();
          }
       }

@@ -36,7 +36,7 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
       resultIntent.putExtra("CallType", callType);
       // The flags are required because a receiver context is not an activity; they also govern
       // whether an open result screen is reused.
-      resultIntent.setFlags(872415232);
+      resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       context.startActivity(resultIntent);
       // Clears the call state so the next call starts fresh.
       incomingNumber = null;

@@ -51,9 +51,9 @@ public final class Activity_IntroScreen extends AppCompatActivity {
      * a granted permission.
      */
     public final boolean hasAllPermissions() {
-        boolean hasReadContactsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") == 0;
-        boolean hasCallPhonePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") == 0;
-        boolean hasReadPhoneStatePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") == 0;
+        boolean hasReadContactsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
+        boolean hasCallPhonePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED;
+        boolean hasReadPhoneStatePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
         return hasReadContactsPermission && hasCallPhonePermission && hasReadPhoneStatePermission;
     }
 
