@@ -110,7 +110,7 @@ public final class ClickActionsThree
                 NullChecks.checkParameterIsNotNull(secondIntro_Activity, "this$0");
 
                 LanguagePrefs languagePrefs =
-                        secondIntro_Activity.nativeAdHelper;
+                        secondIntro_Activity.store;
                 // The field may still be unset. The error raised here names it "store".
                 if (languagePrefs == null) {
                     NullChecks.throwUninitializedProperty("store");

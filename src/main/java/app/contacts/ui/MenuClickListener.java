@@ -56,7 +56,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (compoundButton.isChecked()) {
-                    LanguagePrefs store = introActivity.policyManager;
+                    LanguagePrefs store = introActivity.store;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;

@@ -32,7 +32,7 @@ public final class FirstIntro_Activity extends AppCompatActivity {
    public AppCompatCheckBox policyCheckBox;
    public TextView policyText;
    public TextView continueText;
-   public LanguagePrefs policyManager;
+   public LanguagePrefs store;
    public static final int DEFAULT_FLAG = 0;
 
    public FirstIntro_Activity() {
@@ -61,7 +61,7 @@ public final class FirstIntro_Activity extends AppCompatActivity {
       continueText = this.findViewById(R.id.txtcontinue);
       this.policyCheckBox = (AppCompatCheckBox)this.findViewById(R.id.ac_cb_policy);
       this.policyText = (TextView)this.findViewById(R.id.tvPolicyText);
-      this.policyManager = new LanguagePrefs(this);
+      this.store = new LanguagePrefs(this);
       SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
       spannableStringBuilder.append("I have read and agree to the ");
       SpannableString privacyPolicyText = new SpannableString("Privacy Policy");

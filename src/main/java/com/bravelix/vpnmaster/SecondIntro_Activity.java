@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SecondIntro_Activity extends AppCompatActivity {
     public static final int NONE = 0;
 
-    public LanguagePrefs nativeAdHelper;
+    public LanguagePrefs store;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public final class SecondIntro_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_second_intro);
         // This is created after setContentView, so the helper gets an activity whose layout is
         // already set.
-        nativeAdHelper = new LanguagePrefs(this);
+        store = new LanguagePrefs(this);
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // System bar appearance: insets controller on API 30+, system UI flags below
@@ -57,15 +57,15 @@ public final class SecondIntro_Activity extends AppCompatActivity {
         AdManager.Loader loader = AdManager.loader;
         // Both views come from activity_second_intro, so that layout must define fl_main_banner
         // and shimmer_container_native.
-        View findViewById = findViewById(R.id.fl_main_banner);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.fl_main_banner)");
-        FrameLayout fl_main_banner = (FrameLayout) findViewById;
-        View findViewById2 = findViewById(R.id.shimmer_container_native);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.shimmer_container_native)");
-        loader.loadBanner(this, fl_main_banner, (ShimmerFrameLayout) findViewById2);
-        View findViewById3 = findViewById(R.id.txtnext);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.txtnext)");
-        ((TextView) findViewById3).setOnClickListener(new ClickActionsThree(this, 2));
+        View bannerView = findViewById(R.id.fl_main_banner);
+        Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.fl_main_banner)");
+        FrameLayout bannerContainer = (FrameLayout) bannerView;
+        View shimmerView = findViewById(R.id.shimmer_container_native);
+        Intrinsics.checkNotNullExpressionValue(shimmerView, "findViewById(R.id.shimmer_container_native)");
+        loader.loadBanner(this, bannerContainer, (ShimmerFrameLayout) shimmerView);
+        View nextView = findViewById(R.id.txtnext);
+        Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(R.id.txtnext)");
+        ((TextView) nextView).setOnClickListener(new ClickActionsThree(this, 2));
     }
 
     public SecondIntro_Activity() {
