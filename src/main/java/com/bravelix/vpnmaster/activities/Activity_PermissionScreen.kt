@@ -73,24 +73,24 @@ class Activity_PermissionScreen : AppCompatActivity() {
          val view = window.decorView
          view.getWindowVisibleDisplayFrame(rect)
 
-         val dailog=
+         val dialog=
         Dialog(this, R.style.CustomAlertDialog1)
-    dailog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    dailog.setCancelable(true)
-    dailog.setCanceledOnTouchOutside(true)
-    dailog.setContentView(R.layout.setup_permission_dialog)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setCancelable(true)
+    dialog.setCanceledOnTouchOutside(true)
+    dialog.setContentView(R.layout.setup_permission_dialog)
 
-         dailog.window!!.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+         dialog.window!!.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
          // Dialog width is 90% of the visible display frame
-         dailog.window!!.setLayout((rect.width() * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
-        dailog.show()
+         dialog.window!!.setLayout((rect.width() * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.show()
 
 
-         val customView= dailog.findViewById<TextView>(R.id.btn_continue)
-         customView.setOnClickListener(DialogContinueListener(dailog, 1))
+         val continueButton= dialog.findViewById<TextView>(R.id.btn_continue)
+         continueButton.setOnClickListener(DialogContinueListener(dialog, 1))
 
-         dailog.show()
+         dialog.show()
 
 
          val adContainer = findViewById<FrameLayout>(R.id.fl_main_banner)
@@ -369,7 +369,7 @@ fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
                     if (allPermissionsGranted) {
                         requestOverlayPermission();
                     } else {
-                        var doneAsNeverAskAgain = false
+                        var canAskAgain = false
                         for (permission in requiredPermissions) {
 
                             // Below API 33, POST_NOTIFICATIONS always yields false. Other
@@ -379,20 +379,20 @@ fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
         "android.permission.POST_NOTIFICATIONS",
         permission
     )
-                            ) doneAsNeverAskAgain =
+                            ) canAskAgain =
                                 false  // Android >= 33 only need this permission
                             else if (android.os.Build.VERSION.SDK_INT >= 32)
-                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+                                canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             else if (android.os.Build.VERSION.SDK_INT == 31)
-                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+                                canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             else
-                                doneAsNeverAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
-                            if (doneAsNeverAskAgain) break
+                                canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+                            if (canAskAgain) break
                         }
 
                         // A true result only shows a toast. Otherwise the rationale dialog offers
                         // a way to settings.
-                        if (doneAsNeverAskAgain) {
+                        if (canAskAgain) {
                             Toast.makeText(
                                 this,
                                 "Permissions are required to proceed.",
