@@ -42,7 +42,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
     lateinit var recyclerView: RecyclerView
     lateinit var phoneNumberDisplay: EditText
     lateinit var dialerTable: TableLayout
-    private lateinit var dialer_toolbar: Toolbar
+    private lateinit var dialerToolbar: Toolbar
     lateinit var rlButtonLayout: LinearLayout
     private lateinit var dialerIcon: ImageView
     /** The number the last placeCall was for; called once CALL_PHONE is granted. */
@@ -77,7 +77,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
 
         phoneNumberDisplay = findViewById(R.id.phone_number_display)
         dialerTable = findViewById<TableLayout>(R.id.dialer_table)!!
-        dialer_toolbar = findViewById(R.id.dialer_toolbar)
+        dialerToolbar = findViewById(R.id.dialer_toolbar)
         rlButtonLayout = findViewById<LinearLayout>(R.id.rl_button_layout)!!
         dialerIcon = findViewById(R.id.dialerIcon)
         // Disable soft keyboard to prevent it from showing
@@ -93,7 +93,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
             recyclerView.adapter = dialerAdapter
         }
         val shareClickListener = ShareClickListener(this, 4)
-        dialer_toolbar.setNavigationOnClickListener(shareClickListener)
+        dialerToolbar.setNavigationOnClickListener(shareClickListener)
         recyclerView.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event != null) {
@@ -175,14 +175,14 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                     }
                     // This drops contacts that matched only on text fields, because none of their
                     // numbers contain the query.
-                    val filteredContacts2: List<CallLogGroup> = filteredContacts.filter {
+                    val contactsWithNumbers: List<CallLogGroup> = filteredContacts.filter {
                         it.phoneNumbers!!.isNotEmpty()
                     }
                     // When nothing matches, the adapter keeps showing the previous list. The
                     // adapter is only reached here once contactsMain is non-empty, which happens
                     // after the load callback has set dialerAdapter.
-                    if (filteredContacts2.size > 0) {
-                        dialerAdapter.updateContacts(filteredContacts2 as ArrayList<CallLogGroup>)
+                    if (contactsWithNumbers.size > 0) {
+                        dialerAdapter.updateContacts(contactsWithNumbers as ArrayList<CallLogGroup>)
 
                     }
                 } else {
