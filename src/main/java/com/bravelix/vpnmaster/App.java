@@ -90,11 +90,11 @@ public final class App extends Application implements Application.ActivityLifecy
 
         // The saved language code becomes both the JVM default locale and the resource
         // configuration, so strings resolve in that language.
-        String signedInLang = preferences.getLanguage();
-        Locale locale = new Locale(signedInLang);
+        String savedLanguage = preferences.getLanguage();
+        Locale locale = new Locale(savedLanguage);
         LanguagePrefs prefs = preferences;
         NullChecks.checkNotNull(prefs);
-        prefs.setLanguage(signedInLang);
+        prefs.setLanguage(savedLanguage);
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();

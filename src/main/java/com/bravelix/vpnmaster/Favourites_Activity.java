@@ -68,21 +68,21 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
          }
       }
 
-      View listView = this.findViewById(R.id.fragment_list);
-      this.contactList = (MyRecyclerView) listView;
+      View view = this.findViewById(R.id.fragment_list);
+      this.contactList = (MyRecyclerView) view;
       this.backButton = (LinearLayout) this.findViewById(R.id.ic_back);
 
-      listView = this.findViewById(R.id.contact_toolbar);
-      contactToolbar = (Toolbar) listView;
+      view = this.findViewById(R.id.contact_toolbar);
+      contactToolbar = (Toolbar) view;
 
       // Allows a layout without ic_back; the list and toolbar lookups have no such check.
       if (this.backButton != null) {
          this.backButton.setOnClickListener(new ActionClickListener2(this, 0));
       }
 
-      ContactsHelper manager = new ContactsHelper(this);
+      ContactsHelper helper = new ContactsHelper(this);
       ContactsLoadedOnCreate callback = new ContactsLoadedOnCreate();
-      manager.getContacts(false, callback);
+      helper.getContacts(false, callback);
    }
 
    @Override
@@ -91,18 +91,18 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       // Reloads on resume only while App.isAdPending is set; otherwise the list loaded in onCreate
       // stays.
       if (App.isAdPending) {
-         ContactsHelper manager = new ContactsHelper(this);
+         ContactsHelper helper = new ContactsHelper(this);
          ContactsLoadedOnResume callback = new ContactsLoadedOnResume();
-         manager.getContacts(false, callback);
+         helper.getContacts(false, callback);
       }
 
    }
 
    @Override
    public final void refreshContacts(int refreshType) {
-      ContactsHelper manager = new ContactsHelper(this);
+      ContactsHelper helper = new ContactsHelper(this);
       ContactsLoadedOnRefresh callback = new ContactsLoadedOnRefresh();
-      manager.getContacts(false, callback);
+      helper.getContacts(false, callback);
    }
 
    public final void openContact(final CallLogGroup contact) {

@@ -259,13 +259,13 @@ public final class LanguageScreen extends AppCompatActivity {
      * the current layout has no such id. A call made before setContentView also returns null and
      * caches nothing.
      */
-    public final View findViewCached(int i) {
+    public final View findViewCached(int id) {
         // Reads the same map that the put below writes, so hits and stores share one cache per
         // activity instance.
-        LinkedHashMap linkedHashMap = viewCache;
+        LinkedHashMap cache = viewCache;
         // The int id is autoboxed to Integer both here and in put, so lookups and stores use equal
         // keys.
-        View view = (View) linkedHashMap.get(i);
+        View view = (View) cache.get(id);
         // A hit skips the view-hierarchy search entirely.
         if (view != null) {
             // The cached view belongs to the layout set in onCreate.
@@ -273,12 +273,12 @@ public final class LanguageScreen extends AppCompatActivity {
         }
         // Misses are not stored, so an id absent from the current layout is searched again on
         // every call and returns null each time.
-        View found = findViewById(i);
+        View found = findViewById(id);
         // Guards the put so the map holds only non-null views.
         if (found != null) {
             // Only non-null views are cached. A null result is never cached, so a later successful
             // lookup can still fill the entry.
-            viewCache.put(i, found);
+            viewCache.put(id, found);
         }
         // May be null, so callers that cast and dereference the result rely on the id existing in
         // the current layout.

@@ -88,27 +88,27 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(editor, "preferences.edit()");
         editor.putBoolean("MainAds", true);
         editor.apply();
-        View findViewById = this.findViewById(R.id.viewpager);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.viewpager)");
-        viewPager = (ViewPager) findViewById;
-        View findViewById2 = this.findViewById(R.id.btnGetStarted);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btnGetStarted)");
-        getStartedButton = (TextView) findViewById2;
-        View findViewById3 = this.findViewById(R.id.txt_next);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.txt_next)");
-        nextImage = (ImageView) findViewById3;
-        View findViewById4 = this.findViewById(R.id.txt_start);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.txt_start)");
-        startText = (TextView) findViewById4;
-        View findViewById5 = this.findViewById(R.id.ind1);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.ind1)");
-        indicator1 = (ImageView) findViewById5;
-        View findViewById6 = this.findViewById(R.id.ind2);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.ind2)");
-        indicator2 = (ImageView) findViewById6;
-        View findViewById7 = this.findViewById(R.id.ind3);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.ind3)");
-        indicator3 = (ImageView) findViewById7;
+        View pagerView = this.findViewById(R.id.viewpager);
+        Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(R.id.viewpager)");
+        viewPager = (ViewPager) pagerView;
+        View getStartedView = this.findViewById(R.id.btnGetStarted);
+        Intrinsics.checkNotNullExpressionValue(getStartedView, "findViewById(R.id.btnGetStarted)");
+        getStartedButton = (TextView) getStartedView;
+        View nextView = this.findViewById(R.id.txt_next);
+        Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(R.id.txt_next)");
+        nextImage = (ImageView) nextView;
+        View startView = this.findViewById(R.id.txt_start);
+        Intrinsics.checkNotNullExpressionValue(startView, "findViewById(R.id.txt_start)");
+        startText = (TextView) startView;
+        View indicatorView1 = this.findViewById(R.id.ind1);
+        Intrinsics.checkNotNullExpressionValue(indicatorView1, "findViewById(R.id.ind1)");
+        indicator1 = (ImageView) indicatorView1;
+        View indicatorView2 = this.findViewById(R.id.ind2);
+        Intrinsics.checkNotNullExpressionValue(indicatorView2, "findViewById(R.id.ind2)");
+        indicator2 = (ImageView) indicatorView2;
+        View indicatorView3 = this.findViewById(R.id.ind3);
+        Intrinsics.checkNotNullExpressionValue(indicatorView3, "findViewById(R.id.ind3)");
+        indicator3 = (ImageView) indicatorView3;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Fragments are added in page order, and the page listener below expects exactly three
@@ -126,14 +126,14 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         getStartText().setOnClickListener(new ActionClickListener2(this, 2));
         getViewPager().setAdapter(getViewPagerAdapter());
         // Cached view lookup for the next button
-        LinkedHashMap linkedHashMap = this.viewCache;
+        LinkedHashMap cache = this.viewCache;
         // txt_next is the same view as nextImage, here cached by id. A null lookup is not cached
         // and reaches the cast and setOnClickListener call below as null.
-        View view = (View) linkedHashMap.get(R.id.txt_next);
+        View view = (View) cache.get(R.id.txt_next);
         if (view == null) {
             view = this.findViewById(R.id.txt_next);
             if (view != null) {
-                linkedHashMap.put(R.id.txt_next, view);
+                cache.put(R.id.txt_next, view);
             } else {
                 view = null;
             }
