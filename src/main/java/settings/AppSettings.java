@@ -16,7 +16,7 @@ public final class AppSettings {
     }
 
     /** Whether the user chose English whatever the device language. */
-    public boolean isEnabled() {
+    public boolean useEnglish() {
         return prefs.getBoolean("use_english", false);
     }
 }

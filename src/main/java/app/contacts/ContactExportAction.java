@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
 import app.contacts.helpers.ContactsHelper;
-import contactsdb.ContactsListTask;
+import contactsdb.RemoveFavoritesTask;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import app.helpers.BackgroundTasks;
@@ -57,7 +57,7 @@ public final class ContactExportAction extends Lambda implements Function0 {
             NullChecks.checkNotNullWithPrefix(context, "context");
             ContactsHelper prefsHelper = new ContactsHelper(context);
             // Runs the contacts update off the main thread
-            BackgroundTasks.run(new ContactsListTask(prefsHelper, callLogsList));
+            BackgroundTasks.run(new RemoveFavoritesTask(prefsHelper, callLogsList));
         }
 
         return Unit.INSTANCE;

@@ -78,7 +78,7 @@ public final class App extends Application implements Application.ActivityLifecy
         // whole, not for each activity.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        if (AppSettings.get(this).isEnabled() && !LocaleHelper.isSet()) {
+        if (AppSettings.get(this).useEnglish() && !LocaleHelper.systemSetsLanguage()) {
             Configuration configuration = getResources()
                     .getConfiguration();
             configuration.locale = Locale.ENGLISH;

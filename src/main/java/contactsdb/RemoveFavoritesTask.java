@@ -9,11 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Takes the given contacts out of the favourites (unstars them); run off the main thread. */
-public final class ContactsListTask implements Function0<Unit> {
+public final class RemoveFavoritesTask implements Function0<Unit> {
     public final ContactsHelper helper;
     public final ArrayList<CallLogGroup> contacts;
 
-    public ContactsListTask(ContactsHelper helper, ArrayList<CallLogGroup> contacts) {
+    public RemoveFavoritesTask(ContactsHelper helper, ArrayList<CallLogGroup> contacts) {
         this.helper = helper;
         this.contacts = contacts;
     }
