@@ -338,11 +338,11 @@ public final class Activity_IntroScreen extends AppCompatActivity {
 
         @Override
         public final CharSequence getPageTitle(int position) {
-            return (CharSequence) this.titles.get(position);
+            return this.titles.get(position);
         }
 
         public IntroPagerAdapter(FragmentManager fm) {
-            super(fm,1);
+            super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
     }
 }

@@ -117,7 +117,7 @@ class Activity_PermissionScreen : AppCompatActivity() {
 
          // POST_NOTIFICATIONS exists only from API 33, so only that branch lists it. Both lists
          // end with READ_CALL_LOG.
-         if (Build.VERSION.SDK_INT >= 33) { // API level for Android 13 (Tiramisu)
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
              requiredPermissions = arrayOf(
         android.Manifest.permission.READ_PHONE_STATE,
         android.Manifest.permission.CALL_PHONE,
@@ -153,7 +153,7 @@ class Activity_PermissionScreen : AppCompatActivity() {
 
 
          // Check the current UI mode
-         if (Build.VERSION.SDK_INT >= 30) { // Android 11+
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
              decorView.windowInsetsController?.let {
                  InsetsControllerHelper.configure(
         it,
@@ -375,15 +375,15 @@ fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
                             // Below API 33, POST_NOTIFICATIONS always yields false. Other
                             // permissions use a version-specific helper, and the loop stops at the
                             // first true.
-                            if (android.os.Build.VERSION.SDK_INT < 33 && TextUtils.equals(
+                            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(
         "android.permission.POST_NOTIFICATIONS",
         permission
     )
                             ) canAskAgain =
                                 false  // Android >= 33 only need this permission
-                            else if (android.os.Build.VERSION.SDK_INT >= 32)
+                            else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2)
                                 canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
-                            else if (android.os.Build.VERSION.SDK_INT == 31)
+                            else if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.S)
                                 canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                             else
                                 canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
