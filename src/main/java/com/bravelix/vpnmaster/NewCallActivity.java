@@ -593,9 +593,6 @@ public final class NewCallActivity extends AppCompatActivity {
       return view;
    }
 
-   /**
-    * Reads the static field, so every instance sees the number set by the most recent onCreate.
-    */
    public static class Companion {
    }
 
@@ -603,6 +600,9 @@ public final class NewCallActivity extends AppCompatActivity {
    }
 
    public static final class CallNumberHolder extends NewCallCompanion {
+      /**
+       * Reads the static field, so every instance sees the number set by the most recent onCreate.
+       */
       public final String getNumber() {
          String number = NewCallActivity.mobileNumber;
          if (number != null) {
