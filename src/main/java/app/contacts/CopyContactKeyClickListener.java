@@ -18,7 +18,7 @@ public final class CopyContactKeyClickListener implements View.OnClickListener {
     public final void onClick(final View ignored) {
         // The clicked view is ignored. key.value is read at click time, so a later change to it is
         // what gets passed.
-        activity.onValueClicked(key.value);
+        activity.messageNumber(key.value);
     }
 
     public CopyContactKeyClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry key) {

@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final PhoneNumberEntry key = (PhoneNumberEntry) this.arg;
                 NullChecks.checkParameterIsNotNull(viewcontact, "this$0");
                 NullChecks.checkParameterIsNotNull(key, "$key");
-                viewcontact.onValueClicked(key.value);
+                viewcontact.messageNumber(key.value);
                 return;
             case 1:
                 final CallLogAdapter adapter = (CallLogAdapter) target;

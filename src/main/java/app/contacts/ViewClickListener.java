@@ -35,7 +35,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PhoneNumberEntry key = (PhoneNumberEntry) this.arg2;
                 NullChecks.checkParameterIsNotNull(this$0, "this$0");
                 NullChecks.checkParameterIsNotNull(key, "$key");
-                this$0.handleValueClick(key.value);
+                this$0.callNumber(key.value);
                 return;
             // Any other index: runs the confirmation callback first, then dismisses the dialog.
             default:

@@ -9,7 +9,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import app.model.PhoneNumberEntry;
 
 /**
- * Click listener that passes the group's value to the activity's handleValueClick, the same as
+ * Click listener that passes the group's value to the activity's callNumber, the same as
  * case 0 of ViewClickListener.
  */
 public final class ViewContactClickListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ public final class ViewContactClickListener implements View.OnClickListener {
         PhoneNumberEntry key = this.contact;
         NullChecks.checkParameterIsNotNull(this$0, "this$0");
         NullChecks.checkParameterIsNotNull(key, "$key");
-        this$0.handleValueClick(key.value);
+        this$0.callNumber(key.value);
     }
 }

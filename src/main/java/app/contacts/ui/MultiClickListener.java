@@ -69,7 +69,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
         int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(viewContactActivity, "this$0");
         Intrinsics.checkNotNullParameter(key, "$key");
-        viewContactActivity.onKeyClicked(key.value);
+        viewContactActivity.openUrl(key.value);
     }
 
     public MultiClickListener(Object obj, Object obj2, int kind) {

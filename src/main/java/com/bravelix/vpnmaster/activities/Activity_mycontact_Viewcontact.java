@@ -140,7 +140,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         activity.runOnUiThread(new DeferredTask(activity, 0));
     }
 
-    /** The contact is gone (deleted, here or elsewhere): the screen closes. */
+    /** Shows the loaded contact; once it is gone (deleted, here or elsewhere) the screen closes. */
     public final void refreshViews() {
         CallLogGroup shown = contact;
         if (shown == null || isDeleting) {
@@ -187,7 +187,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             addRow(websites, website, "").setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onKeyClicked(website);
+                    openUrl(website);
                 }
             });
         }
@@ -243,7 +243,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     }
 
     /** A number: call it. */
-    public final void handleValueClick(Object value) {
+    public final void callNumber(Object value) {
         for (PhoneNumberEntry phone : contact.phoneNumbers) {
             if (phone.value.equals(value)) {
                 new ContactDeleteAction(this, phone).invoke();
@@ -253,12 +253,12 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     }
 
     /** A number: write it a message. */
-    public final void onValueClicked(Object value) {
+    public final void messageNumber(Object value) {
         startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + value)));
     }
 
     /** A website: open it. */
-    public final void onKeyClicked(Object value) {
+    public final void openUrl(Object value) {
         String url = String.valueOf(value);
         new ContactNameLambda(this).invoke(url.startsWith("http") ? url : "http://" + url);
     }
