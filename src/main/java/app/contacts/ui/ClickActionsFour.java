@@ -49,7 +49,7 @@ public final class ClickActionsFour
                         (Activity_mycontact_Edit) this.target;
                 int i2 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
-                activity_mycontact_Edit.onPrimaryButtonClick();
+                activity_mycontact_Edit.addImField();
                 break;
 
             case 2:

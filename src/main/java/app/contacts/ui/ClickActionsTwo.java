@@ -102,7 +102,7 @@ public final class ClickActionsTwo
                         (Activity_mycontact_Edit) this.target;
                 int i10 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(EditActivity, "this$0");
-                EditActivity.onSecondaryButtonClick();
+                EditActivity.addEventField();
                 break;
 
             case 3:

@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) this.host;
                 int editState = Activity_mycontact_Edit.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
-                editActivity.onActionClicked();
+                editActivity.addWebsiteField();
                 return;
             case 2:
                 final Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) this.host;

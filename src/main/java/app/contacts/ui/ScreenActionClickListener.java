@@ -76,7 +76,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) host;
                 int editState = Activity_mycontact_Edit.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
-                editActivity.onActionClicked();
+                editActivity.addWebsiteField();
                 return;
             }
             case 4: {

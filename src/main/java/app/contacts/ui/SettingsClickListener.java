@@ -91,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.activity;
                 int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
-                activity_mycontact_Edit.onAddEmailClicked();
+                activity_mycontact_Edit.addEmailField();
                 return;
             case 4:
                 Activity_mycontact_Main activity_mycontact_Main = (Activity_mycontact_Main) this.activity;

@@ -203,7 +203,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         }
         for (int i = 0; i < contact.emails.size(); i++) {
             EmailEntry email = contact.emails.get(i);
-            View row = i == 0 ? findCachedViewById(R.id.contact_emails_holder) : onAddEmailClicked();
+            View row = i == 0 ? findCachedViewById(R.id.contact_emails_holder) : addEmailField();
             fillRow(row, i == 0 ? R.id.contact_email : R.id.contact_email_new, i == 0 ? R.id.contact_email_type : R.id.contact_email_type_new, email.value, getAddressLabel(email.type, email.label));
         }
         for (int i = 0; i < contact.addresses.size(); i++) {
@@ -213,17 +213,17 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         }
         for (int i = 0; i < contact.ims.size(); i++) {
             ImEntry im = contact.ims.get(i);
-            View row = i == 0 ? findCachedViewById(R.id.contact_ims_holder) : onPrimaryButtonClick();
+            View row = i == 0 ? findCachedViewById(R.id.contact_ims_holder) : addImField();
             fillRow(row, i == 0 ? R.id.contact_im : R.id.contact_im_new, i == 0 ? R.id.contact_im_type : R.id.contact_im_type_new, im.value, getImLabel(im.type, im.label));
         }
         for (int i = 0; i < contact.events.size(); i++) {
             EventEntry event = contact.events.get(i);
-            View row = i == 0 ? findCachedViewById(R.id.contact_events_holder) : onSecondaryButtonClick();
+            View row = i == 0 ? findCachedViewById(R.id.contact_events_holder) : addEventField();
             fillRow(row, i == 0 ? R.id.contact_event : R.id.contact_event_new, i == 0 ? R.id.contact_event_type : R.id.contact_event_type_new, event.value, getString(getEventLabel(event.type)));
             row.findViewById(i == 0 ? R.id.contact_event : R.id.contact_event_new).setTag(event.value);
         }
         for (int i = 0; i < contact.websites.size(); i++) {
-            View row = i == 0 ? findCachedViewById(R.id.contact_websites_holder) : onActionClicked();
+            View row = i == 0 ? findCachedViewById(R.id.contact_websites_holder) : addWebsiteField();
             ((TextView) row.findViewById(i == 0 ? R.id.contact_website : R.id.contact_website_new)).setText(contact.websites.get(i));
         }
     }
@@ -266,21 +266,21 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         addPhoneField();
     }
 
-    public final View onAddEmailClicked() {
+    public final View addEmailField() {
         View row = addRow(R.id.contact_emails_holder, R.layout.item_add_email);
         ((TextView) row.findViewById(R.id.contact_email_type_new)).setText(getAddressLabel(1, ""));
         return row;
     }
 
     /** Adds an IM row. */
-    public final View onPrimaryButtonClick() {
+    public final View addImField() {
         View row = addRow(R.id.contact_ims_holder, R.layout.item_add_im);
         ((TextView) row.findViewById(R.id.contact_im_type_new)).setText(getImLabel(3, ""));
         return row;
     }
 
     /** Adds an event row. */
-    public final View onSecondaryButtonClick() {
+    public final View addEventField() {
         View row = addRow(R.id.contact_events_holder, R.layout.item_add_event);
         ((TextView) row.findViewById(R.id.contact_event_type_new)).setText(getString(getEventLabel(3)));
         ((TextView) row.findViewById(R.id.contact_event_new)).setText(getString(R.string.unknown));
@@ -288,7 +288,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
     }
 
     /** Adds a website row. */
-    public final View onActionClicked() {
+    public final View addWebsiteField() {
         return addRow(R.id.contact_websites_holder, R.layout.item_add_website);
     }
 

@@ -321,7 +321,7 @@ public class ContactJobsTest {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         assertEquals(edit.getString(R.string.work), type.getText().toString());
         edit.addPhoneField();
-        edit.onSecondaryButtonClick();
+        edit.addEventField();
         edit.findViewById(R.id.contact_toggle_favorite).performClick();
         com.bravelix.vpnmaster.Jobs.clickAction(edit, 0);
         com.bravelix.vpnmaster.Jobs.clickAction(edit, 0);
