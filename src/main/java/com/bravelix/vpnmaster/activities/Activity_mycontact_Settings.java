@@ -43,11 +43,11 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(TopBar.wrap(this, R.layout.activity_mycontact_settings, getString(R.string.settings), new ClickActionsFive(this, 2), new int[0], new View.OnClickListener[0]));
-        onRow(R.id.settings_show_only_contacts_with_numbers, new ClickActionsOne(this, 2));
-        onRow(R.id.settings_show_phone_numbers, new ContactClickListener(this, 5));
-        onRow(R.id.settings_show_dialpad_button, new DrawerClickListener(this, 3));
-        onRow(R.id.settings_show_contact_thumbnails, new SettingsClickListener(this, 5));
-        onRow(R.id.settings_use_english, new MenuClickListener(this, 3));
+        makeSwitchRow(R.id.settings_show_only_contacts_with_numbers, new ClickActionsOne(this, 2));
+        makeSwitchRow(R.id.settings_show_phone_numbers, new ContactClickListener(this, 5));
+        makeSwitchRow(R.id.settings_show_dialpad_button, new DrawerClickListener(this, 3));
+        makeSwitchRow(R.id.settings_show_contact_thumbnails, new SettingsClickListener(this, 5));
+        makeSwitchRow(R.id.settings_use_english, new MenuClickListener(this, 3));
         ((View) findCachedViewById(R.id.settings_font_size).getParent()).setOnClickListener(new ActionClickListener2(this, 5));
         ((View) findCachedViewById(R.id.settings_default_tab).getParent()).setOnClickListener(new ClickHandler(this, 2));
         ((View) findCachedViewById(R.id.settings_on_contact_click).getParent()).setOnClickListener(new ClickActionsThree(this, 4));
@@ -62,7 +62,7 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
      * A switch row: the switch goes into a frame that takes the taps, so only the row's listener
      * turns it (the switch itself no longer toggles on a tap).
      */
-    private void onRow(int switchId, View.OnClickListener listener) {
+    private void makeSwitchRow(int switchId, View.OnClickListener listener) {
         View view = findCachedViewById(switchId);
         ViewGroup parent = (ViewGroup) view.getParent();
         int index = parent.indexOfChild(view);
@@ -92,11 +92,11 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
 
     public final String getDefaultTabText() {
         switch (CallLogStore.getConfig(this).getDefaultTab()) {
-            case 1:
+            case CONTACTS_TAB_MASK:
                 return getString(R.string.contacts_tab);
-            case 3:
+            case GROUPS_TAB_MASK:
                 return getString(R.string.groups_tab);
-            case 8:
+            case FAVORITES_TAB_MASK:
                 return getString(R.string.favorites_tab);
             default:
                 return getString(R.string.last_used_tab);
