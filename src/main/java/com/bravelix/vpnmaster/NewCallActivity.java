@@ -367,18 +367,18 @@ public final class NewCallActivity extends AppCompatActivity {
       }
 
       // The banner listener gets the shimmer container so it can react when the ad loads or fails.
-      FrameLayout llAdContainer = (FrameLayout)this.findCachedViewById(R.id.fl_main_banneredit);
-      NullChecks.checkNotNullWithPrefix(llAdContainer, "fl_main_banneredit");
-      ShimmerFrameLayout container = (ShimmerFrameLayout)this.findCachedViewById(R.id.shimmer_container_native);
-      NullChecks.checkNotNullWithPrefix(container, "shimmer_container_native");
+      FrameLayout bannerContainer = (FrameLayout)this.findCachedViewById(R.id.fl_main_banneredit);
+      NullChecks.checkNotNullWithPrefix(bannerContainer, "fl_main_banneredit");
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout)this.findCachedViewById(R.id.shimmer_container_native);
+      NullChecks.checkNotNullWithPrefix(shimmer, "shimmer_container_native");
       BaseAdView banner = new AdView(this);
       banner.setAdUnitId(this.getString(R.string.admob_newbannerid));
-      llAdContainer.addView(banner);
+      bannerContainer.addView(banner);
       AdRequest.Builder builder = new AdRequest.Builder();
       AdRequest request = builder.build();
       banner.setAdSize(AdSize.BANNER);
       banner.loadAd(request);
-      banner.setAdListener(new BannerAdListener(container, this));
+      banner.setAdListener(new BannerAdListener(shimmer, this));
       View view = this.findViewById(R.id.privatenumber);
       NullChecks.checkNotNullWithPrefix(view, "findViewById(R.id.privatenumber)");
       this.privateNumberView = (TextView)view;

@@ -48,10 +48,10 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       NullChecks.checkParameterIsNotNull(context, "context");
       NullChecks.checkParameterIsNotNull(intent, "intent");
-      AppPrefsInitializer.Lock companion = AppPrefsInitializer.lock;
+      AppPrefsInitializer.Lock lock = AppPrefsInitializer.lock;
       // Prefs are created on the first broadcast before any state handling.
       if (AppPrefsInitializer.instance == null) {
-         synchronized (companion) {
+         synchronized (lock) {
             AppPrefsInitializer.instance = new AppPrefsInitializer(context);
          }
       }

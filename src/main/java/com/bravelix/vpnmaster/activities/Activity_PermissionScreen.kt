@@ -143,8 +143,8 @@ class Activity_PermissionScreen : AppCompatActivity() {
 
 
 
- val btn=    findViewById<TextView>(R.id.btnnext)
-        btn.setOnClickListener(
+ val nextButton=    findViewById<TextView>(R.id.btnnext)
+        nextButton.setOnClickListener(
         ScreenActionClickListener(this, 2)
     )
          val window = window
