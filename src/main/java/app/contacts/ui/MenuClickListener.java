@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.BooleanPreference;
 
 import app.contacts.BaseContactActivity;
 import app.customization.ShareColorsCallback;
@@ -56,7 +56,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (compoundButton.isChecked()) {
-                    LanguagePrefs store = introActivity.policyManager;
+                    LanguagePrefs store = introActivity.store;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;
@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) this.host;
                 int editState = Activity_mycontact_Edit.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
-                editActivity.onActionClicked();
+                editActivity.addWebsiteField();
                 return;
             case 2:
                 final Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) this.host;
@@ -107,7 +107,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
                 app.prefs.PrefsHolder config = CallLogStore.getConfig(settingsActivity);
                 boolean checked = ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).isChecked();
-                a1_2.d(config.prefs, "was_use_english_toggled", true);
+                BooleanPreference.save(config.prefs, "was_use_english_toggled", true);
                 // commit() writes synchronously, so the value is stored before System.exit ends
                 // the process. An asynchronous apply() could be lost.
                 config.prefs.edit().putBoolean("use_english", checked).commit();

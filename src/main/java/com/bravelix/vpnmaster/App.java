@@ -78,7 +78,7 @@ public final class App extends Application implements Application.ActivityLifecy
         // whole, not for each activity.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        if (AppSettings.get(this).isEnabled() && !LocaleHelper.isSet()) {
+        if (AppSettings.get(this).useEnglish() && !LocaleHelper.systemSetsLanguage()) {
             Configuration configuration = getResources()
                     .getConfiguration();
             configuration.locale = Locale.ENGLISH;
@@ -90,11 +90,11 @@ public final class App extends Application implements Application.ActivityLifecy
 
         // The saved language code becomes both the JVM default locale and the resource
         // configuration, so strings resolve in that language.
-        String signedInLang = preferences.getLanguage();
-        Locale locale = new Locale(signedInLang);
+        String savedLanguage = preferences.getLanguage();
+        Locale locale = new Locale(savedLanguage);
         LanguagePrefs prefs = preferences;
         NullChecks.checkNotNull(prefs);
-        prefs.setLanguage(signedInLang);
+        prefs.setLanguage(savedLanguage);
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();

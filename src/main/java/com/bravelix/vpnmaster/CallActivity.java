@@ -51,7 +51,7 @@ public final class CallActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.call_activity);
       View decorView = this.getWindow().getDecorView();
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
             InsetsControllerHelper.configure(insetsController, 2);
@@ -73,29 +73,29 @@ public final class CallActivity extends AppCompatActivity {
 
       // Offsets are relative to the view itself, so it starts one full width to the right and
       // slides into place in 500 ms.
-      TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+      TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
       this.slideAnimation = translateAnimation;
       translateAnimation.setDuration(500L);
       Animation anim = this.slideAnimation;
       anim.setInterpolator(new LinearInterpolator());
-      View nameView = this.findViewById(R.id.call_result_name);
-      this.callResultName = (TextView) nameView;
-      nameView = this.findViewById(R.id.call_number);
-      this.callNumber = (TextView) nameView;
-      nameView = this.findViewById(R.id.call_result_end_time);
-      this.callResultEndTime = (TextView) nameView;
-      nameView = this.findViewById(R.id.ic_phones);
-      this.phonesIcon = (ImageView) nameView;
-      nameView = this.findViewById(R.id.call_result_close);
-      this.closeIcon = (ImageView) nameView;
-      nameView = this.findViewById(R.id.ic_contact);
-      this.contactIcon = (ImageView) nameView;
-      nameView = this.findViewById(R.id.ic_messages);
-      this.messagesIcon = (ImageView) nameView;
-      Handler h = new Handler(Looper.getMainLooper());
+      View view = this.findViewById(R.id.call_result_name);
+      this.callResultName = (TextView) view;
+      view = this.findViewById(R.id.call_number);
+      this.callNumber = (TextView) view;
+      view = this.findViewById(R.id.call_result_end_time);
+      this.callResultEndTime = (TextView) view;
+      view = this.findViewById(R.id.ic_phones);
+      this.phonesIcon = (ImageView) view;
+      view = this.findViewById(R.id.call_result_close);
+      this.closeIcon = (ImageView) view;
+      view = this.findViewById(R.id.ic_contact);
+      this.contactIcon = (ImageView) view;
+      view = this.findViewById(R.id.ic_messages);
+      this.messagesIcon = (ImageView) view;
+      Handler handler = new Handler(Looper.getMainLooper());
       // Posted to the main looper 100 ms later, so every view assigned above is already set when
       // it runs.
-      h.postDelayed(new DelayedRunnable(this, 1), 100L);
+      handler.postDelayed(new DelayedRunnable(this, 1), 100L);
       this.phonesIcon.setOnClickListener(new ContactClickListener(this, 0));
       this.contactIcon.setOnClickListener(new CallClickListener(this, 0));
       this.messagesIcon.setOnClickListener(new NavigationClickListener(this, 0));
@@ -121,7 +121,7 @@ public final class CallActivity extends AppCompatActivity {
    public final void startDialer() {
       // A non-zero result requests CALL_PHONE with callPermissionRequestCode, which
       // onRequestPermissionsResult matches; otherwise the dialer opens with an empty number.
-      if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
          ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, callPermissionRequestCode);
       } else {
          Intent dialIntent = new Intent("android.intent.action.DIAL");
@@ -140,7 +140,7 @@ public final class CallActivity extends AppCompatActivity {
          if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.startDialer();
          } else {
-            Toast.makeText(this, "Permission Denied", 0).show();
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
          }
       }
 

@@ -3,6 +3,7 @@ package com.bravelix.vpnmaster;
 import app.view.AppUtils;
 import kotlin.collections.CollectionsKt;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 public final class NewCallActivity extends AppCompatActivity {
-   public LinkedHashMap _$_findViewCache = new LinkedHashMap();
+   public LinkedHashMap viewCache = new LinkedHashMap();
    public TextView currentTimeView;
    public TextView durationView;
    public ImageView backButton;
@@ -184,7 +185,7 @@ public final class NewCallActivity extends AppCompatActivity {
    public final void showLastCall(Context context) {
       // The query sorts by date newest first, so the first row is the most recent call. A null
       // cursor or an empty log leaves every view unchanged.
-      Uri uri = Build.VERSION.SDK_INT >= 29 ? CallLog.Calls.CONTENT_URI : Uri.parse("content://call_log/calls");
+      Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? CallLog.Calls.CONTENT_URI : Uri.parse("content://call_log/calls");
       Cursor cursor = context.getContentResolver().query(uri, null, null, null, "date DESC");
       if (cursor != null) {
          try {
@@ -351,7 +352,7 @@ public final class NewCallActivity extends AppCompatActivity {
       NullChecks.checkNotNullWithPrefix(decorView, "activity.window.decorView");
       // API 30+ styles the system bars through WindowInsetsController; older versions use the
       // visibility flags below.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
             InsetsControllerHelper.configure(insetsController, 2);
@@ -366,18 +367,18 @@ public final class NewCallActivity extends AppCompatActivity {
       }
 
       // The banner listener gets the shimmer container so it can react when the ad loads or fails.
-      FrameLayout llAdContainer = (FrameLayout)this._$_findCachedViewById(R.id.fl_main_banneredit);
-      NullChecks.checkNotNullWithPrefix(llAdContainer, "fl_main_banneredit");
-      ShimmerFrameLayout container = (ShimmerFrameLayout)this._$_findCachedViewById(R.id.shimmer_container_native);
-      NullChecks.checkNotNullWithPrefix(container, "shimmer_container_native");
+      FrameLayout bannerContainer = (FrameLayout)this.findCachedViewById(R.id.fl_main_banneredit);
+      NullChecks.checkNotNullWithPrefix(bannerContainer, "fl_main_banneredit");
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout)this.findCachedViewById(R.id.shimmer_container_native);
+      NullChecks.checkNotNullWithPrefix(shimmer, "shimmer_container_native");
       BaseAdView banner = new AdView(this);
       banner.setAdUnitId(this.getString(R.string.admob_newbannerid));
-      llAdContainer.addView(banner);
+      bannerContainer.addView(banner);
       AdRequest.Builder builder = new AdRequest.Builder();
       AdRequest request = builder.build();
       banner.setAdSize(AdSize.BANNER);
       banner.loadAd(request);
-      banner.setAdListener(new BannerAdListener(container, this));
+      banner.setAdListener(new BannerAdListener(shimmer, this));
       View view = this.findViewById(R.id.privatenumber);
       NullChecks.checkNotNullWithPrefix(view, "findViewById(R.id.privatenumber)");
       this.privateNumberView = (TextView)view;
@@ -421,7 +422,7 @@ public final class NewCallActivity extends AppCompatActivity {
       view = this.findViewById(R.id.rl_banner);
       NullChecks.checkNotNullWithPrefix(view, "findViewById(R.id.rl_banner)");
       this.bannerLayout = (RelativeLayout)view;
-      this.slideAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+      this.slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
       this.slideAnimation.setDuration(500L);
       Animation animation = this.slideAnimation;
       NullChecks.checkNotNull(animation);
@@ -445,7 +446,7 @@ public final class NewCallActivity extends AppCompatActivity {
       tab = this.getTabLayout().newTab();
       tab.setIcon(R.drawable.ic_menusclr);
       tabs.addTab(tab);
-      this.getTabLayout().setTabGravity(0);
+      this.getTabLayout().setTabGravity(TabLayout.GRAVITY_FILL);
       ViewPager pager = this.getViewPager();
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       NullChecks.checkNotNullWithPrefix(fragmentManager, "supportFragmentManager");
@@ -492,14 +493,14 @@ public final class NewCallActivity extends AppCompatActivity {
       ImageView close = this.closeButton;
       if (close != null) {
          ActionClickListener2 closeListener = new ActionClickListener2(this, 1);
-         ((View)close).setOnClickListener((android.view.View.OnClickListener)closeListener);
+         close.setOnClickListener(closeListener);
          ImageView back = this.backButton;
          if (back != null) {
-            back.setOnClickListener((android.view.View.OnClickListener)(new DrawerClickListener(this, 0)));
+            back.setOnClickListener(new DrawerClickListener(this, 0));
             ImageView call = this.callIcon;
             if (call != null) {
-               call.setOnClickListener((android.view.View.OnClickListener)(new CallButtonClickListener(this, 0)));
-               (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new CallLogPermissionRunnable(this, 1)), 100L);
+               call.setOnClickListener(new CallButtonClickListener(this, 0));
+               new Handler(Looper.getMainLooper()).postDelayed(new CallLogPermissionRunnable(this, 1), 100L);
                return;
             }
 
@@ -534,7 +535,7 @@ public final class NewCallActivity extends AppCompatActivity {
       // lookup uses the new call's number.
       this.setIntent(intent);
       mobileNumber = intent.getStringExtra("mobile_number") != null ? intent.getStringExtra("mobile_number") : "";
-      if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED) {
          this.showLastCall(this);
       }
    }
@@ -548,8 +549,8 @@ public final class NewCallActivity extends AppCompatActivity {
       // comes back to this branch. Once CALL_PHONE is held, the dialer opens with no number filled
       // in.
       if (requestCode == this.phonePermissionRequestCode) {
-         if (grantResults.length > 0 && grantResults[0] == 0) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, this.phonePermissionRequestCode);
             } else {
                Intent dialIntent = new Intent("android.intent.action.DIAL");
@@ -557,18 +558,18 @@ public final class NewCallActivity extends AppCompatActivity {
                this.startActivity(dialIntent);
             }
          } else {
-            Toast.makeText(this, "Permission Denied", 0).show();
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
          }
       }
 
       // Places the call to the screen's number (handed in, else the newest call's); an empty number yields a bare "tel:" URI.
       if (requestCode == this.directCallRequestCode) {
-         if (grantResults.length != 0 && grantResults[0] == 0) {
+         if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent callIntent = new Intent("android.intent.action.CALL");
             callIntent.setData(Uri.parse("tel:" + numberHolder.getNumber()));
             this.startActivity(callIntent);
          } else {
-            Toast.makeText(this, "Call permission is required to make a direct call", 0)
+            Toast.makeText(this, "Call permission is required to make a direct call", Toast.LENGTH_SHORT)
                .show();
          }
       }
@@ -577,8 +578,8 @@ public final class NewCallActivity extends AppCompatActivity {
    /**
     * Only views that were found are cached; a missing id is looked up again on every call.
     */
-   public final View _$_findCachedViewById(int id) {
-      LinkedHashMap cache = this._$_findViewCache;
+   public final View findCachedViewById(int id) {
+      LinkedHashMap cache = this.viewCache;
       View view = (View)cache.get(id);
       if (view == null) {
          view = this.findViewById(id);
@@ -592,9 +593,6 @@ public final class NewCallActivity extends AppCompatActivity {
       return view;
    }
 
-   /**
-    * Reads the static field, so every instance sees the number set by the most recent onCreate.
-    */
    public static class Companion {
    }
 
@@ -602,6 +600,9 @@ public final class NewCallActivity extends AppCompatActivity {
    }
 
    public static final class CallNumberHolder extends NewCallCompanion {
+      /**
+       * Reads the static field, so every instance sees the number set by the most recent onCreate.
+       */
       public final String getNumber() {
          String number = NewCallActivity.mobileNumber;
          if (number != null) {

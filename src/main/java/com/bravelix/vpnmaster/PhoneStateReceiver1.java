@@ -36,7 +36,7 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
       resultIntent.putExtra("CallType", callType);
       // The flags are required because a receiver context is not an activity; they also govern
       // whether an open result screen is reused.
-      resultIntent.setFlags(872415232);
+      resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       context.startActivity(resultIntent);
       // Clears the call state so the next call starts fresh.
       incomingNumber = null;
@@ -48,10 +48,10 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       NullChecks.checkParameterIsNotNull(context, "context");
       NullChecks.checkParameterIsNotNull(intent, "intent");
-      AppPrefsInitializer.Lock companion = AppPrefsInitializer.lock;
+      AppPrefsInitializer.Lock lock = AppPrefsInitializer.lock;
       // Prefs are created on the first broadcast before any state handling.
       if (AppPrefsInitializer.instance == null) {
-         synchronized (companion) {
+         synchronized (lock) {
             AppPrefsInitializer.instance = new AppPrefsInitializer(context);
          }
       }
@@ -67,7 +67,7 @@ public final class PhoneStateReceiver1 extends BroadcastReceiver {
             }
 
             if (NullChecks.equalsNullable(state, TelephonyManager.EXTRA_STATE_IDLE)) {
-               if (Build.VERSION.SDK_INT >= 24) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                   try {
                      CallerIdPopup popup = SimpleCallScreeningService.callerIdPopup;
                      // A popup that was never created throws, and the catch lets the idle handling
