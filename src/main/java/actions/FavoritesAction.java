@@ -1,7 +1,7 @@
 package actions;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.helpers.BackgroundTasks;
 import app.pickers.ContactPickerDialog;
 
@@ -20,8 +20,8 @@ public final class FavoritesAction {
     public FavoritesAction(SimpleActivity activity, Function0<?> callback) {
         ContactsHelper helper = new ContactsHelper(activity);
         helper.getContacts(contacts -> {
-            ArrayList<CallLogGroup> favourites = new ArrayList<>();
-            for (CallLogGroup contact : contacts) {
+            ArrayList<Contact> favourites = new ArrayList<>();
+            for (Contact contact : contacts) {
                 if (contact.starred == 1) {
                     favourites.add(contact);
                 }

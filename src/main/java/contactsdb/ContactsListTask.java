@@ -1,7 +1,7 @@
 package contactsdb;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 /** Takes the given contacts out of the favourites (unstars them); run off the main thread. */
 public final class ContactsListTask implements Function0<Unit> {
     public final ContactsHelper helper;
-    public final ArrayList<CallLogGroup> contacts;
+    public final ArrayList<Contact> contacts;
 
-    public ContactsListTask(ContactsHelper helper, ArrayList<CallLogGroup> contacts) {
+    public ContactsListTask(ContactsHelper helper, ArrayList<Contact> contacts) {
         this.helper = helper;
         this.contacts = contacts;
     }

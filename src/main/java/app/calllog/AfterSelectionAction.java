@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.helpers.BackgroundTasks;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 
 /**
@@ -16,9 +16,9 @@ import app.contacts.models.CallLogResult;
  */
 public final class AfterSelectionAction extends Lambda implements Function1 {
     public final ContactsAdapter presenter;
-    public final ArrayList<CallLogGroup> logs;
+    public final ArrayList<Contact> logs;
 
-    public AfterSelectionAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+    public AfterSelectionAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;

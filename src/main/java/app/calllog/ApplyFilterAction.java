@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.interfaces.LoadingDialog;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 /**
  * No-argument callback that removes the given groups using value, then moves the presenter's
@@ -16,10 +16,10 @@ import app.contacts.models.CallLogGroup;
  */
 public final class ApplyFilterAction extends Lambda implements Function0 {
     public final ContactsAdapter presenter;
-    public final ArrayList<CallLogGroup> logs;
+    public final ArrayList<Contact> logs;
     public final Object value;
 
-    public ApplyFilterAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> logs, Object obj) {
+    public ApplyFilterAction(ContactsAdapter callLogPresenter, ArrayList<Contact> logs, Object obj) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = logs;
@@ -29,7 +29,7 @@ public final class ApplyFilterAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseSimpleActivity accountManager = this.presenter.account;
-        ArrayList<CallLogGroup> arrayList = this.logs;
+        ArrayList<Contact> arrayList = this.logs;
         // value must be a Number; any other type fails the cast before removal.
         CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());
         LoadingDialog linearLayout = this.presenter.callback;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import com.bravelix.vpnmaster.R;
 import com.bumptech.glide.Glide;
@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function2;
 public final class ContactViewBinder implements Function2<View, Integer, Unit> {
     public static final float[] FONT_SIZES = {14, 16, 18, 22};
     public final ContactsAdapter adapter;
-    public final CallLogGroup contact;
+    public final Contact contact;
 
-    public ContactViewBinder(ContactsAdapter adapter, CallLogGroup contact) {
+    public ContactViewBinder(ContactsAdapter adapter, Contact contact) {
         this.adapter = adapter;
         this.contact = contact;
     }

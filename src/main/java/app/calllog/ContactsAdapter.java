@@ -27,7 +27,7 @@ import app.contacts.helpers.CallLogStore;
 import app.contacts.interfaces.GroupRemovalListener;
 import app.contacts.interfaces.LoadingDialog;
 import kotlin.jvm.functions.Function1;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.OrganizationEntry;
 import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
@@ -42,7 +42,7 @@ import java.util.Iterator;
 public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
     public final LoadingDialog callback;
-    public ArrayList<CallLogGroup> contacts;
+    public ArrayList<Contact> contacts;
     public boolean hideNumbers;
     public String highlightText;
     public final int itemLayoutId;
@@ -56,7 +56,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final int headerLayoutId;
     public ContactPreferences prefs;
 
-    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<CallLogGroup> conatct_Items, LoadingDialog callback, int i, MyRecyclerView recyclerView, Function1 viewCallback) {
+    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<Contact> conatct_Items, LoadingDialog callback, int i, MyRecyclerView recyclerView, Function1 viewCallback) {
         super(localizedActivity, recyclerView, null, viewCallback);
         NullChecks.checkParameterIsNotNull(conatct_Items, "conatct_Items");
         this.contacts = conatct_Items;
@@ -82,13 +82,13 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         this.buildSectionedList();
     }
 
-    public final ArrayList<CallLogGroup> getSelectedContacts() {
-        Iterable<CallLogGroup> callLogGroups = this.contacts;
-        ArrayList<CallLogGroup> selectedContacts = new ArrayList<>();
+    public final ArrayList<Contact> getSelectedContacts() {
+        Iterable<Contact> callLogGroups = this.contacts;
+        ArrayList<Contact> selectedContacts = new ArrayList<>();
 
         for (Object o : callLogGroups) {
-            CallLogGroup contact = (CallLogGroup) o;
-            if (this.selectedKeys.contains(((CallLogGroup) contact).id)) {
+            Contact contact = (Contact) o;
+            if (this.selectedKeys.contains(((Contact) contact).id)) {
                 selectedContacts.add(contact);
             }
         }
@@ -103,20 +103,20 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final void buildSectionedList() {
 
         CollectionsKt.sortWith(this.contacts, kotlin.comparisons.ComparisonsKt.compareBy(SortKeyByLetter.INSTANCE, SortKeyByName.INSTANCE));
-        ArrayList<CallLogGroup> tmpContacts = new ArrayList<>();
+        ArrayList<Contact> tmpContacts = new ArrayList<>();
         Character lastChar = null;
-        for (CallLogGroup contact : this.contacts) {
+        for (Contact contact : this.contacts) {
 
-            Character firstChar = TextHelper.firstCharOrNull(((CallLogGroup) contact).getNameToDisplay());
+            Character firstChar = TextHelper.firstCharOrNull(((Contact) contact).getNameToDisplay());
             Character firstCharUpper = firstChar != null ? Character.toUpperCase(firstChar.charValue()) : null;
             // An empty name gives no initial and starts no section, so that contact stays under
             // the header before it.
             if ((firstCharUpper != null) && (!NullChecks.equalsNullable(firstCharUpper, lastChar))) {
                 char firstChar1 = firstCharUpper;
 
-                // Header rows are placeholder CallLogGroup objects that carry the initial. They
+                // Header rows are placeholder Contact objects that carry the initial. They
                 // are told apart by isSectionHeader, not by id.
-                CallLogGroup callLogGroup = new CallLogGroup(true, -1, "", String.valueOf(firstChar1), "", "", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", 0, -1, "", null, "", new ArrayList(), new OrganizationEntry("", ""), new ArrayList(), new ArrayList(), "vnd.android.cursor.item/name");
+                Contact callLogGroup = new Contact(true, -1, "", String.valueOf(firstChar1), "", "", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", 0, -1, "", null, "", new ArrayList(), new OrganizationEntry("", ""), new ArrayList(), new ArrayList(), "vnd.android.cursor.item/name");
                 tmpContacts.add(callLogGroup);
                 lastChar = firstCharUpper;
 
@@ -130,14 +130,14 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
      * Header rows in newItems are dropped before rebuilding, so passing an already sectioned list
      * does not double the headers. The caller's list is not reordered.
      */
-    public final void updateItems(ArrayList<CallLogGroup> newItems, String str) {
+    public final void updateItems(ArrayList<Contact> newItems, String str) {
         NullChecks.checkParameterIsNotNull(newItems, "newItems");
         NullChecks.checkParameterIsNotNull(str, "highlightText");
-        Iterable<CallLogGroup> callLogGroups = newItems;
-        ArrayList<CallLogGroup> notSectionHeader = new ArrayList<>();
+        Iterable<Contact> callLogGroups = newItems;
+        ArrayList<Contact> notSectionHeader = new ArrayList<>();
         for (Object o : callLogGroups) {
-            CallLogGroup contact = (CallLogGroup) o;
-            if (!((CallLogGroup) contact).isSectionHeader) {
+            Contact contact = (Contact) o;
+            if (!((Contact) contact).isSectionHeader) {
                 notSectionHeader.add(contact);
             }
         }
@@ -163,7 +163,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         MyRecyclerViewAdapter.ItemHolder viewHolder = (MyRecyclerViewAdapter.ItemHolder) adapter;
         Object obj = this.contacts.get(i);
         NullChecks.checkNotNullWithPrefix(obj, "conatct_Items[position]");
-        CallLogGroup contact = (CallLogGroup) obj;
+        Contact contact = (Contact) obj;
         int itemViewType = this.getItemViewType(i);
         if (itemViewType == 0) {
             viewHolder.bindView(contact, true, new SectionHeaderBinder(this, contact));
@@ -219,7 +219,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                 // One selection shows its quoted display name. Several show the plural string with
                 // the count filled in, e.g. 3.
                 if (itemsCnt == 1) {
-                    ArrayList<CallLogGroup> callLogGroups = getSelectedContacts();
+                    ArrayList<Contact> callLogGroups = getSelectedContacts();
                     String baseString = CollectionsKt.first(callLogGroups).getNameToDisplay();
                     string = "\"" + baseString + "\"";
 
@@ -242,8 +242,8 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                 // item is selected. If no row has that id, nothing happens.
                 int n = ((Number) CollectionsKt.first(selectedKeys)).intValue();
 
-                Iterator<CallLogGroup> iterator = contacts.iterator();
-                CallLogGroup o;
+                Iterator<Contact> iterator = contacts.iterator();
+                Contact o;
                 do {
                     if (iterator.hasNext()) {
                         o = iterator.next();
@@ -252,18 +252,18 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                         break;
                     }
 
-                } while (!(((CallLogGroup) o).id == n));
-                CallLogGroup firstItemOrNull = o;
+                } while (!(((Contact) o).id == n));
+                Contact firstItemOrNull = o;
 
                 if (firstItemOrNull == null) {
                     return;
                 }
-                CallLogGroup contact = firstItemOrNull;
+                Contact contact = firstItemOrNull;
                 CallLogStore.editContact(this.activity, contact);
                 break;
             case R.id.cab_remove:
 
-                ArrayList<CallLogGroup> selectedContacts = getSelectedContacts();
+                ArrayList<Contact> selectedContacts = getSelectedContacts();
                 // Positions are collected before removeAll, while the selected rows are still in
                 // the list.
                 ArrayList<Integer> oldContacts = getSelectedItemPositions(false);
@@ -300,11 +300,11 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     @Override
     public final int getPosition(int i) {
         int position = 0;
-        Iterator<CallLogGroup> iterator = this.contacts.iterator();
+        Iterator<Contact> iterator = this.contacts.iterator();
 
         while (true) {
             if (iterator.hasNext()) {
-                if (((CallLogGroup) iterator.next()).id != i) {
+                if (((Contact) iterator.next()).id != i) {
                     position++;
                 } else {
                     break;
@@ -321,17 +321,17 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
      */
     @Override
     public final Integer getItemKey(int i) {
-        CallLogGroup firstItemOrNull = CollectionsKt.getOrNull(contacts, i);
+        Contact firstItemOrNull = CollectionsKt.getOrNull(contacts, i);
         return firstItemOrNull != null ? firstItemOrNull.id : null;
     }
 
     @Override
     public final int getSelectableItemCount() {
-        Iterable<CallLogGroup> callLogGroups = this.contacts;
-        ArrayList<CallLogGroup> callLogGroups1 = new ArrayList<>();
+        Iterable<Contact> callLogGroups = this.contacts;
+        ArrayList<Contact> callLogGroups1 = new ArrayList<>();
         for (Object o : callLogGroups) {
-            CallLogGroup notSectionHeader = (CallLogGroup) o;
-            if (!((CallLogGroup) notSectionHeader).isSectionHeader) {
+            Contact notSectionHeader = (Contact) o;
+            if (!((Contact) notSectionHeader).isSectionHeader) {
                 callLogGroups1.add(notSectionHeader);
             }
         }

@@ -5,7 +5,7 @@ import app.ads.overlay.NullChecks;
 import app.helpers.BackgroundTasks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * saved positions.
  */
 public final class ContactsLoadedCallback extends Lambda implements Function1 {
-    public final ArrayList<CallLogGroup> contactsToDelete;
+    public final ArrayList<Contact> contactsToDelete;
     public final ContactsAdapter host;
     public final ArrayList<Integer> positions;
 
-    public ContactsLoadedCallback(ArrayList<CallLogGroup> arrayList, ContactsAdapter presenter, ArrayList<Integer> arrayList2) {
+    public ContactsLoadedCallback(ArrayList<Contact> arrayList, ContactsAdapter presenter, ArrayList<Integer> arrayList2) {
         super(1);
         this.contactsToDelete = arrayList;
         this.host = presenter;

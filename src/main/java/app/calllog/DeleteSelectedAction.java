@@ -6,7 +6,7 @@ import app.contacts.helpers.ContactsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
@@ -26,7 +26,7 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
         ContactsAdapter contactsActivity = this.screen;
         // With an empty selection nothing happens.
         if (!contactsActivity.selectedKeys.isEmpty()) {
-            ArrayList<CallLogGroup> selected = contactsActivity.getSelectedContacts();
+            ArrayList<Contact> selected = contactsActivity.getSelectedContacts();
             ArrayList<Integer> arrayList = contactsActivity.getSelectedItemPositions(false);
             contactsActivity.contacts.removeAll(selected);
             // The full contact list is loaded so that entries sharing a contact id can be deleted

@@ -17,7 +17,7 @@ import com.bravelix.vpnmaster.R;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.PhoneNumberEntry;
 
 /**
@@ -26,7 +26,7 @@ import app.model.PhoneNumberEntry;
  */
 public final class DialerAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<CallLogGroup> contacts;
+    public ArrayList<Contact> contacts;
     public final Context context;
     public final DialerListener listener;
 
@@ -86,7 +86,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
         DialerViewHolder dialerViewHolder = (DialerViewHolder) o;
         Object o2 = this.contacts.get(position);
         NullChecks.checkNotNullWithPrefix(o2, "contacts[position]");
-        CallLogGroup dialerItem = (CallLogGroup) o2;
+        Contact dialerItem = (Contact) o2;
         dialerViewHolder.nameView.setText(dialerItem.name);
 
         // The first number is shown. The text stays empty when there are no numbers or the first
@@ -153,7 +153,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
      * The list is cleared and refilled with the same objects, so later changes to the caller's
      * list do not alter the rows.
      */
-    public final void updateContacts(ArrayList<CallLogGroup> arrayList) {
+    public final void updateContacts(ArrayList<Contact> arrayList) {
         NullChecks.checkParameterIsNotNull(arrayList, "newDialerItems");
         this.contacts.clear();
         this.contacts.addAll(arrayList);

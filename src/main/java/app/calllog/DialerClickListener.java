@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.overlay.NullChecks;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 /**
  * Click handler for a dialer row's call button. It holds the adapter, the row's contact and the
@@ -13,10 +13,10 @@ import app.contacts.models.CallLogGroup;
 public final class DialerClickListener implements View.OnClickListener {
 
     public final DialerAdapter adapter;
-    public final CallLogGroup contact;
+    public final Contact contact;
     public final int position;
 
-    public DialerClickListener(DialerAdapter dialerAdapter, CallLogGroup contact, int position) {
+    public DialerClickListener(DialerAdapter dialerAdapter, Contact contact, int position) {
         this.adapter = dialerAdapter;
         this.contact = contact;
         this.position = position;
@@ -25,7 +25,7 @@ public final class DialerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialerAdapter dialerAdapter = this.adapter;
-        CallLogGroup contact = this.contact;
+        Contact contact = this.contact;
         int i = this.position;
         // Both captured values must be non-null before the listener is called.
         NullChecks.checkParameterIsNotNull(dialerAdapter, "this$0");

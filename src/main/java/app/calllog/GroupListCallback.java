@@ -7,7 +7,7 @@ import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import kotlin.jvm.internal.Lambda;
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
@@ -57,7 +57,7 @@ public final class GroupListCallback extends Lambda implements Function1 {
         groupName.add(newGroupItem);
         ContactsAdapter owner = activity;
 
-        ArrayList<CallLogGroup> selectedContacts = owner.getSelectedContacts();
+        ArrayList<Contact> selectedContacts = owner.getSelectedContacts();
 
         BaseSimpleActivity hostActivity = owner.activity;
         SelectionAction addToGroupCallback = new SelectionAction(owner, selectedContacts);

@@ -10,7 +10,7 @@ import app.database.wrapper.InvalidationRunnable;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
@@ -19,12 +19,12 @@ import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
  * adapter is then refreshed on the main thread.
  */
 public final class GroupUpdateAction extends Lambda implements Function0 {
-    public final ArrayList<CallLogGroup> contactsToDelete;
+    public final ArrayList<Contact> contactsToDelete;
     public final ContactsAdapter host;
-    public final ArrayList<CallLogGroup> allContacts;
+    public final ArrayList<Contact> allContacts;
     public final ArrayList<Integer> positions;
 
-    public GroupUpdateAction(ArrayList<CallLogGroup> arrayList, ContactsAdapter presenter, ArrayList<CallLogGroup> arrayList2, ArrayList<Integer> arrayList3) {
+    public GroupUpdateAction(ArrayList<Contact> arrayList, ContactsAdapter presenter, ArrayList<Contact> arrayList2, ArrayList<Integer> arrayList3) {
         super(0);
         this.contactsToDelete = arrayList;
         this.host = presenter;
@@ -34,15 +34,15 @@ public final class GroupUpdateAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Iterable<CallLogGroup> arrayList = this.contactsToDelete;
+        Iterable<Contact> arrayList = this.contactsToDelete;
         MyRecyclerViewAdapter fragmentActivity = host;
-        for (CallLogGroup contact : arrayList) {
+        for (Contact contact : arrayList) {
             // other entries of the same contact are deleted together with it
             ArrayList arrayList3 = new ArrayList<>();
             Iterable arrayList4 = this.allContacts;
             for (Object contact2 : arrayList4) {
                 // The id check skips the contact itself, which is appended once below.
-                if (((CallLogGroup) contact2).id != contact.id && ((CallLogGroup) contact2).getContactId() == contact.getContactId()) {
+                if (((Contact) contact2).id != contact.id && ((Contact) contact2).getContactId() == contact.getContactId()) {
                     arrayList3.add(contact2);
                 }
             }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.interfaces.LoadingDialog;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 
 /**
@@ -19,10 +19,10 @@ import app.contacts.models.CallLogResult;
  */
 public final class ReloadCallLogsAction extends Lambda implements Function0 {
     public final ContactsAdapter presenter;
-    public final ArrayList<CallLogGroup> logs;
+    public final ArrayList<Contact> logs;
     public final CallLogResult result;
 
-    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
+    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList, CallLogResult callLogResult) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -32,7 +32,7 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseSimpleActivity accountManager = this.presenter.account;
-        ArrayList<CallLogGroup> arrayList = this.logs;
+        ArrayList<Contact> arrayList = this.logs;
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any removal happens.
         NullChecks.checkNotNull((Object) l);

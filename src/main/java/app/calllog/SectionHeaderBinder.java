@@ -9,16 +9,16 @@ import com.bravelix.vpnmaster.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 public final class SectionHeaderBinder extends Lambda implements Function2 {
     public final ContactsAdapter host;
-    public final CallLogGroup contact;
+    public final Contact contact;
 
-    public SectionHeaderBinder(ContactsAdapter presenter, CallLogGroup callLogGroup) {
+    public SectionHeaderBinder(ContactsAdapter presenter, Contact callLogGroup) {
         super(2);
         this.host = presenter;
         this.contact = callLogGroup;
@@ -31,7 +31,7 @@ public final class SectionHeaderBinder extends Lambda implements Function2 {
         ((Number) object2).intValue();
         NullChecks.checkParameterIsNotNull(itemView, "itemView");
         ContactsAdapter host = this.host;
-        CallLogGroup contact = this.contact;
+        Contact contact = this.contact;
         // Header rows take their visible text from the row's name field.
         Objects.requireNonNull(host);
         ((TextView) itemView.findViewById(R.id.section_header)).setText(contact.name);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.dialogs.FavoritesAction;
 import app.helpers.BackgroundTasks;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 /**
  * One-argument callback that receives the chosen option as an Integer; any other type fails the
@@ -17,9 +17,9 @@ import app.contacts.models.CallLogGroup;
  */
 public final class SelectionAction extends Lambda implements Function1 {
     public final ContactsAdapter presenter;
-    public final ArrayList<CallLogGroup> logs;
+    public final ArrayList<Contact> logs;
 
-    public SelectionAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+    public SelectionAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;

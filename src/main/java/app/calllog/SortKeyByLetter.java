@@ -4,7 +4,7 @@ import app.ads.overlay.NullChecks;
 import app.text.TextHelper;
 
 import kotlin.jvm.functions.Function1;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +17,7 @@ public final class SortKeyByLetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         NullChecks.checkParameterIsNotNull(object, "contact");
-        Character charOrNull = TextHelper.firstCharOrNull(((CallLogGroup) object).getNameToDisplay());
+        Character charOrNull = TextHelper.firstCharOrNull(((Contact) object).getNameToDisplay());
         // letters sort by their upper case form, other characters after them and empty names last
         char c = charOrNull == null ? '\uffff' : Character.isLetter(charOrNull) ?
                 Character.toUpperCase(charOrNull) : '\ufffe';

@@ -3,7 +3,7 @@ package app.calllog;
 import app.ads.overlay.NullChecks;
 
 import kotlin.jvm.functions.Function1;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +17,7 @@ public final class SortKeyByName extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         String str;
         NullChecks.checkParameterIsNotNull(object, "contact");
-        str = ((CallLogGroup) object).getNameToDisplay().toUpperCase();
+        str = ((Contact) object).getNameToDisplay().toUpperCase();
         NullChecks.checkNotNullWithPrefix(str, "this as java.lang.String).toUpperCase()");
         return str;
     }

@@ -18,13 +18,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.SimpleActivity
-import app.contacts.models.CallLogGroup
+import app.contacts.models.Contact
 
 abstract class BaseContactActivity : SimpleActivity() {
 
     var photoPath: String = ""
     @JvmField
-    var contact: CallLogGroup? = null
+    var contact: Contact? = null
 
 
     /**

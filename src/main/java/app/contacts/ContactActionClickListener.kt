@@ -14,7 +14,7 @@ import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
 import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup
 import com.simplemobiletools.commons.views.MyEditText
-import app.contacts.models.CallLogGroup
+import app.contacts.models.Contact
 import app.model.EmailEntry
 
 /**
@@ -36,9 +36,9 @@ class ContactActionClickListener(
                             (payload as EmailEntry).value)
             }
 
-            // Type 1: owner is the contacts-group adapter, payload a CallLogGroup.
+            // Type 1: owner is the contacts-group adapter, payload a Contact.
             1 -> {
-                val contact = (payload as CallLogGroup)
+                val contact = (payload as Contact)
                 ContactActions.onContactSelected((owner as Adapter_mycontact_Contactsgroup).activity, contact)
 
             }

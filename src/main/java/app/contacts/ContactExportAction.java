@@ -15,7 +15,7 @@ import app.helpers.BackgroundTasks;
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public final class ContactExportAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Activity_mycontact_Viewcontact contactDetail = this.activity;
-        CallLogGroup[] callLogsArray = new CallLogGroup[1];
-        CallLogGroup groupEntry = contactDetail.currentContact;
+        Contact[] callLogsArray = new Contact[1];
+        Contact groupEntry = contactDetail.currentContact;
         // Throws if the activity has no current contact, so this must only run while one is shown.
         NullChecks.checkNotNull(groupEntry);
         callLogsArray[0] = groupEntry;

@@ -1,7 +1,7 @@
 package app.contacts;
 
 import app.contacts.helpers.CallLogStore;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 
@@ -22,8 +22,8 @@ public final class DeleteCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
         activity.isDeleting = true;
-        CallLogGroup shown = activity.callLogGroup;
-        for (CallLogGroup item : activity.loadedItems) {
+        Contact shown = activity.callLogGroup;
+        for (Contact item : activity.loadedItems) {
             if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
                 CallLogStore.remove(activity, item);
             }

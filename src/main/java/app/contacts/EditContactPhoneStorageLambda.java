@@ -1,7 +1,7 @@
 package app.contacts;
 
 import app.ads.overlay.NullChecks;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.R;
@@ -31,7 +31,7 @@ public final class EditContactPhoneStorageLambda extends Lambda implements Funct
     public final Object invoke(final Object phoneStorage) {
         NullChecks.checkParameterIsNotNull(phoneStorage, "it");
         final String storage = (String) phoneStorage;
-        final CallLogGroup group = activity.contact;
+        final Contact group = activity.contact;
         // The activity must already hold a contact, or this throws.
         NullChecks.checkNotNull(group);
         // The storage name is compared with the localized hidden-storage label, so it must match

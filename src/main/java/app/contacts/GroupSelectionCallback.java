@@ -1,7 +1,7 @@
 package app.contacts;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.helpers.BackgroundTasks;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * The group-members screen's contact picker result: adds the newly picked contacts to the shown
  * group and takes the unpicked ones out of it off the main thread, then reloads the screen.
  */
-public final class GroupSelectionCallback implements Function2<ArrayList<CallLogGroup>, ArrayList<CallLogGroup>, Unit> {
+public final class GroupSelectionCallback implements Function2<ArrayList<Contact>, ArrayList<Contact>, Unit> {
     public final Activity_mycontact_groupcontact activity;
 
     public GroupSelectionCallback(Activity_mycontact_groupcontact activity) {
@@ -24,7 +24,7 @@ public final class GroupSelectionCallback implements Function2<ArrayList<CallLog
     }
 
     @Override
-    public Unit invoke(ArrayList<CallLogGroup> added, ArrayList<CallLogGroup> removed) {
+    public Unit invoke(ArrayList<Contact> added, ArrayList<Contact> removed) {
         long groupId = activity.currentGroup.id;
         BackgroundTasks.run(() -> {
             ContactsHelper helper = new ContactsHelper(activity);

@@ -3,7 +3,7 @@ package app.contacts;
 import android.app.Activity;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SaveContactTask implements Function0<Unit> {
     public final Activity activity;
-    public final CallLogGroup contact;
+    public final Contact contact;
     public final String oldAccount;
 
-    public SaveContactTask(Activity activity, CallLogGroup contact, String oldAccount) {
+    public SaveContactTask(Activity activity, Contact contact, String oldAccount) {
         this.activity = activity;
         this.contact = contact;
         this.oldAccount = oldAccount;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.helpers.BackgroundTasks;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 public final class GroupEditDialog {
     public final AlertDialog dialog;
 
-    public GroupEditDialog(Activity activity, CallLogResult group, ArrayList<CallLogGroup> groupContacts,
+    public GroupEditDialog(Activity activity, CallLogResult group, ArrayList<Contact> groupContacts,
                            Function1<? super CallLogResult, ?> callback) {
         dialog = FavoritesAction.askTitle(activity, new AlertDialog.Builder(activity).setTitle(group.title)
                 .setMessage(groupContacts.size() + " contacts"), group.title, title -> {

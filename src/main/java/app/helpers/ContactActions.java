@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.contacts.helpers.CallLogStore;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.prefs.ContactPreferences;
 import app.model.PhoneNumberEntry;
 
@@ -37,7 +37,7 @@ public final class ContactActions {
     }
 
     /** A contact tapped in a list: "on_contact_click" 1 calls it, 3 edits it, any other value views it. */
-    public static void onContactSelected(Activity activity, CallLogGroup contact) {
+    public static void onContactSelected(Activity activity, Contact contact) {
         // A letter header's row is no contact: its tap opens nothing.
         if (contact.isSectionHeader) {
             return;
@@ -57,7 +57,7 @@ public final class ContactActions {
     }
 
     /** Calls the contact: its only number at once, one picked from a list when it has several. */
-    public static void onContactAction(Activity activity, CallLogGroup contact) {
+    public static void onContactAction(Activity activity, Contact contact) {
         ArrayList<PhoneNumberEntry> numbers = contact.phoneNumbers;
         if (numbers == null || numbers.isEmpty()) {
             Toast.makeText(activity, "No phone number", Toast.LENGTH_SHORT).show();
@@ -115,9 +115,9 @@ public final class ContactActions {
     }
 
     /** The contacts as one vCard text (name and numbers of each), shared and exported alike. */
-    public static String vCards(ArrayList<CallLogGroup> contacts) {
+    public static String vCards(ArrayList<Contact> contacts) {
         StringBuilder vcard = new StringBuilder();
-        for (CallLogGroup contact : contacts) {
+        for (Contact contact : contacts) {
             vcard.append("BEGIN:VCARD\nVERSION:3.0\nFN:").append(contact.getNameToDisplay()).append('\n');
             for (PhoneNumberEntry number : contact.phoneNumbers) {
                 vcard.append("TEL:").append(number.value).append('\n');
@@ -128,7 +128,7 @@ public final class ContactActions {
     }
 
     /** Shares the contacts as one vCard text. */
-    public static void shareContacts(Activity activity, ArrayList<CallLogGroup> contacts) {
+    public static void shareContacts(Activity activity, ArrayList<Contact> contacts) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/x-vcard");
         intent.putExtra(Intent.EXTRA_TEXT, vCards(contacts));

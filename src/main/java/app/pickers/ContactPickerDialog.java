@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import java.util.ArrayList;
 
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
 public final class ContactPickerDialog {
     public final AlertDialog dialog;
 
-    public ContactPickerDialog(Activity activity, ArrayList<CallLogGroup> allContacts, ArrayList<CallLogGroup> selectedContacts,
-                               Function2<? super ArrayList<CallLogGroup>, ? super ArrayList<CallLogGroup>, ?> callback) {
+    public ContactPickerDialog(Activity activity, ArrayList<Contact> allContacts, ArrayList<Contact> selectedContacts,
+                               Function2<? super ArrayList<Contact>, ? super ArrayList<Contact>, ?> callback) {
         String[] names = new String[allContacts.size()];
         boolean[] wasChecked = new boolean[names.length];
         for (int i = 0; i < names.length; i++) {
-            CallLogGroup contact = allContacts.get(i);
+            Contact contact = allContacts.get(i);
             names[i] = contact.getNameToDisplay();
-            for (CallLogGroup selected : selectedContacts) {
+            for (Contact selected : selectedContacts) {
                 if (selected.id == contact.id) {
                     wasChecked[i] = true;
                     break;
@@ -35,8 +35,8 @@ public final class ContactPickerDialog {
         dialog = new AlertDialog.Builder(activity)
                 .setMultiChoiceItems(names, checked, (d, which, isChecked) -> checked[which] = isChecked)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
-                    ArrayList<CallLogGroup> added = new ArrayList<>();
-                    ArrayList<CallLogGroup> removed = new ArrayList<>();
+                    ArrayList<Contact> added = new ArrayList<>();
+                    ArrayList<Contact> removed = new ArrayList<>();
                     for (int i = 0; i < checked.length; i++) {
                         if (checked[i] && !wasChecked[i]) {
                             added.add(allContacts.get(i));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.calllog.ContactGroupsAdapter;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.dialogs.CustomLabelDialog;
 import app.dialogs.FavoritesAction;
@@ -44,8 +44,8 @@ public class ListenerDialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final Object[] got = new Object[2];
 
-    private static CallLogGroup contact(int id, String name) {
-        return new CallLogGroup(false, id, "", name, "", "", "", "", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+    private static Contact contact(int id, String name) {
+        return new Contact(false, id, "", name, "", "", "", "", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), "", 0, id, "", null, "", new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), "");
     }
 
@@ -92,9 +92,9 @@ public class ListenerDialogsTest {
     /** Checking a contact reports it as added, unchecking a group member as removed. */
     @Test
     public void contactPickerReportsAddedAndRemovedContacts() {
-        CallLogGroup ann = contact(1, "Ann");
-        CallLogGroup bob = contact(2, "Bob");
-        ArrayList<CallLogGroup> all = new ArrayList<>(Arrays.asList(ann, bob, contact(3, "Cid")));
+        Contact ann = contact(1, "Ann");
+        Contact bob = contact(2, "Bob");
+        ArrayList<Contact> all = new ArrayList<>(Arrays.asList(ann, bob, contact(3, "Cid")));
         ContactPickerDialog picker = new ContactPickerDialog(activity, all, new ArrayList<>(Arrays.asList(contact(2, "Bob"))), (added, removed) -> {
             got[0] = added;
             got[1] = removed;

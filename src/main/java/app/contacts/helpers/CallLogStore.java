@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.prefs.ContactPreferences;
 import app.helpers.BackgroundTasks;
 import app.model.EmailEntry;
@@ -31,9 +31,9 @@ public final class CallLogStore {
         activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null)));
     }
 
-    public static void sendEmailToContacts(Activity activity, ArrayList<CallLogGroup> contacts) {
+    public static void sendEmailToContacts(Activity activity, ArrayList<Contact> contacts) {
         ArrayList<String> emails = new ArrayList<>();
-        for (CallLogGroup contact : contacts) {
+        for (Contact contact : contacts) {
             for (EmailEntry email : contact.emails) {
                 emails.add(email.value);
             }
@@ -41,9 +41,9 @@ public final class CallLogStore {
         sendEmail(activity, TextUtils.join(",", emails));
     }
 
-    public static void sendSmsToContacts(Activity activity, ArrayList<CallLogGroup> contacts) {
+    public static void sendSmsToContacts(Activity activity, ArrayList<Contact> contacts) {
         ArrayList<String> numbers = new ArrayList<>();
-        for (CallLogGroup contact : contacts) {
+        for (Contact contact : contacts) {
             if (!contact.phoneNumbers.isEmpty()) {
                 numbers.add(contact.phoneNumbers.get(0).value);
             }
@@ -52,14 +52,14 @@ public final class CallLogStore {
     }
 
     /** Opens the editor on the contact; the editor reads the contact's id from extra "contact_id". */
-    public static void editContact(Activity activity, CallLogGroup contact) {
+    public static void editContact(Activity activity, Contact contact) {
         Intent intent = new Intent().setClassName(activity, "com.bravelix.vpnmaster.activities.Activity_mycontact_Edit");
         intent.putExtra("contact_id", contact.id);
         activity.startActivity(intent);
     }
 
     /** Deletes the contact off the main thread, then closes the screen that showed it. */
-    public static void remove(Activity activity, CallLogGroup contact) {
+    public static void remove(Activity activity, Contact contact) {
         BackgroundTasks.run(() -> {
             new ContactsHelper(activity).deleteContact(contact);
             activity.runOnUiThread(activity::finish);
@@ -68,7 +68,7 @@ public final class CallLogStore {
     }
 
     /** Adds the contacts to the group with the given id, off the main thread. */
-    public static void removeLogs(Activity activity, ArrayList<CallLogGroup> contacts, long groupId) {
+    public static void removeLogs(Activity activity, ArrayList<Contact> contacts, long groupId) {
         BackgroundTasks.run(() -> {
             new ContactsHelper(activity).addContactsToGroup(contacts, groupId);
             return Unit.INSTANCE;

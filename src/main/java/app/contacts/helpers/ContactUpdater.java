@@ -1,6 +1,6 @@
 package app.contacts.helpers;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 public final class ContactUpdater implements Function0<Unit> {
     public final ContactsHelper helper;
     public final boolean photoChanged;
-    public final CallLogGroup contact;
+    public final Contact contact;
     public final Function0<?> callback;
 
-    public ContactUpdater(ContactsHelper helper, boolean photoChanged, CallLogGroup contact, Function0<?> callback) {
+    public ContactUpdater(ContactsHelper helper, boolean photoChanged, Contact contact, Function0<?> callback) {
         this.helper = helper;
         this.photoChanged = photoChanged;
         this.contact = contact;

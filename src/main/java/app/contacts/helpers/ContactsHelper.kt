@@ -26,7 +26,7 @@ import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.Groups
 import android.provider.ContactsContract.RawContacts
-import app.contacts.models.CallLogGroup
+import app.contacts.models.Contact
 import app.contacts.models.CallLogResult
 import app.helpers.BackgroundTasks
 import app.model.AddressEntry
@@ -49,16 +49,16 @@ class ContactsHelper(val context: Context) {
      * Unless [getAll] is set, only the first raw contact of each aggregated contact is kept.
      */
     @JvmOverloads
-    fun getContacts(getAll: Boolean = false, callback: (ArrayList<CallLogGroup>) -> Any?) {
+    fun getContacts(getAll: Boolean = false, callback: (ArrayList<Contact>) -> Any?) {
         BackgroundTasks.run {
             val contacts = getContactsSync(getAll)
             Handler(Looper.getMainLooper()).post { callback(contacts) }
         }
     }
 
-    fun getContactsSync(getAll: Boolean): ArrayList<CallLogGroup> {
+    fun getContactsSync(getAll: Boolean): ArrayList<Contact> {
         val groups = getStoredGroupsSync().associateBy { it.id }
-        val contacts = LinkedHashMap<Int, CallLogGroup>()
+        val contacts = LinkedHashMap<Int, Contact>()
         val projection = arrayOf(Data.RAW_CONTACT_ID, Data.CONTACT_ID, Data.MIMETYPE, RawContacts.ACCOUNT_NAME,
             Data.STARRED, Data.PHOTO_URI, Data.PHOTO_THUMBNAIL_URI, Data.DATA1, Data.DATA2, Data.DATA3,
             Data.DATA4, Data.DATA5, Data.DATA6)
@@ -66,7 +66,7 @@ class ContactsHelper(val context: Context) {
             while (c.moveToNext()) {
                 val id = c.getInt(0)
                 val contact = contacts.getOrPut(id) {
-                    CallLogGroup(false, id, "", "", "", "", "", "", c.getString(5) ?: "", ArrayList(), ArrayList(),
+                    Contact(false, id, "", "", "", "", "", "", c.getString(5) ?: "", ArrayList(), ArrayList(),
                         ArrayList(), ArrayList(), c.getString(3) ?: "", c.getInt(4), c.getInt(1), c.getString(6) ?: "",
                         null, "", ArrayList(), OrganizationEntry("", ""), ArrayList(), ArrayList(), StructuredName.CONTENT_ITEM_TYPE)
                 }
@@ -94,7 +94,7 @@ class ContactsHelper(val context: Context) {
                 }
             }
         }
-        val result = ArrayList<CallLogGroup>()
+        val result = ArrayList<Contact>()
         val seen = HashSet<Int>()
         // The list setting: without getAll, contacts with no number stay out when it is on.
         val numbersOnly = !getAll && ContactPreferences(context).showOnlyContactsWithNumbers
@@ -108,10 +108,10 @@ class ContactsHelper(val context: Context) {
     }
 
     /** The contact with this raw contact id, or null. */
-    fun getContactWithId(id: Int): CallLogGroup? = getContactsSync(true).firstOrNull { it.id == id }
+    fun getContactWithId(id: Int): Contact? = getContactsSync(true).firstOrNull { it.id == id }
 
     /** Stores a new raw contact with all its data; on success the contact gets the new raw contact id. */
-    fun insertContact(contact: CallLogGroup): Boolean {
+    fun insertContact(contact: Contact): Boolean {
         val accountType = accountType(contact.source)
         val ops = arrayListOf(ContentProviderOperation.newInsert(RawContacts.CONTENT_URI)
             .withValue(RawContacts.ACCOUNT_NAME, if (accountType == null) null else contact.source)
@@ -130,7 +130,7 @@ class ContactsHelper(val context: Context) {
 
     /** Replaces the contact's data rows with its fields; the photo only when [photoChanged]. */
     @JvmOverloads
-    fun updateContact(contact: CallLogGroup, photoChanged: Boolean = false): Boolean {
+    fun updateContact(contact: Contact, photoChanged: Boolean = false): Boolean {
         val ops = arrayListOf(ContentProviderOperation.newUpdate(RawContacts.CONTENT_URI)
             .withSelection("${RawContacts._ID} = ?", arrayOf(contact.id.toString()))
             .withValue(RawContacts.STARRED, contact.starred)
@@ -149,9 +149,9 @@ class ContactsHelper(val context: Context) {
         }
     }
 
-    fun deleteContact(contact: CallLogGroup) = deleteContacts(arrayListOf(contact))
+    fun deleteContact(contact: Contact) = deleteContacts(arrayListOf(contact))
 
-    fun deleteContacts(contacts: ArrayList<CallLogGroup>) {
+    fun deleteContacts(contacts: ArrayList<Contact>) {
         val ops = contacts.mapTo(ArrayList()) {
             ContentProviderOperation.newDelete(RawContacts.CONTENT_URI)
                 .withSelection("${RawContacts._ID} = ?", arrayOf(it.id.toString())).build()
@@ -159,11 +159,11 @@ class ContactsHelper(val context: Context) {
         applyBatch(ops)
     }
 
-    fun addFavorites(contacts: ArrayList<CallLogGroup>) = setStarred(contacts, 1)
+    fun addFavorites(contacts: ArrayList<Contact>) = setStarred(contacts, 1)
 
-    fun removeFavorites(contacts: ArrayList<CallLogGroup>) = setStarred(contacts, 0)
+    fun removeFavorites(contacts: ArrayList<Contact>) = setStarred(contacts, 0)
 
-    private fun setStarred(contacts: ArrayList<CallLogGroup>, starred: Int) {
+    private fun setStarred(contacts: ArrayList<Contact>, starred: Int) {
         val ops = contacts.mapTo(ArrayList()) {
             ContentProviderOperation.newUpdate(Contacts.CONTENT_URI)
                 .withSelection("${Contacts._ID} = ?", arrayOf(it.contactId.toString()))
@@ -215,7 +215,7 @@ class ContactsHelper(val context: Context) {
         context.contentResolver.delete(Groups.CONTENT_URI, "${Groups._ID} = ?", arrayOf(id.toString()))
     }
 
-    fun addContactsToGroup(contacts: ArrayList<CallLogGroup>, groupId: Long) {
+    fun addContactsToGroup(contacts: ArrayList<Contact>, groupId: Long) {
         val ops = contacts.mapTo(ArrayList()) {
             ContentProviderOperation.newInsert(Data.CONTENT_URI)
                 .withValue(Data.RAW_CONTACT_ID, it.id)
@@ -225,7 +225,7 @@ class ContactsHelper(val context: Context) {
         applyBatch(ops)
     }
 
-    fun removeContactsFromGroup(contacts: ArrayList<CallLogGroup>, groupId: Long) {
+    fun removeContactsFromGroup(contacts: ArrayList<Contact>, groupId: Long) {
         val selection = "${Data.RAW_CONTACT_ID} = ? AND ${Data.MIMETYPE} = ? AND ${GroupMembership.GROUP_ROW_ID} = ?"
         val ops = contacts.mapTo(ArrayList()) {
             ContentProviderOperation.newDelete(Data.CONTENT_URI)
@@ -245,7 +245,7 @@ class ContactsHelper(val context: Context) {
         AccountManager.get(context).accounts.firstOrNull { it.name == accountName }?.type
 
     // Adds one insert per data row; rawId null refers back to the raw contact inserted first in ops.
-    private fun addDataRows(ops: ArrayList<ContentProviderOperation>, contact: CallLogGroup, rawId: Int?, withPhoto: Boolean) {
+    private fun addDataRows(ops: ArrayList<ContentProviderOperation>, contact: Contact, rawId: Int?, withPhoto: Boolean) {
         fun row(mimetype: String, vararg values: Pair<String, Any?>) {
             val builder = ContentProviderOperation.newInsert(Data.CONTENT_URI)
             if (rawId == null) builder.withValueBackReference(Data.RAW_CONTACT_ID, 0) else builder.withValue(Data.RAW_CONTACT_ID, rawId)

@@ -1,6 +1,6 @@
 package app.contacts.interfaces;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import java.util.ArrayList;
 
@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * A group's member list that takes contacts out of the group.
  */
 public interface GroupRemovalListener {
-    void removeFromGroup(ArrayList<CallLogGroup> contacts);
+    void removeFromGroup(ArrayList<Contact> contacts);
 }

@@ -19,7 +19,7 @@ import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 import com.simplemobiletools.commons.dialogs.LineColorPickerDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 import app.model.AddressEntry;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.EmailEntry;
 import app.model.EventEntry;
 import app.model.ImEntry;
@@ -119,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!mycontact_Edit.saving) {
                     String accountName;
                     String str;
-                    CallLogGroup contact = mycontact_Edit.contact;
+                    Contact contact = mycontact_Edit.contact;
                     // The contact must already be loaded. A null here throws before any field is
                     // read.
                     NullChecks.checkNotNull(contact);

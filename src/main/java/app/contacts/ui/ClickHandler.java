@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.EmailEntry;
 import kotlin.collections.CollectionsKt;
 import app.contacts.BaseContactActivity;
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 BaseContactActivity activity = (Activity_mycontact_Viewcontact) owner;
-                CallLogGroup contact = activity.contact;
+                Contact contact = activity.contact;
                 ArrayList<EmailEntry> emails = contact.emails;
                 // With no email addresses the click does nothing; a single address is used
                 // directly without a dialog.
@@ -117,8 +117,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Clicks are ignored until both contact lists are loaded, since the picker needs
                 // all contacts and the current group members.
                 if (activity.contactsLoaded) {
-                    ArrayList<CallLogGroup> allContacts = activity.allContacts;
-                    ArrayList<CallLogGroup> groupContacts = activity.groupContacts;
+                    ArrayList<Contact> allContacts = activity.allContacts;
+                    ArrayList<Contact> groupContacts = activity.groupContacts;
                     GroupSelectionCallback callback = new GroupSelectionCallback(activity);
                     new ContactPickerDialog(activity, allContacts, groupContacts, callback);
                 }

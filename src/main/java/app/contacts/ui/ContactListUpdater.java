@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.calllog.ContactGroupsAdapter;
 import app.ads.overlay.NullChecks;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -31,11 +31,11 @@ import java.util.List;
  * onDone runs when it finishes.
  */
 public final class ContactListUpdater extends Lambda implements Function1 {
-    public final ArrayList<CallLogGroup> contacts;
+    public final ArrayList<Contact> contacts;
     public final Group_Activity activity;
     public final Function0<Unit> onDone;
 
-    public ContactListUpdater(ArrayList<CallLogGroup> contacts, Group_Activity activity, Function0<Unit> onDone) {
+    public ContactListUpdater(ArrayList<Contact> contacts, Group_Activity activity, Function0<Unit> onDone) {
         super(1);
         this.contacts = contacts;
         this.activity = activity;
@@ -48,9 +48,9 @@ public final class ContactListUpdater extends Lambda implements Function1 {
         // objects twice doubles them.
         final List<CallLogResult> contacts = (ArrayList<CallLogResult>) value;
         // Count the members of each group from the groups of every contact.
-        Iterator<CallLogGroup> iterator = this.contacts.iterator();
+        Iterator<Contact> iterator = this.contacts.iterator();
         while (iterator.hasNext()) {
-            CallLogGroup contact = iterator.next();
+            Contact contact = iterator.next();
             ArrayList<CallLogResult> group = contact.groups;
             for (CallLogResult result : group) {
                 for (CallLogResult candidate : contacts) {

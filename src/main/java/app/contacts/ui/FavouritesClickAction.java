@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.widget.Toast;
 
 import app.helpers.ContactActions;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class FavouritesClickAction extends kotlin.jvm.internal.Lambda impl
         Intrinsics.checkNotNullParameter(obj, "it");
         Favourites_Activity favourites_Activity = this.activity;
         Objects.requireNonNull(favourites_Activity);
-        ContactActions.onContactSelected(favourites_Activity, (CallLogGroup) obj);
+        ContactActions.onContactSelected(favourites_Activity, (Contact) obj);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "clicked", 0).show();
         return kotlin.Unit.INSTANCE;

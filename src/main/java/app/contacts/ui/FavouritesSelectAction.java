@@ -1,7 +1,7 @@
 package app.contacts.ui;
 
 import app.helpers.ContactActions;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import com.bravelix.vpnmaster.Favourites_Activity;
 import java.util.Objects;
 
 /**
- * Passes the chosen CallLogGroup to ContactActions.onContactSelected for the favourites screen.
+ * Passes the chosen Contact to ContactActions.onContactSelected for the favourites screen.
  * Any other argument type fails the cast.
  */
 public final class FavouritesSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -24,7 +24,7 @@ public final class FavouritesSelectAction extends kotlin.jvm.internal.Lambda imp
         Intrinsics.checkNotNullParameter(obj, "it");
         Favourites_Activity favourites_Activity = this.activity;
         Objects.requireNonNull(favourites_Activity);
-        ContactActions.onContactSelected(favourites_Activity, (CallLogGroup) obj);
+        ContactActions.onContactSelected(favourites_Activity, (Contact) obj);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import app.contacts.BaseContactActivity;
 import app.customization.ShareColorsCallback;
 import app.contacts.helpers.CallLogStore;
 import app.helpers.ContactActions;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.ads.LanguagePrefs;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -120,7 +120,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 BaseContactActivity contactActivity = (Activity_mycontact_Viewcontact) this.host;
                 int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(contactActivity, "this$0");
-                CallLogGroup contact = contactActivity.contact;
+                Contact contact = contactActivity.contact;
                 Intrinsics.checkNotNull(contact);
                 ContactActions.onContactAction(contactActivity, contact);
                 return;

@@ -19,7 +19,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import com.simplemobiletools.commons.activities.AboutActivity;
 
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import app.settings.SettingsDialog;
 
@@ -103,7 +103,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.activity;
                 int viewFlag = Activity_mycontact_Viewcontact.VIEW_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Viewcontact, "this$0");
-                CallLogGroup callLogGroup = activity_mycontact_Viewcontact.callLogGroup;
+                Contact callLogGroup = activity_mycontact_Viewcontact.callLogGroup;
                 // The contact screen must hold a call log group before this delete button is
                 // usable.
                 NullChecks.checkNotNull(callLogGroup);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.ContactsAdapter;
 import app.contacts.helpers.CallLogStore;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.prefs.ContactPreferences;
 import app.helpers.ContactActions;
 import app.contacts.ui.ClickActionsFour;
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class BaseFragment extends FrameLayout {
     public static final int DEFAULT_FLAG = 0;
     public SimpleActivity activity;
-    public ArrayList<CallLogGroup> allContacts = new ArrayList<>();
+    public ArrayList<Contact> allContacts = new ArrayList<>();
 
     public BaseFragment(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -88,10 +88,10 @@ public abstract class BaseFragment extends FrameLayout {
     }
 
     /** Shows the contacts (the favourites page keeps the starred ones). */
-    public void refreshContacts(ArrayList<CallLogGroup> contacts) {
-        ArrayList<CallLogGroup> shown = new ArrayList<>();
+    public void refreshContacts(ArrayList<Contact> contacts) {
+        ArrayList<Contact> shown = new ArrayList<>();
         ContactPreferences config = CallLogStore.getConfig(getContext());
-        for (CallLogGroup contact : contacts) {
+        for (Contact contact : contacts) {
             if (config.getShowOnlyContactsWithNumbers() && contact.phoneNumbers.isEmpty()) {
                 continue;
             }
@@ -114,7 +114,7 @@ public abstract class BaseFragment extends FrameLayout {
             list.setAdapter(new ContactsAdapter(activity, shown, activity, mode, list, new Function1<Object, Unit>() {
                 @Override
                 public Unit invoke(Object item) {
-                    openContact((CallLogGroup) item);
+                    openContact((Contact) item);
                     return Unit.INSTANCE;
                 }
             }));
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends FrameLayout {
             FastScroller.d(fastScroller, list, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer index) {
-                    ArrayList<CallLogGroup> rows = ((ContactsAdapter) list.getAdapter()).contacts;
+                    ArrayList<Contact> rows = ((ContactsAdapter) list.getAdapter()).contacts;
                     fastScroller.h(index < rows.size() ? rows.get(index).getBubbleText() : "");
                     return Unit.INSTANCE;
                 }
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends FrameLayout {
      * In the insert-or-edit picker the contact's editor opens with the data to add (a letter
      * header's row opens nothing); elsewhere the on-contact-click setting decides.
      */
-    public void openContact(CallLogGroup contact) {
+    public void openContact(Contact contact) {
         if (!(activity instanceof Activity_mycontact_InsertOrEditContact)) {
             ContactActions.onContactSelected(activity, contact);
             return;
@@ -158,8 +158,8 @@ public abstract class BaseFragment extends FrameLayout {
             return;
         }
         String query = text.toLowerCase(Locale.getDefault());
-        ArrayList<CallLogGroup> filtered = new ArrayList<>();
-        for (CallLogGroup contact : allContacts) {
+        ArrayList<Contact> filtered = new ArrayList<>();
+        for (Contact contact : allContacts) {
             boolean match = contact.name != null && contact.name.toLowerCase(Locale.getDefault()).contains(query);
             for (PhoneNumberEntry phone : contact.phoneNumbers) {
                 match |= phone.value != null && phone.value.contains(query);

@@ -5,7 +5,7 @@ import app.calllog.ContactGroupsAdapter
 import app.contacts.LocalizedActivity
 import app.contacts.helpers.CallLogStore
 import app.contacts.interfaces.LoadingDialog
-import app.contacts.models.CallLogGroup
+import app.contacts.models.Contact
 import app.contacts.models.CallLogResult
 import com.bravelix.vpnmaster.R
 import com.simplemobiletools.commons.views.FastScroller
@@ -13,7 +13,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 import com.simplemobiletools.commons.views.MyTextView
 
 class ContactsListUpdater(
-    private val sources: ArrayList<CallLogGroup>,
+    private val sources: ArrayList<Contact>,
     private val fragment: BaseFragment,
     private val onDone: () -> Unit
 ) : (ArrayList<CallLogResult>) -> Unit {

@@ -8,7 +8,7 @@ import app.contacts.actions.OpenActionCallback;
 import app.contacts.ViewContactOpenAction;
 import app.contacts.helpers.ContactUpdater;
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.helpers.BackgroundTasks;
 
 public final class ViewContactRunnable implements Runnable {
@@ -36,7 +36,7 @@ public final class ViewContactRunnable implements Runnable {
                 Activity_mycontact_Viewcontact.prepareUpdate(activity_mycontact_Viewcontact);
                 ViewContactOpenAction viewContactOpenAction = new ViewContactOpenAction(activity_mycontact_Viewcontact);
                 ContactsHelper contactsHelper = new ContactsHelper(activity_mycontact_Viewcontact);
-                CallLogGroup contact = activity_mycontact_Viewcontact.contact;
+                Contact contact = activity_mycontact_Viewcontact.contact;
                 // contact must be set. A null contact fails here, before any background work
                 // starts.
                 NullChecks.checkNotNull(contact);

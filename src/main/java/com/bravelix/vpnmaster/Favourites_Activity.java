@@ -31,7 +31,7 @@ import app.contacts.interfaces.LoadingDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 /**
  * Lists favourite contacts only; the create, resume and refresh paths all filter through
@@ -105,22 +105,22 @@ public final class Favourites_Activity extends LocalizedActivity implements Load
       manager.getContacts(false, callback);
    }
 
-   public final void openContact(final CallLogGroup contact) {
+   public final void openContact(final Contact contact) {
       Intent intent = new Intent(this, Activity_mycontact_Viewcontact.class);
       intent.putExtra("contact_id", contact.id);
       startActivity(intent);
    }
 
    // Keeps only the contacts marked as favourite and shows them on the UI thread.
-   public final void showFavourites(ArrayList<CallLogGroup> contacts) {
+   public final void showFavourites(ArrayList<Contact> contacts) {
       ArrayList result = new ArrayList();
-      Iterator<CallLogGroup> iterator = contacts.iterator();
+      Iterator<Contact> iterator = contacts.iterator();
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
          // favourite must equal exactly 1; any other value is left out. An empty input still posts
          // an empty list.
-         if ((((CallLogGroup)element).starred == 1)) {
+         if ((((Contact)element).starred == 1)) {
             result.add(element);
          }
       }

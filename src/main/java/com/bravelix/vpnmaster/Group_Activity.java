@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.ContactGroupsAdapter;
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.contacts.ui.ClickHandler;
 import app.contacts.ui.ContactListUpdater;
@@ -49,9 +49,9 @@ public final class Group_Activity extends SimpleActivity {
     @Override
     public void refreshContacts(int refreshTabs) {
         final ContactsHelper helper = new ContactsHelper(this);
-        helper.getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+        helper.getContacts(false, new Function1<ArrayList<Contact>, Unit>() {
             @Override
-            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
+            public Unit invoke(final ArrayList<Contact> contacts) {
                 final ArrayList<CallLogResult> groups = helper.getStoredGroupsSync();
                 runOnUiThread(new Runnable() {
                     @Override

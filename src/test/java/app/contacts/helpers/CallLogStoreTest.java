@@ -16,7 +16,7 @@ import androidx.fragment.app.a1_2;
 import androidx.fragment.app.b1_2;
 
 import app.contacts.ContactNameBinder;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.contacts.prefs.ContactPreferences;
 import app.model.EmailEntry;
@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 public class CallLogStoreTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private static CallLogGroup contact(String email, String... numbers) {
+    private static Contact contact(String email, String... numbers) {
         ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
         for (String n : numbers) {
             phones.add(new PhoneNumberEntry(n, 2, "", n));
@@ -50,7 +50,7 @@ public class CallLogStoreTest {
         if (email != null) {
             emails.add(new EmailEntry(email, 1, ""));
         }
-        return new CallLogGroup(false, 7, "", "Ann", "", "Lee", "", "", "", phones, emails, new ArrayList<>(), new ArrayList<>(),
+        return new Contact(false, 7, "", "Ann", "", "Lee", "", "", "", phones, emails, new ArrayList<>(), new ArrayList<>(),
                 "", 0, 7, "", null, "", new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), "");
     }
 
@@ -73,7 +73,7 @@ public class CallLogStoreTest {
 
     @Test
     public void groupMessagesGoToEverySelectedContact() {
-        ArrayList<CallLogGroup> contacts = new ArrayList<>(Arrays.asList(contact("a@x.org", "111", "222"), contact(null, "333"), contact("b@y.org")));
+        ArrayList<Contact> contacts = new ArrayList<>(Arrays.asList(contact("a@x.org", "111", "222"), contact(null, "333"), contact("b@y.org")));
         CallLogStore.sendEmailToContacts(activity, contacts);
         Intent email = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
@@ -108,7 +108,7 @@ public class CallLogStoreTest {
         ContactsHelper helper = new ContactsHelper(activity);
         helper.insertContact(contact("ann@x.org", "111"));
         CallLogResult group = helper.createNewGroup("Work", null, null);
-        ArrayList<CallLogGroup> stored = helper.getContactsSync(true);
+        ArrayList<Contact> stored = helper.getContactsSync(true);
 
         offMainThread(() -> CallLogStore.removeLogs(activity, stored, group.id.intValue()));
         assertEquals(group.id, helper.getContactsSync(true).get(0).groups.get(0).id);

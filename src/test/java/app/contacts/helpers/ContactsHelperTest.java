@@ -14,7 +14,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.RawContacts;
 
 import app.contacts.SaveContactTask;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.model.EmailEntry;
 import app.model.OrganizationEntry;
@@ -54,19 +54,19 @@ public class ContactsHelperTest {
         provider.shutdown();
     }
 
-    private static CallLogGroup contact(String first, String surname, String... numbers) {
+    private static Contact contact(String first, String surname, String... numbers) {
         ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
         for (String number : numbers) {
             phones.add(new PhoneNumberEntry(number, 2, "", number.replace(" ", "")));
         }
-        return new CallLogGroup(false, 0, "", first, "", surname, "", "", "", phones, new ArrayList<>(), new ArrayList<>(),
+        return new Contact(false, 0, "", first, "", surname, "", "", "", phones, new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), "", 0, 0, "", null, "", new ArrayList<>(), new OrganizationEntry("", ""), new ArrayList<>(),
                 new ArrayList<>(), "");
     }
 
     // Loads through the public callback API: the list arrives on the main thread.
-    private ArrayList<CallLogGroup> load(boolean getAll) throws InterruptedException {
-        AtomicReference<ArrayList<CallLogGroup>> result = new AtomicReference<>();
+    private ArrayList<Contact> load(boolean getAll) throws InterruptedException {
+        AtomicReference<ArrayList<Contact>> result = new AtomicReference<>();
         helper.getContacts(getAll, contacts -> {
             result.set(contacts);
             return kotlin.Unit.INSTANCE;
@@ -82,17 +82,17 @@ public class ContactsHelperTest {
     @Test
     public void savedContactReadsBackWithNumbersEmailGroupAndStar() throws Exception {
         CallLogResult group = helper.createNewGroup("Family", null, null);
-        CallLogGroup saved = contact("Anna", "Berg", "+1 555 0100", "555 0101");
+        Contact saved = contact("Anna", "Berg", "+1 555 0100", "555 0101");
         saved.emails.add(new EmailEntry("anna@example.com", 1, ""));
         saved.groups.add(group);
         saved.starred = 1;
         saved.organization = new OrganizationEntry("Acme", "Chief");
 
         assertTrue(helper.insertContact(saved));
-        ArrayList<CallLogGroup> contacts = load(false);
+        ArrayList<Contact> contacts = load(false);
 
         assertEquals(1, contacts.size());
-        CallLogGroup loaded = contacts.get(0);
+        Contact loaded = contacts.get(0);
         assertEquals(saved.id, loaded.id);
         assertEquals("Anna Berg", loaded.getNameToDisplay());
         assertEquals("Anna Berg", loaded.name);
@@ -110,7 +110,7 @@ public class ContactsHelperTest {
 
     @Test
     public void loadKeepsOneRawContactPerContactUnlessAllAreAsked() throws Exception {
-        CallLogGroup first = contact("Carl", "", "100");
+        Contact first = contact("Carl", "", "100");
         helper.insertContact(first);
         // A second raw contact joined to the same aggregated contact, as a synced account adds one.
         ContentValues values = new ContentValues();
@@ -123,8 +123,8 @@ public class ContactsHelperTest {
         context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
         helper.insertContact(contact("", "", "200"));
 
-        ArrayList<CallLogGroup> merged = load(false);
-        ArrayList<CallLogGroup> all = load(true);
+        ArrayList<Contact> merged = load(false);
+        ArrayList<Contact> all = load(true);
 
         assertEquals(2, merged.size());
         assertEquals(first.id, merged.get(0).id);
@@ -136,7 +136,7 @@ public class ContactsHelperTest {
 
     @Test
     public void updateReplacesTheContactsFields() throws Exception {
-        CallLogGroup saved = contact("Dora", "", "300", "301");
+        Contact saved = contact("Dora", "", "300", "301");
         saved.setNotes("old");
         helper.insertContact(saved);
 
@@ -146,7 +146,7 @@ public class ContactsHelperTest {
         saved.surname = "Eck";
         assertTrue(helper.updateContact(saved, false));
 
-        CallLogGroup loaded = load(false).get(0);
+        Contact loaded = load(false).get(0);
         assertEquals(saved.id, helper.getContactWithId(saved.id).id);
         assertEquals(1, loaded.phoneNumbers.size());
         assertEquals("302", loaded.phoneNumbers.get(0).value);
@@ -156,14 +156,14 @@ public class ContactsHelperTest {
 
     @Test
     public void deleteRemovesOnlyTheGivenContacts() throws Exception {
-        CallLogGroup gone = contact("Finn", "", "400");
-        CallLogGroup kept = contact("Gina", "", "500");
+        Contact gone = contact("Finn", "", "400");
+        Contact kept = contact("Gina", "", "500");
         helper.insertContact(gone);
         helper.insertContact(kept);
 
         helper.deleteContacts(new ArrayList<>(Arrays.asList(gone)));
 
-        ArrayList<CallLogGroup> contacts = load(false);
+        ArrayList<Contact> contacts = load(false);
         assertEquals(1, contacts.size());
         assertEquals("Gina", contacts.get(0).firstName);
         assertEquals("500", contacts.get(0).phoneNumbers.get(0).value);
@@ -173,12 +173,12 @@ public class ContactsHelperTest {
     public void addAndRemoveFavoritesStarAndUnstar() throws Exception {
         helper.insertContact(contact("Hugo", "", "600"));
         helper.insertContact(contact("Ida", "", "700"));
-        ArrayList<CallLogGroup> contacts = load(false);
+        ArrayList<Contact> contacts = load(false);
 
         helper.addFavorites(contacts);
-        ArrayList<CallLogGroup> starred = load(false);
+        ArrayList<Contact> starred = load(false);
         helper.removeFavorites(new ArrayList<>(Arrays.asList(contacts.get(0))));
-        ArrayList<CallLogGroup> after = load(false);
+        ArrayList<Contact> after = load(false);
 
         assertEquals(1, starred.get(0).starred);
         assertEquals(1, starred.get(1).starred);
@@ -192,7 +192,7 @@ public class ContactsHelperTest {
         CallLogResult club = helper.createNewGroup("Club", null, null);
         helper.insertContact(contact("Jan", "", "800"));
         helper.insertContact(contact("Kim", "", "900"));
-        ArrayList<CallLogGroup> contacts = load(false);
+        ArrayList<Contact> contacts = load(false);
 
         work.title = "Office";
         helper.renameGroup(work);
@@ -204,7 +204,7 @@ public class ContactsHelperTest {
         ArrayList<CallLogResult> groups = helper.getStoredGroupsSync();
         assertEquals(1, groups.size());
         assertEquals("Office", groups.get(0).title);
-        ArrayList<CallLogGroup> loaded = load(false);
+        ArrayList<Contact> loaded = load(false);
         assertEquals(0, loaded.get(0).groups.size());
         assertEquals(1, loaded.get(1).groups.size());
         assertEquals("Office", loaded.get(1).groups.get(0).title);
@@ -213,7 +213,7 @@ public class ContactsHelperTest {
     @Test
     public void saveTaskInsertsUpdatesAndMovesToANewAccountThenClosesTheEditor() throws Exception {
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
-        CallLogGroup contact = contact("Lea", "", "111");
+        Contact contact = contact("Lea", "", "111");
 
         new SaveContactTask(editor, contact, "").invoke();
         int firstId = contact.id;
@@ -223,7 +223,7 @@ public class ContactsHelperTest {
         new SaveContactTask(editor, contact, "").invoke();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ArrayList<CallLogGroup> contacts = load(false);
+        ArrayList<Contact> contacts = load(false);
         assertEquals(1, contacts.size());
         assertEquals("222", contacts.get(0).phoneNumbers.get(0).value);
         // The account change stored the contact anew and removed the old raw contact.

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.calllog.ContactsAdapter;
 import app.contacts.DeferredTask;
 import app.contacts.LocalizedActivity;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.installations.InstallationIdManager;
 import app.platform.PlatformApp;
 import com.simplemobiletools.commons.views.MyRecyclerView;
@@ -26,7 +26,7 @@ public class MergedRunnablesTest {
         ArrayList<Integer> events = new ArrayList<>();
         ContactsAdapter empty = new ContactsAdapter(activity, new ArrayList<>(), events::add, 1, new MyRecyclerView(activity), null);
         new InvalidationRunnable(empty, new ArrayList<>(Arrays.asList(0)), 1).run();
-        ArrayList<CallLogGroup> list = new ArrayList<>(Arrays.asList(new CallLogGroup(false, 1, "", "Ann", "", "", "", "", "",
+        ArrayList<Contact> list = new ArrayList<>(Arrays.asList(new Contact(false, 1, "", "Ann", "", "", "", "", "",
                 new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), "", 0, 1, "", null, "", new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), "")));
         ContactsAdapter one = new ContactsAdapter(activity, list, events::add, 1, new MyRecyclerView(activity), null);
         new DispatchRunnable(one, new ArrayList<>(Arrays.asList(0)), 1).run();

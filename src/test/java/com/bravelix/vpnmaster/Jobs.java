@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
@@ -32,13 +32,13 @@ public final class Jobs {
         return provider;
     }
 
-    public static CallLogGroup contact(String first, String number, CallLogResult... groups) {
+    public static Contact contact(String first, String number, CallLogResult... groups) {
         ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
         if (number != null) {
             phones.add(new PhoneNumberEntry(number, 2, "", number));
         }
         ArrayList<CallLogResult> in = new ArrayList<>(java.util.Arrays.asList(groups));
-        CallLogGroup contact = new CallLogGroup(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(), new ArrayList<>(),
+        Contact contact = new Contact(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), "", 0, 0, "", null, "", in, new OrganizationEntry("", ""), new ArrayList<>(), new ArrayList<>(), "");
         new ContactsHelper(RuntimeEnvironment.getApplication()).insertContact(contact);
         return contact;

@@ -28,7 +28,7 @@ import app.contacts.DeferredTask;
 import app.contacts.ValueLongClickListener;
 import app.contacts.ViewContactClickListener;
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.contacts.ui.ClickActionsTwo;
 import app.contacts.ui.ClickHandler;
@@ -59,9 +59,9 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public static final int defaultMode = 0;
     public int contactId;
     /** Every contact, as last loaded; the shown one is picked from it by id. */
-    public ArrayList<CallLogGroup> loadedItems = new ArrayList<>();
-    public CallLogGroup callLogGroup;
-    public CallLogGroup currentContact;
+    public ArrayList<Contact> loadedItems = new ArrayList<>();
+    public Contact callLogGroup;
+    public Contact currentContact;
     public boolean isDeleting;
     public ImageView photoView;
     public ImageView starView;
@@ -126,7 +126,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     /** Takes the shown contact out of the loaded ones. */
     public static void prepareUpdate(Activity_mycontact_Viewcontact activity) {
         activity.contact = null;
-        for (CallLogGroup item : activity.loadedItems) {
+        for (Contact item : activity.loadedItems) {
             if (item.id == activity.contactId) {
                 activity.contact = item;
             }
@@ -142,7 +142,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
 
     /** The contact is gone (deleted, here or elsewhere): the screen closes. */
     public final void refreshViews() {
-        CallLogGroup shown = contact;
+        Contact shown = contact;
         if (shown == null || isDeleting) {
             finish();
             return;
@@ -203,7 +203,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             addRow(groups, group.title, "");
         }
         ViewGroup sources = clear((ViewGroup) findCachedViewById(R.id.contact_sources_holder));
-        for (CallLogGroup item : loadedItems) {
+        for (Contact item : loadedItems) {
             if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
                 addRow(sources, item.source, "");
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.contacts.GroupScrollHandler;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.interfaces.GroupRemovalListener;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.models.CallLogResult;
 import app.contacts.ui.ClickHandler;
 import app.contacts.ui.MenuClickListener;
@@ -32,8 +32,8 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
     public Toolbar toolbar;
     /** False until the first load ends; the add-members picker needs both lists. */
     public boolean contactsLoaded;
-    public ArrayList<CallLogGroup> allContacts = new ArrayList<>();
-    public ArrayList<CallLogGroup> groupContacts = new ArrayList<>();
+    public ArrayList<Contact> allContacts = new ArrayList<>();
+    public ArrayList<Contact> groupContacts = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,11 +55,11 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
     /** Loads every contact and keeps the group's members. */
     @Override
     public void refreshContacts(int refreshTabs) {
-        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<Contact>, Unit>() {
             @Override
-            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
-                final ArrayList<CallLogGroup> members = new ArrayList<>();
-                for (CallLogGroup contact : contacts) {
+            public Unit invoke(final ArrayList<Contact> contacts) {
+                final ArrayList<Contact> members = new ArrayList<>();
+                for (Contact contact : contacts) {
                     for (CallLogResult group : contact.groups) {
                         if (group.id.equals(currentGroup.id)) {
                             members.add(contact);
@@ -99,8 +99,8 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
     }
 
     /** Takes the contact out of this group, then reloads. */
-    public final void removeFromGroup(CallLogGroup contact) {
-        ArrayList<CallLogGroup> removed = new ArrayList<>();
+    public final void removeFromGroup(Contact contact) {
+        ArrayList<Contact> removed = new ArrayList<>();
         removed.add(contact);
         removeFromGroup(removed);
         refreshContacts(GROUPS_TAB_MASK);
@@ -108,7 +108,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
 
     /** A group-mode contact list's "remove" takes its selected contacts out of this group. */
     @Override
-    public void removeFromGroup(ArrayList<CallLogGroup> contacts) {
+    public void removeFromGroup(ArrayList<Contact> contacts) {
         new ContactsHelper(this).removeContactsFromGroup(contacts, currentGroup.id);
     }
 }

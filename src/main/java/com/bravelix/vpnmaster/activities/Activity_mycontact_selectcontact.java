@@ -11,7 +11,7 @@ import android.view.View;
 import app.calllog.ContactsAdapter;
 import app.contacts.SelectContactRefreshAction;
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.MyRecyclerView;
@@ -47,11 +47,11 @@ public final class Activity_mycontact_selectcontact extends SimpleActivity {
     /** Loads the contacts in the background and lists them. */
     public static void refreshContacts(final Activity_mycontact_selectcontact activity) {
         final boolean phonesOnly = activity.pickingPhone();
-        new ContactsHelper(activity).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+        new ContactsHelper(activity).getContacts(false, new Function1<ArrayList<Contact>, Unit>() {
             @Override
-            public Unit invoke(ArrayList<CallLogGroup> contacts) {
-                final ArrayList<CallLogGroup> shown = new ArrayList<>();
-                for (CallLogGroup contact : contacts) {
+            public Unit invoke(ArrayList<Contact> contacts) {
+                final ArrayList<Contact> shown = new ArrayList<>();
+                for (Contact contact : contacts) {
                     if (!phonesOnly || !contact.phoneNumbers.isEmpty()) {
                         shown.add(contact);
                     }
@@ -67,13 +67,13 @@ public final class Activity_mycontact_selectcontact extends SimpleActivity {
         });
     }
 
-    public final void showContacts(ArrayList<CallLogGroup> contacts) {
+    public final void showContacts(ArrayList<Contact> contacts) {
         findViewById(R.id.select_contact_placeholder).setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);
         MyRecyclerView list = findViewById(R.id.select_contact_list);
         list.setAdapter(new ContactsAdapter(this, contacts, this, 0, list, new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object item) {
-                selectContact((CallLogGroup) item);
+                selectContact((Contact) item);
                 return Unit.INSTANCE;
             }
         }));
@@ -85,7 +85,7 @@ public final class Activity_mycontact_selectcontact extends SimpleActivity {
     }
 
     /** Returns the contact's URI to the caller and closes; a letter header's row returns nothing. */
-    public final void selectContact(CallLogGroup contact) {
+    public final void selectContact(Contact contact) {
         if (contact.isSectionHeader) {
             return;
         }

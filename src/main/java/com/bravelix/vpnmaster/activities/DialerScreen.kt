@@ -31,13 +31,13 @@ import app.contacts.ui.ClickActionsFour
 import app.contacts.ui.ClickActionsOne
 import app.contacts.ui.ClickActionsThree
 import app.contacts.ui.ShareClickListener
-import app.contacts.models.CallLogGroup
+import app.contacts.models.Contact
 import app.model.PhoneNumberEntry
 import java.util.ArrayList
 
 class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
     private val CALL_PERMISSION_REQUEST_CODE = 1001
-    @JvmField var contactsMain: ArrayList<CallLogGroup> = ArrayList()
+    @JvmField var contactsMain: ArrayList<Contact> = ArrayList()
     lateinit var dialerAdapter: DialerAdapter
     lateinit var recyclerView: RecyclerView
     lateinit var phoneNumberDisplay: EditText
@@ -48,7 +48,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
     /** The number the last placeCall was for; called once CALL_PHONE is granted. */
     var pendingNumber = ""
     /** Each listed contact's numbers as loaded; every search narrows from these. */
-    val allNumbers = java.util.IdentityHashMap<CallLogGroup, ArrayList<PhoneNumberEntry>>()
+    val allNumbers = java.util.IdentityHashMap<Contact, ArrayList<PhoneNumberEntry>>()
 
     fun placeCall(phoneNumber: String) {
         pendingNumber = phoneNumber
@@ -143,7 +143,7 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                 val query = s.toString().trim()
 
                 if (query.isNotEmpty()) {
-                    val filteredContacts: ArrayList<CallLogGroup> = ArrayList()
+                    val filteredContacts: ArrayList<Contact> = ArrayList()
                     for (contact in contactsMain) {
                         contact.phoneNumbers = allNumbers.getOrPut(contact) { contact.phoneNumbers }
                         // A contact matches if the query appears in any text field or any number.
@@ -175,14 +175,14 @@ class DialerScreen : AppCompatActivity(), DialerAdapter.DialerListener {
                     }
                     // This drops contacts that matched only on text fields, because none of their
                     // numbers contain the query.
-                    val filteredContacts2: List<CallLogGroup> = filteredContacts.filter {
+                    val filteredContacts2: List<Contact> = filteredContacts.filter {
                         it.phoneNumbers!!.isNotEmpty()
                     }
                     // When nothing matches, the adapter keeps showing the previous list. The
                     // adapter is only reached here once contactsMain is non-empty, which happens
                     // after the load callback has set dialerAdapter.
                     if (filteredContacts2.size > 0) {
-                        dialerAdapter.updateContacts(filteredContacts2 as ArrayList<CallLogGroup>)
+                        dialerAdapter.updateContacts(filteredContacts2 as ArrayList<Contact>)
 
                     }
                 } else {

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.contacts.LocalizedActivity;
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.contacts.ui2.BaseFragment;
 import app.contacts.interfaces.LoadingDialog;
 
@@ -28,7 +28,7 @@ public class SimpleActivity extends LocalizedActivity implements LoadingDialog {
     public static final int GROUPS_TAB_MASK = 3;
 
     /** The contacts of the last load, for a page that is built after it. */
-    public ArrayList<CallLogGroup> loadedContacts;
+    public ArrayList<Contact> loadedContacts;
 
     /** Binds a contact page that CallHistoryPagerAdapter inflated to this screen. */
     public void setupFragment(BaseFragment fragment) {

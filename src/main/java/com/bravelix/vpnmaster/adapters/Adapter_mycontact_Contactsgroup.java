@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.ContactActionClickListener;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 
 import com.bravelix.vpnmaster.R;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 /** The members of a group: photo, name and first number; a tap opens one, the cross removes it. */
 public final class Adapter_mycontact_Contactsgroup extends RecyclerView.Adapter<Adapter_mycontact_Contactsgroup.Holder> {
     public final Activity_mycontact_groupcontact activity;
-    public ArrayList<CallLogGroup> contacts;
+    public ArrayList<Contact> contacts;
 
-    public Adapter_mycontact_Contactsgroup(Activity_mycontact_groupcontact activity, ArrayList<CallLogGroup> contacts) {
+    public Adapter_mycontact_Contactsgroup(Activity_mycontact_groupcontact activity, ArrayList<Contact> contacts) {
         this.activity = activity;
         this.contacts = contacts;
     }
@@ -34,7 +34,7 @@ public final class Adapter_mycontact_Contactsgroup extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        final CallLogGroup contact = contacts.get(position);
+        final Contact contact = contacts.get(position);
         holder.name.setText(contact.getNameToDisplay());
         holder.number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).value);
         if (contact.photoUri != null && !contact.photoUri.isEmpty()) {

@@ -3,7 +3,7 @@ package com.bravelix.vpnmaster.fragments
 import android.content.Context
 import android.util.AttributeSet
 import app.contacts.helpers.ContactsHelper
-import app.contacts.models.CallLogGroup
+import app.contacts.models.Contact
 import app.contacts.ui2.BaseFragment
 import app.contacts.ui2.ContactsListUpdater
 import app.dialogs.FavoritesAction
@@ -21,7 +21,7 @@ class Fragment_mycontact_Groups(context: Context, attributeSet: AttributeSet) : 
         FavoritesAction(activity) { activity.refreshContacts(SimpleActivity.GROUPS_TAB_MASK) }
     }
 
-    override fun refreshContacts(contacts: ArrayList<CallLogGroup>) {
+    override fun refreshContacts(contacts: ArrayList<Contact>) {
         ContactsHelper(context).getStoredGroups { groups -> ContactsListUpdater(contacts, this) {}.invoke(groups) }
     }
 }

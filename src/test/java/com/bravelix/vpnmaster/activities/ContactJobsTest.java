@@ -35,7 +35,7 @@ import app.contacts.ui.ContactClickListener;
 import app.model.EmailEntry;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
 import com.bravelix.vpnmaster.R;
@@ -70,12 +70,12 @@ public class ContactJobsTest {
         provider.shutdown();
     }
 
-    private CallLogGroup add(String first, String... numbers) {
+    private Contact add(String first, String... numbers) {
         ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
         for (String number : numbers) {
             phones.add(new PhoneNumberEntry(number, 2, "", number));
         }
-        CallLogGroup contact = new CallLogGroup(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(),
+        Contact contact = new Contact(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(),
                 new ArrayList<>(), new ArrayList<>(), "", 0, 0, "", null, "", new ArrayList<>(), new OrganizationEntry("Acme", "Chef"),
                 new ArrayList<>(), new ArrayList<>(), "");
         if (first.equals("Dora")) {
@@ -114,7 +114,7 @@ public class ContactJobsTest {
 
     private static String names(ContactsAdapter adapter) {
         StringBuilder sb = new StringBuilder();
-        for (CallLogGroup c : adapter.contacts) {
+        for (Contact c : adapter.contacts) {
             sb.append(c.isSectionHeader ? "#" : "").append(c.getNameToDisplay()).append(' ');
         }
         return sb.toString().trim();
@@ -267,7 +267,7 @@ public class ContactJobsTest {
 
     @Test
     public void viewContactShowsFieldsAndActs() throws Exception {
-        CallLogGroup dora = add("Dora", "555", "556");
+        Contact dora = add("Dora", "555", "556");
         com.bravelix.vpnmaster.Jobs.contact("Dora", null);
         Intent open = new Intent(context, Activity_mycontact_Viewcontact.class).putExtra("contact_id", dora.id);
         Activity_mycontact_Viewcontact view = Robolectric.buildActivity(Activity_mycontact_Viewcontact.class, open).setup().get();
@@ -326,9 +326,9 @@ public class ContactJobsTest {
         com.bravelix.vpnmaster.Jobs.clickAction(edit, 0);
         com.bravelix.vpnmaster.Jobs.clickAction(edit, 0);
         settle();
-        ArrayList<CallLogGroup> saved = new ContactsHelper(context).getContactsSync(true);
+        ArrayList<Contact> saved = new ContactsHelper(context).getContactsSync(true);
         assertEquals(1, saved.size());
-        CallLogGroup eve = saved.get(0);
+        Contact eve = saved.get(0);
         assertEquals("Eve", eve.firstName);
         assertEquals(1, eve.phoneNumbers.size());
         assertEquals(3, eve.phoneNumbers.get(0).type);
@@ -342,8 +342,8 @@ public class ContactJobsTest {
 
     @Test
     public void favouritesAndBulkActions() throws Exception {
-        CallLogGroup fay = add("Fay", "10");
-        CallLogGroup gil = add("Gil", "20");
+        Contact fay = add("Fay", "10");
+        Contact gil = add("Gil", "20");
         add("Hal", "30");
         Activity_mycontact_Main main = main();
         ViewPager pager = main.findViewById(R.id.viewpager);
@@ -420,7 +420,7 @@ public class ContactJobsTest {
 
     @Test
     public void insertOrEditAndSelect() throws Exception {
-        CallLogGroup ivy = add("Ivy", "40");
+        Contact ivy = add("Ivy", "40");
         Intent insert = new Intent(Intent.ACTION_INSERT_OR_EDIT).setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE).putExtra("phone", "999");
         Activity_mycontact_InsertOrEditContact pick = (Activity_mycontact_InsertOrEditContact) open(insert);
         com.bravelix.vpnmaster.Jobs.clickAction(pick, 0);

@@ -12,7 +12,7 @@ import android.view.*;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.*;
 import com.bravelix.vpnmaster.R;
 import device.providers.ContactsProvider;
@@ -40,10 +40,10 @@ public class DialerScreenJobsTest {
         provider.shutdown();
     }
 
-    static CallLogGroup contact(String first, String... numbers) {
+    static Contact contact(String first, String... numbers) {
         ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
         for (String number : numbers) phones.add(new PhoneNumberEntry(number, 2, "", number));
-        return new CallLogGroup(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(), new ArrayList<>(),
+        return new Contact(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), "", 0, 0, "", null, "", new ArrayList<>(), new OrganizationEntry("", ""), new ArrayList<>(),
                 new ArrayList<>(), "");
     }

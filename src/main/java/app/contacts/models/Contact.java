@@ -17,7 +17,7 @@ import app.model.PhoneNumberEntry;
  * e-mails, addresses, events, IMs, websites, organization, notes, photo, groups and starred state.
  * id is the raw contact id, contactId the aggregated contact's id.
  */
-public class CallLogGroup implements Serializable {
+public class Contact implements Serializable {
     public boolean isSectionHeader;
     public int id;
     public String prefix;
@@ -48,7 +48,7 @@ public class CallLogGroup implements Serializable {
     // The name shown for the contact, or the initial of a section header row.
     public String name;
 
-    public CallLogGroup(boolean isSectionHeader, int id, String prefix, String firstName, String middleName, String surname,
+    public Contact(boolean isSectionHeader, int id, String prefix, String firstName, String middleName, String surname,
                         String suffix, String nickname, String photoUri, ArrayList<PhoneNumberEntry> phoneNumbers,
                         ArrayList<EmailEntry> emails, ArrayList<AddressEntry> addresses, ArrayList<EventEntry> events,
                         String source, int starred, int contactId, String thumbnailUri, Bitmap photo, String notes,
