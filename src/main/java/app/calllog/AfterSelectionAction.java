@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.helpers.BackgroundTasks;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 
 /**
- * One-argument callback that receives the CallLogResult chosen by FavoritesAction.
+ * One-argument callback that receives the ContactGroup chosen by FavoritesAction.
  */
 public final class AfterSelectionAction extends Lambda implements Function1 {
     public final ContactsAdapter presenter;
@@ -26,7 +26,7 @@ public final class AfterSelectionAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CallLogResult callLogResult = (CallLogResult) obj;
+        ContactGroup callLogResult = (ContactGroup) obj;
         NullChecks.checkParameterIsNotNull(callLogResult, "it");
         // finishAction is called right after the reload task is handed to BackgroundTasks.run, with
         // nothing in between.

@@ -12,7 +12,7 @@ import app.contacts.helpers.ContactsHelper;
 import app.contacts.interfaces.LoadingDialog;
 import app.contacts.ui.ActionRunnable;
 import app.helpers.BackgroundTasks;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.contacts.prefs.ContactPreferences;
 
 import com.bravelix.vpnmaster.R;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGroupsAdapter.Holder> {
     public final Activity activity;
-    public ArrayList<CallLogResult> items;
+    public ArrayList<ContactGroup> items;
     public final LoadingDialog loadingDialog;
     public final MyRecyclerView recyclerView;
     public final FastScroller fastScroller;
@@ -41,7 +41,7 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
     /** Positions picked with a long tap, for deletion. */
     public final LinkedHashSet<Integer> selected = new LinkedHashSet<>();
 
-    public ContactGroupsAdapter(Activity activity, ArrayList<CallLogResult> items, LoadingDialog loadingDialog,
+    public ContactGroupsAdapter(Activity activity, ArrayList<ContactGroup> items, LoadingDialog loadingDialog,
                                 MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, ?> itemClick) {
         this.activity = activity;
         this.items = items;
@@ -59,7 +59,7 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        CallLogResult group = items.get(position);
+        ContactGroup group = items.get(position);
         String title = group.title == null ? "" : group.title;
         holder.name.setText(title + " (" + group.contactsCount + ")");
         holder.thumbnail.setVisibility(showContactThumbnails ? View.VISIBLE : View.GONE);
@@ -81,7 +81,7 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
     }
 
     /** Shows a new list; the text argument (a search highlight) is not shown for groups. */
-    public final void replace(ArrayList<CallLogResult> newItems, String highlight) {
+    public final void replace(ArrayList<ContactGroup> newItems, String highlight) {
         this.items = newItems;
         notifyDataSetChanged();
     }

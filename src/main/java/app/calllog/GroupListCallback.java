@@ -8,7 +8,7 @@ import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import kotlin.jvm.internal.Lambda;
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
@@ -38,11 +38,11 @@ public final class GroupListCallback extends Lambda implements Function1 {
         // Entries are appended to the passed list, which is not cleared first.
         ArrayList<RadioItem> groupName = groups;
         for (Object obj : iterable) {
-            Long groupId = ((CallLogResult) obj).id;
+            Long groupId = ((ContactGroup) obj).id;
             // Each group id must be non-null. Narrowing to int wraps ids above Integer.MAX_VALUE.
             NullChecks.checkNotNull(groupId);
             int id = ((int) (groupId.longValue()));
-            String name = ((CallLogResult) obj).title;
+            String name = ((ContactGroup) obj).title;
 
             groupName.add(new RadioItem(id, name));
         }

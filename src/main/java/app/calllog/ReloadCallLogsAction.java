@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.interfaces.LoadingDialog;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 
 /**
  * No-argument callback that removes the given groups for the chosen result's id, then moves the
@@ -20,9 +20,9 @@ import app.contacts.models.CallLogResult;
 public final class ReloadCallLogsAction extends Lambda implements Function0 {
     public final ContactsAdapter presenter;
     public final ArrayList<Contact> logs;
-    public final CallLogResult result;
+    public final ContactGroup result;
 
-    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList, CallLogResult callLogResult) {
+    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList, ContactGroup callLogResult) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = arrayList;

@@ -1,6 +1,6 @@
 package app.contacts;
 
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The group-members screen after its group was renamed: shows the new title.
  */
-public final class GroupDialogCallback implements Function1<CallLogResult, Unit> {
+public final class GroupDialogCallback implements Function1<ContactGroup, Unit> {
     public final Activity_mycontact_groupcontact activity;
 
     public GroupDialogCallback(Activity_mycontact_groupcontact activity) {
@@ -18,7 +18,7 @@ public final class GroupDialogCallback implements Function1<CallLogResult, Unit>
     }
 
     @Override
-    public Unit invoke(CallLogResult group) {
+    public Unit invoke(ContactGroup group) {
         activity.setTitle(group.title);
         return Unit.INSTANCE;
     }

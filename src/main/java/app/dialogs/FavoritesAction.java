@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.helpers.BackgroundTasks;
 
 import com.bravelix.vpnmaster.R;
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function1;
 public final class FavoritesAction {
     public final AlertDialog dialog;
 
-    public FavoritesAction(Activity activity, Function1<? super CallLogResult, ?> callback) {
+    public FavoritesAction(Activity activity, Function1<? super ContactGroup, ?> callback) {
         dialog = askTitle(activity, new AlertDialog.Builder(activity).setTitle(R.string.create_new_group), "", title -> {
             BackgroundTasks.run(() -> {
-                CallLogResult group = new ContactsHelper(activity).createNewGroup(title, null, null);
+                ContactGroup group = new ContactsHelper(activity).createNewGroup(title, null, null);
                 if (group != null) {
                     activity.runOnUiThread(() -> callback.invoke(group));
                 }

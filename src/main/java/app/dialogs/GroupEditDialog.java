@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.helpers.BackgroundTasks;
 
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function1;
 public final class GroupEditDialog {
     public final AlertDialog dialog;
 
-    public GroupEditDialog(Activity activity, CallLogResult group, ArrayList<Contact> groupContacts,
-                           Function1<? super CallLogResult, ?> callback) {
+    public GroupEditDialog(Activity activity, ContactGroup group, ArrayList<Contact> groupContacts,
+                           Function1<? super ContactGroup, ?> callback) {
         dialog = FavoritesAction.askTitle(activity, new AlertDialog.Builder(activity).setTitle(group.title)
                 .setMessage(groupContacts.size() + " contacts"), group.title, title -> {
             group.title = title;

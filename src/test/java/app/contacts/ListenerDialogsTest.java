@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.calllog.ContactGroupsAdapter;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.dialogs.CustomLabelDialog;
 import app.dialogs.FavoritesAction;
 import app.pickers.ContactPickerDialog;
@@ -72,8 +72,8 @@ public class ListenerDialogsTest {
     /** The groups page lists each group with its member count; a tap hands that group on. */
     @Test
     public void groupsAdapterShowsCountsAndHandsOnTheTappedGroup() {
-        CallLogResult family = new CallLogResult(1L, "Family", 3);
-        ContactGroupsAdapter adapter = new ContactGroupsAdapter(activity, new ArrayList<>(Arrays.asList(family, new CallLogResult(2L, "work", 1))),
+        ContactGroup family = new ContactGroup(1L, "Family", 3);
+        ContactGroupsAdapter adapter = new ContactGroupsAdapter(activity, new ArrayList<>(Arrays.asList(family, new ContactGroup(2L, "work", 1))),
                 null, null, null, group -> {
                     got[0] = group;
                     return Unit.INSTANCE;

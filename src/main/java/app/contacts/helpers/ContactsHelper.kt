@@ -27,7 +27,7 @@ import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.Groups
 import android.provider.ContactsContract.RawContacts
 import app.contacts.models.Contact
-import app.contacts.models.CallLogResult
+import app.contacts.models.ContactGroup
 import app.helpers.BackgroundTasks
 import app.model.AddressEntry
 import app.model.EmailEntry
@@ -173,25 +173,25 @@ class ContactsHelper(val context: Context) {
     }
 
     /** Loads the groups off the main thread and hands them to [callback] on the main thread. */
-    fun getStoredGroups(callback: (ArrayList<CallLogResult>) -> Any?) {
+    fun getStoredGroups(callback: (ArrayList<ContactGroup>) -> Any?) {
         BackgroundTasks.run {
             val groups = getStoredGroupsSync()
             Handler(Looper.getMainLooper()).post { callback(groups) }
         }
     }
 
-    fun getStoredGroupsSync(): ArrayList<CallLogResult> {
-        val groups = ArrayList<CallLogResult>()
+    fun getStoredGroupsSync(): ArrayList<ContactGroup> {
+        val groups = ArrayList<ContactGroup>()
         val selection = "${Groups.DELETED} = ? AND ${Groups.TITLE} IS NOT NULL AND ${Groups.SYSTEM_ID} IS NULL"
         context.contentResolver.query(Groups.CONTENT_URI, arrayOf(Groups._ID, Groups.TITLE), selection, arrayOf("0"), null)?.use {
             while (it.moveToNext()) {
-                groups.add(CallLogResult(it.getLong(0), it.getString(1), 0))
+                groups.add(ContactGroup(it.getLong(0), it.getString(1), 0))
             }
         }
         return groups
     }
 
-    fun createNewGroup(title: String, accountName: String?, accountType: String?): CallLogResult? {
+    fun createNewGroup(title: String, accountName: String?, accountType: String?): ContactGroup? {
         val values = ContentValues().apply {
             put(Groups.TITLE, title)
             put(Groups.GROUP_VISIBLE, 1)
@@ -203,10 +203,10 @@ class ContactsHelper(val context: Context) {
         } catch (e: Exception) {
             null
         } ?: return null
-        return CallLogResult(ContentUris.parseId(uri), title, 0)
+        return ContactGroup(ContentUris.parseId(uri), title, 0)
     }
 
-    fun renameGroup(group: CallLogResult) {
+    fun renameGroup(group: ContactGroup) {
         val values = ContentValues().apply { put(Groups.TITLE, group.title) }
         context.contentResolver.update(Groups.CONTENT_URI, values, "${Groups._ID} = ?", arrayOf(group.id.toString()))
     }

@@ -38,7 +38,7 @@ public class Contact implements Serializable {
     public String thumbnailUri;
     public transient Bitmap photo;
     public String notes;
-    public ArrayList<CallLogResult> groups;
+    public ArrayList<ContactGroup> groups;
     public OrganizationEntry organization;
     public ArrayList<String> websites;
     public ArrayList<ImEntry> ims;
@@ -52,7 +52,7 @@ public class Contact implements Serializable {
                         String suffix, String nickname, String photoUri, ArrayList<PhoneNumberEntry> phoneNumbers,
                         ArrayList<EmailEntry> emails, ArrayList<AddressEntry> addresses, ArrayList<EventEntry> events,
                         String source, int starred, int contactId, String thumbnailUri, Bitmap photo, String notes,
-                        ArrayList<CallLogResult> groups, OrganizationEntry organization, ArrayList<String> websites,
+                        ArrayList<ContactGroup> groups, OrganizationEntry organization, ArrayList<String> websites,
                         ArrayList<ImEntry> ims, String mimetype) {
         this.isSectionHeader = isSectionHeader;
         this.id = id;

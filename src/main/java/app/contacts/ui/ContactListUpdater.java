@@ -5,7 +5,7 @@ import android.view.View;
 import app.calllog.ContactGroupsAdapter;
 import app.ads.overlay.NullChecks;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -46,14 +46,14 @@ public final class ContactListUpdater extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // Counts are added to each group's existing contactsCount, so passing in the same group
         // objects twice doubles them.
-        final List<CallLogResult> contacts = (ArrayList<CallLogResult>) value;
+        final List<ContactGroup> contacts = (ArrayList<ContactGroup>) value;
         // Count the members of each group from the groups of every contact.
         Iterator<Contact> iterator = this.contacts.iterator();
         while (iterator.hasNext()) {
             Contact contact = iterator.next();
-            ArrayList<CallLogResult> group = contact.groups;
-            for (CallLogResult result : group) {
-                for (CallLogResult candidate : contacts) {
+            ArrayList<ContactGroup> group = contact.groups;
+            for (ContactGroup result : group) {
+                for (ContactGroup candidate : contacts) {
                     // Ids are compared with null-safe equality. Only the first group with a
                     // matching id is counted, because of the break.
                     boolean match = NullChecks.equalsNullable(candidate.id, result.id);
@@ -67,7 +67,7 @@ public final class ContactListUpdater extends Lambda implements Function1 {
         Sequence sequence = CollectionsKt.asSequence(contacts);
         // Groups are ordered by NameComparator, by lowercased, normalized title.
         List sorted = SequencesKt.toMutableList(SequencesKt.sortedWith(sequence, new NameComparator()));
-        ArrayList<CallLogResult> sortedGroups = (ArrayList) sorted;
+        ArrayList<ContactGroup> sortedGroups = (ArrayList) sorted;
         MyTextView placeholder = (MyTextView) this.activity.findCachedViewById(R.id.fragment_placeholder_2);
         // Both placeholders are shown only when there are no groups; the list is shown otherwise.
         ViewKt.setVisible((View) placeholder, sortedGroups.isEmpty());

@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -20,14 +20,14 @@ public final class GroupOpenAction extends Lambda implements Function1 {
     }
 
     /**
-     * The argument must be a CallLogResult; it is attached under the "group" extra for
+     * The argument must be a ContactGroup; it is attached under the "group" extra for
      * Activity_mycontact_groupcontact. Any other type makes the cast throw.
      */
     @Override
     public final Object invoke(Object it) {
         Intent intent = new Intent((Context) this.activity, Activity_mycontact_groupcontact.class);
         Context context = (Context) this.activity;
-        intent.putExtra("group", (CallLogResult) it);
+        intent.putExtra("group", (ContactGroup) it);
         context.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.contacts.ui;
 
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import kotlin.comparisons.ComparisonsKt;
 import com.simplemobiletools.commons.extensions.StringKt;
 
@@ -9,10 +9,10 @@ import java.util.Comparator;
 public final class NameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        String value = ((CallLogResult) first).title;
+        String value = ((ContactGroup) first).title;
         String firstName = value.toLowerCase();
         firstName = StringKt.normalizeString(firstName);
-        value = ((CallLogResult) second).title;
+        value = ((ContactGroup) second).title;
         value = value.toLowerCase();
         return ComparisonsKt.compareValues(firstName, StringKt.normalizeString(value));
     }

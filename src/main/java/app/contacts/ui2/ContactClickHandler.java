@@ -2,7 +2,7 @@ package app.contacts.ui2;
 
 import android.content.Intent;
 
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_groupcontact;
 
@@ -22,7 +22,7 @@ public final class ContactClickHandler implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object group) {
         Intent intent = new Intent(fragment.getContext(), Activity_mycontact_groupcontact.class);
-        intent.putExtra("group", (CallLogResult) group);
+        intent.putExtra("group", (ContactGroup) group);
         fragment.getContext().startActivity(intent);
         return Unit.INSTANCE;
     }

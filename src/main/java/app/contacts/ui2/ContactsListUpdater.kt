@@ -6,7 +6,7 @@ import app.contacts.LocalizedActivity
 import app.contacts.helpers.CallLogStore
 import app.contacts.interfaces.LoadingDialog
 import app.contacts.models.Contact
-import app.contacts.models.CallLogResult
+import app.contacts.models.ContactGroup
 import com.bravelix.vpnmaster.R
 import com.simplemobiletools.commons.views.FastScroller
 import com.simplemobiletools.commons.views.MyRecyclerView
@@ -16,14 +16,14 @@ class ContactsListUpdater(
     private val sources: ArrayList<Contact>,
     private val fragment: BaseFragment,
     private val onDone: () -> Unit
-) : (ArrayList<CallLogResult>) -> Unit {
+) : (ArrayList<ContactGroup>) -> Unit {
 
     /**
      * Results with no matching group keep their call_count and still appear in the list.
      */
-    override fun invoke(results: ArrayList<CallLogResult>) {
+    override fun invoke(results: ArrayList<ContactGroup>) {
         // count how often each result is referenced by the given groups
-        val allResults: ArrayList<CallLogResult> = results
+        val allResults: ArrayList<ContactGroup> = results
         sources.forEach {
             it.groups.forEach { result ->
                 val item = allResults.firstOrNull { x -> x.id == result.id }
@@ -33,7 +33,7 @@ class ContactsListUpdater(
 
         // sort the results by their label
         val finalMainResults =
-            allResults.asSequence().sortedBy { it.title?.lowercase() }.toMutableList() as ArrayList<CallLogResult>
+            allResults.asSequence().sortedBy { it.title?.lowercase() }.toMutableList() as ArrayList<ContactGroup>
         // Both placeholders show only when there is nothing to list, and the list shows otherwise,
         // so exactly one state is visible.
         ViewKt.setVisible(fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder_2)!!,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calllog.ContactGroupsAdapter;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.contacts.ui.ClickHandler;
 import app.contacts.ui.ContactListUpdater;
 import app.contacts.ui.ScreenActionClickListener;
@@ -52,7 +52,7 @@ public final class Group_Activity extends SimpleActivity {
         helper.getContacts(false, new Function1<ArrayList<Contact>, Unit>() {
             @Override
             public Unit invoke(final ArrayList<Contact> contacts) {
-                final ArrayList<CallLogResult> groups = helper.getStoredGroupsSync();
+                final ArrayList<ContactGroup> groups = helper.getStoredGroupsSync();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

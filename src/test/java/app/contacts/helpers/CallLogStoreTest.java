@@ -17,7 +17,7 @@ import androidx.fragment.app.b1_2;
 
 import app.contacts.ContactNameBinder;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.contacts.prefs.ContactPreferences;
 import app.model.EmailEntry;
 import app.model.PhoneNumberEntry;
@@ -107,7 +107,7 @@ public class CallLogStoreTest {
         ContactsProvider provider = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         ContactsHelper helper = new ContactsHelper(activity);
         helper.insertContact(contact("ann@x.org", "111"));
-        CallLogResult group = helper.createNewGroup("Work", null, null);
+        ContactGroup group = helper.createNewGroup("Work", null, null);
         ArrayList<Contact> stored = helper.getContactsSync(true);
 
         offMainThread(() -> CallLogStore.removeLogs(activity, stored, group.id.intValue()));

@@ -15,7 +15,7 @@ import android.provider.ContactsContract.RawContacts;
 
 import app.contacts.SaveContactTask;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.model.EmailEntry;
 import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
@@ -81,7 +81,7 @@ public class ContactsHelperTest {
 
     @Test
     public void savedContactReadsBackWithNumbersEmailGroupAndStar() throws Exception {
-        CallLogResult group = helper.createNewGroup("Family", null, null);
+        ContactGroup group = helper.createNewGroup("Family", null, null);
         Contact saved = contact("Anna", "Berg", "+1 555 0100", "555 0101");
         saved.emails.add(new EmailEntry("anna@example.com", 1, ""));
         saved.groups.add(group);
@@ -188,8 +188,8 @@ public class ContactsHelperTest {
 
     @Test
     public void groupsAreCreatedRenamedFilledEmptiedAndDeleted() throws Exception {
-        CallLogResult work = helper.createNewGroup("Work", null, null);
-        CallLogResult club = helper.createNewGroup("Club", null, null);
+        ContactGroup work = helper.createNewGroup("Work", null, null);
+        ContactGroup club = helper.createNewGroup("Club", null, null);
         helper.insertContact(contact("Jan", "", "800"));
         helper.insertContact(contact("Kim", "", "900"));
         ArrayList<Contact> contacts = load(false);
@@ -201,7 +201,7 @@ public class ContactsHelperTest {
         helper.removeContactsFromGroup(new ArrayList<>(Arrays.asList(contacts.get(0))), work.id);
         helper.deleteGroup(club.id);
 
-        ArrayList<CallLogResult> groups = helper.getStoredGroupsSync();
+        ArrayList<ContactGroup> groups = helper.getStoredGroupsSync();
         assertEquals(1, groups.size());
         assertEquals("Office", groups.get(0).title);
         ArrayList<Contact> loaded = load(false);

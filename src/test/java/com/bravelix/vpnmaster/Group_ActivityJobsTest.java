@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
 import com.simplemobiletools.commons.views.MyRecyclerView;
@@ -50,8 +50,8 @@ public class Group_ActivityJobsTest {
     public void groupsListCountsCreatesAndDeletes() throws Exception {
         Jobs.provider();
         ContactsHelper helper = new ContactsHelper(RuntimeEnvironment.getApplication());
-        CallLogResult work = helper.createNewGroup("work", null, null);
-        CallLogResult family = helper.createNewGroup("Family", null, null);
+        ContactGroup work = helper.createNewGroup("work", null, null);
+        ContactGroup family = helper.createNewGroup("Family", null, null);
         helper.createNewGroup("Band", null, null);
         Jobs.contact("Ann", "100", work, family);
         Jobs.contact("Bob", "200", work);
@@ -91,7 +91,7 @@ public class Group_ActivityJobsTest {
     @Test
     public void defaultTabOpensTheGroupsPage() throws Exception {
         Jobs.provider();
-        CallLogResult work = new ContactsHelper(RuntimeEnvironment.getApplication()).createNewGroup("Work", null, null);
+        ContactGroup work = new ContactsHelper(RuntimeEnvironment.getApplication()).createNewGroup("Work", null, null);
         Jobs.contact("Ann", "100", work);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0);
         prefs.edit().putInt("default_tab", 3).commit();
@@ -103,7 +103,7 @@ public class Group_ActivityJobsTest {
         MyRecyclerView list = pager.findViewWithTag(3).findViewById(R.id.fragment_list);
         assertEquals(Arrays.asList("Work (1)"), Jobs.rows(list, R.id.group_name));
         list.getChildAt(0).performClick();
-        assertEquals(work.id, ((CallLogResult) shadowOf(main).getNextStartedActivity().getSerializableExtra("group")).id);
+        assertEquals(work.id, ((ContactGroup) shadowOf(main).getNextStartedActivity().getSerializableExtra("group")).id);
         // "Last used": the next start opens the page shown when Main last paused.
         controller.pause();
         prefs.edit().putInt("default_tab", 0).commit();

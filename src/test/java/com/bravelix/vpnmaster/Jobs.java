@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
 import device.providers.ContactsProvider;
@@ -32,12 +32,12 @@ public final class Jobs {
         return provider;
     }
 
-    public static Contact contact(String first, String number, CallLogResult... groups) {
+    public static Contact contact(String first, String number, ContactGroup... groups) {
         ArrayList<PhoneNumberEntry> phones = new ArrayList<>();
         if (number != null) {
             phones.add(new PhoneNumberEntry(number, 2, "", number));
         }
-        ArrayList<CallLogResult> in = new ArrayList<>(java.util.Arrays.asList(groups));
+        ArrayList<ContactGroup> in = new ArrayList<>(java.util.Arrays.asList(groups));
         Contact contact = new Contact(false, 0, "", first, "", "", "", "", "", phones, new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), "", 0, 0, "", null, "", in, new OrganizationEntry("", ""), new ArrayList<>(), new ArrayList<>(), "");
         new ContactsHelper(RuntimeEnvironment.getApplication()).insertContact(contact);

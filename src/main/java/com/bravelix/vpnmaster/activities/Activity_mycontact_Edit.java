@@ -21,7 +21,7 @@ import app.contacts.EditorTypeClickListener;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.contacts.ui.ActionClickListener;
 import app.contacts.ui.ActionClickListener2;
 import app.contacts.ui.ClickActionsFive;
@@ -71,7 +71,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         int id = getIntent().getIntExtra("contact_id", 0);
         contact = id != 0 ? new ContactsHelper(this).getContactWithId(id) : null;
         if (contact == null) {
-            contact = new Contact(false, 0, "", "", "", "", "", "", "", new ArrayList<PhoneNumberEntry>(), new ArrayList<EmailEntry>(), new ArrayList<AddressEntry>(), new ArrayList<EventEntry>(), "", 0, 0, "", null, "", new ArrayList<CallLogResult>(), new OrganizationEntry("", ""), new ArrayList<String>(), new ArrayList<ImEntry>(), "");
+            contact = new Contact(false, 0, "", "", "", "", "", "", "", new ArrayList<PhoneNumberEntry>(), new ArrayList<EmailEntry>(), new ArrayList<AddressEntry>(), new ArrayList<EventEntry>(), "", 0, 0, "", null, "", new ArrayList<ContactGroup>(), new OrganizationEntry("", ""), new ArrayList<String>(), new ArrayList<ImEntry>(), "");
         }
         // A number or e-mail handed over (insert or edit) joins the new or the existing contact.
         String phone = getPhoneFromIntent(getIntent());

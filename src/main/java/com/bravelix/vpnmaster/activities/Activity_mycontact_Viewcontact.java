@@ -29,7 +29,7 @@ import app.contacts.ValueLongClickListener;
 import app.contacts.ViewContactClickListener;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.contacts.ui.ClickActionsTwo;
 import app.contacts.ui.ClickHandler;
 import app.contacts.ui.ContactClickListener;
@@ -199,7 +199,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             addRow(notes, shown.organization.company, shown.organization.jobPosition);
         }
         ViewGroup groups = clear(holders[7]);
-        for (CallLogResult group : shown.groups) {
+        for (ContactGroup group : shown.groups) {
             addRow(groups, group.title, "");
         }
         ViewGroup sources = clear((ViewGroup) findCachedViewById(R.id.contact_sources_holder));

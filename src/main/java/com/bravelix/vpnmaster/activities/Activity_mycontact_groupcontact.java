@@ -10,7 +10,7 @@ import app.contacts.GroupScrollHandler;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.interfaces.GroupRemovalListener;
 import app.contacts.models.Contact;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 import app.contacts.ui.ClickHandler;
 import app.contacts.ui.MenuClickListener;
 import app.contacts.ui.ScreenActionClickListener;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 /** The members of the group passed as extra "group": add members, rename the group, remove one. */
 public final class Activity_mycontact_groupcontact extends SimpleActivity implements GroupRemovalListener {
     public static final int DEFAULT_STATE = 0;
-    public CallLogResult currentGroup;
+    public ContactGroup currentGroup;
     public Toolbar toolbar;
     /** False until the first load ends; the add-members picker needs both lists. */
     public boolean contactsLoaded;
@@ -38,7 +38,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentGroup = (CallLogResult) getIntent().getSerializableExtra("group");
+        currentGroup = (ContactGroup) getIntent().getSerializableExtra("group");
         View root = TopBar.wrap(this, R.layout.activity_mycontact_groupcontact, currentGroup.title, new MenuClickListener(this, 5),
                 new int[]{android.R.drawable.ic_input_add, android.R.drawable.ic_menu_edit}, new View.OnClickListener[]{new ClickHandler(this, 4), new ScreenActionClickListener(this, 6)});
         setContentView(root);
@@ -60,7 +60,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
             public Unit invoke(final ArrayList<Contact> contacts) {
                 final ArrayList<Contact> members = new ArrayList<>();
                 for (Contact contact : contacts) {
-                    for (CallLogResult group : contact.groups) {
+                    for (ContactGroup group : contact.groups) {
                         if (group.id.equals(currentGroup.id)) {
                             members.add(contact);
                             break;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.ContactGroup;
 
 import com.bravelix.vpnmaster.Group_Activity;
 import com.bravelix.vpnmaster.Group_ActivityJobsTest;
@@ -34,7 +34,7 @@ public class Activity_mycontact_groupcontactJobsTest {
     public void membersAddRemoveRenameAndBubble() throws Exception {
         Jobs.provider();
         ContactsHelper helper = new ContactsHelper(RuntimeEnvironment.getApplication());
-        CallLogResult work = helper.createNewGroup("Work", null, null);
+        ContactGroup work = helper.createNewGroup("Work", null, null);
         Jobs.contact("Ann", "100", work);
         Jobs.contact("Bob", "200");
         Jobs.contact("Cid", "300", work);
