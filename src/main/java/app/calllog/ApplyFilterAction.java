@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 import app.contacts.models.Contact;
 
 /**
@@ -32,7 +32,7 @@ public final class ApplyFilterAction extends Lambda implements Function0 {
         ArrayList<Contact> arrayList = this.logs;
         // value must be a Number; any other type fails the cast before removal.
         CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());
-        LoadingDialog linearLayout = this.presenter.callback;
+        ContactsRefresher linearLayout = this.presenter.callback;
         if (linearLayout != null) {
             accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }

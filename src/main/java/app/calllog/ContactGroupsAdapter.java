@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.helpers.ContactsHelper;
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 import app.contacts.ui.ActionRunnable;
 import app.helpers.BackgroundTasks;
 import app.contacts.models.ContactGroup;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGroupsAdapter.Holder> {
     public final Activity activity;
     public ArrayList<ContactGroup> items;
-    public final LoadingDialog loadingDialog;
+    public final ContactsRefresher loadingDialog;
     public final MyRecyclerView recyclerView;
     public final FastScroller fastScroller;
     public final Function1<Object, ?> itemClick;
@@ -41,7 +41,7 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
     /** Positions picked with a long tap, for deletion. */
     public final LinkedHashSet<Integer> selected = new LinkedHashSet<>();
 
-    public ContactGroupsAdapter(Activity activity, ArrayList<ContactGroup> items, LoadingDialog loadingDialog,
+    public ContactGroupsAdapter(Activity activity, ArrayList<ContactGroup> items, ContactsRefresher loadingDialog,
                                 MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, ?> itemClick) {
         this.activity = activity;
         this.items = items;

@@ -25,7 +25,7 @@ import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.collections.CollectionsKt;
 import app.contacts.helpers.CallLogStore;
 import app.contacts.interfaces.GroupRemovalListener;
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 import kotlin.jvm.functions.Function1;
 import app.contacts.models.Contact;
 import app.model.OrganizationEntry;
@@ -41,7 +41,7 @@ import java.util.Iterator;
  */
 public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
-    public final LoadingDialog callback;
+    public final ContactsRefresher callback;
     public ArrayList<Contact> contacts;
     public boolean hideNumbers;
     public String highlightText;
@@ -56,7 +56,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final int headerLayoutId;
     public ContactPreferences prefs;
 
-    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<Contact> conatct_Items, LoadingDialog callback, int i, MyRecyclerView recyclerView, Function1 viewCallback) {
+    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<Contact> conatct_Items, ContactsRefresher callback, int i, MyRecyclerView recyclerView, Function1 viewCallback) {
         super(localizedActivity, recyclerView, null, viewCallback);
         NullChecks.checkParameterIsNotNull(conatct_Items, "conatct_Items");
         this.contacts = conatct_Items;
@@ -201,7 +201,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         switch (i) {
             case R.id.cab_add_to_favorites:
                 new ContactsHelper(activity).addFavorites(this.getSelectedContacts());
-                LoadingDialog loading = callback;
+                ContactsRefresher loading = callback;
                 if (loading != null) {
                     loading.refreshContacts(8);
                 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.CallLogStore;
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
 
@@ -37,7 +37,7 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
         // The result id must be non-null; the check throws before any removal happens.
         NullChecks.checkNotNull((Object) l);
         CallLogStore.removeLogs(accountManager, arrayList, l);
-        LoadingDialog linearLayout = this.presenter.callback;
+        ContactsRefresher linearLayout = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the removal happens.
         if (linearLayout != null) {
             accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.overlay.NullChecks;
 import app.calllog.ContactGroupsAdapter;
 import app.calllog.ContactsAdapter;
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.Favourites_Activity;
@@ -67,7 +67,7 @@ public final class ActionRunnable implements Runnable {
                 // When no groups are left, show the loading dialog if one exists and reload.
                 // Otherwise only the selection is updated from positions.
                 if (contactGroupsAdapter.items.isEmpty()) {
-                    LoadingDialog loadingDialog = contactGroupsAdapter.loadingDialog;
+                    ContactsRefresher loadingDialog = contactGroupsAdapter.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.refreshContacts(3);
                     }

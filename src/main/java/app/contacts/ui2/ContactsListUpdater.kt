@@ -4,7 +4,7 @@ import app.view.ViewKt
 import app.calllog.ContactGroupsAdapter
 import app.contacts.LocalizedActivity
 import app.contacts.helpers.CallLogStore
-import app.contacts.interfaces.LoadingDialog
+import app.contacts.interfaces.ContactsRefresher
 import app.contacts.models.Contact
 import app.contacts.models.ContactGroup
 import com.bravelix.vpnmaster.R
@@ -54,7 +54,7 @@ class ContactsListUpdater(
             ContactGroupsAdapter(
                 fragment.activity as LocalizedActivity,
                 finalMainResults,
-                fragment.activity as LoadingDialog,
+                fragment.activity as ContactsRefresher,
                 fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list),
                 fastScroller,
                 ContactClickHandler(fragment)

@@ -6,7 +6,7 @@ import app.calllog.ContactsAdapter;
 
 import java.util.ArrayList;
 
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 
 /**
  * The work is picked by kind. target and arg are cast to the types the chosen branch expects, so a
@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
                 // An empty list reports event 11 and shows the empty state instead of
                 // highlighting.
                 if (contactsAdapter.contacts.isEmpty()) {
-                    LoadingDialog loadingDialog = contactsAdapter.callback;
+                    ContactsRefresher loadingDialog = contactsAdapter.callback;
                     if (loadingDialog != null) {
                         loadingDialog.refreshContacts(11);
                     }
@@ -50,7 +50,7 @@ public final class DispatchRunnable implements Runnable {
                 // A non-empty list highlights the given positions, then reports event 9. The
                 // callback is optional in both paths.
                 contactsAdapter.highlightText(arrayList);
-                LoadingDialog loadingDialog2 = contactsAdapter.callback;
+                ContactsRefresher loadingDialog2 = contactsAdapter.callback;
                 if (loadingDialog2 != null) {
                     loadingDialog2.refreshContacts(9);
                     return;

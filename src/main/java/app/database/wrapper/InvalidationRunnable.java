@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 
 public final class InvalidationRunnable implements Runnable {
     public final /* synthetic */ int kind;
@@ -63,7 +63,7 @@ public final class InvalidationRunnable implements Runnable {
                 // An empty list reports event 11 and shows the empty state. No highlighting
                 // happens.
                 if (groupedContactsAdapter.contacts.isEmpty()) {
-                    LoadingDialog loadingDialog = groupedContactsAdapter.callback;
+                    ContactsRefresher loadingDialog = groupedContactsAdapter.callback;
                     if (loadingDialog != null) {
                         loadingDialog.refreshContacts(11);
                     }
@@ -73,7 +73,7 @@ public final class InvalidationRunnable implements Runnable {
                 // A non-empty list highlights the positions, then reports event 9. The callback
                 // may be null in either path.
                 groupedContactsAdapter.highlightText(arrayList);
-                LoadingDialog loadingDialog2 = groupedContactsAdapter.callback;
+                ContactsRefresher loadingDialog2 = groupedContactsAdapter.callback;
                 if (loadingDialog2 != null) {
                     loadingDialog2.refreshContacts(9);
                     return;

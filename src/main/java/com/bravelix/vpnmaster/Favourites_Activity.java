@@ -27,7 +27,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ import app.contacts.models.Contact;
  * Lists favourite contacts only; the create, resume and refresh paths all filter through
  * showFavourites.
  */
-public final class Favourites_Activity extends LocalizedActivity implements LoadingDialog {
+public final class Favourites_Activity extends LocalizedActivity implements ContactsRefresher {
    public MyRecyclerView contactList;
    public LinearLayout backButton;
    /**

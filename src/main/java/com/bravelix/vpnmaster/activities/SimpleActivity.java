@@ -8,7 +8,7 @@ import app.contacts.LocalizedActivity;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
 import app.contacts.ui2.BaseFragment;
-import app.contacts.interfaces.LoadingDialog;
+import app.contacts.interfaces.ContactsRefresher;
 
 import com.bravelix.vpnmaster.R;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Base of the contact screens: the localized Simple-Commons activity that dialogs and pages call
  * back through refreshContacts once contacts or groups changed.
  */
-public class SimpleActivity extends LocalizedActivity implements LoadingDialog {
+public class SimpleActivity extends LocalizedActivity implements ContactsRefresher {
     /** Tab masks (contacts 1, favourites 8, groups 3 in the default-tab setting). */
     public static final int CONTACTS_TAB_MASK = 1;
     public static final int FAVORITES_TAB_MASK = 8;
