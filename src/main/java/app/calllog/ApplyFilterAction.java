@@ -6,7 +6,7 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.interfaces.ContactsRefresher;
 import app.contacts.models.Contact;
 
@@ -31,7 +31,7 @@ public final class ApplyFilterAction extends Lambda implements Function0 {
         BaseSimpleActivity accountManager = this.presenter.account;
         ArrayList<Contact> arrayList = this.logs;
         // value must be a Number; any other type fails the cast before removal.
-        CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());
+        ContactScreenHelpers.addContactsToGroup(accountManager, arrayList, ((Number) this.value).intValue());
         ContactsRefresher linearLayout = this.presenter.callback;
         if (linearLayout != null) {
             accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));

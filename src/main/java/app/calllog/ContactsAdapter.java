@@ -23,7 +23,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import com.simplemobiletools.commons.models.RadioItem;
 import kotlin.collections.CollectionsKt;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.interfaces.GroupRemovalListener;
 import app.contacts.interfaces.ContactsRefresher;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         this.groupListener = localizedActivity instanceof GroupRemovalListener ? (GroupRemovalListener) localizedActivity : null;
         this.selectedPosition = -1;
         this.account = localizedActivity;
-        this.prefs = CallLogStore.getConfig(localizedActivity);
+        this.prefs = ContactScreenHelpers.getConfig(localizedActivity);
         this.highlightText = "";
         // Preferences are loaded before the two flags below are read from them.
         this.prefs.load();
@@ -259,7 +259,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                     return;
                 }
                 Contact contact = firstItemOrNull;
-                CallLogStore.editContact(this.activity, contact);
+                ContactScreenHelpers.editContact(this.activity, contact);
                 break;
             case R.id.cab_remove:
 
@@ -282,10 +282,10 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                 selectAll();
                 break;
             case R.id.cab_send_email_to_contacts:
-                CallLogStore.sendEmailToContacts(activity, getSelectedContacts());
+                ContactScreenHelpers.sendEmailToContacts(activity, getSelectedContacts());
                 break;
             case R.id.cab_send_sms_to_contacts:
-                CallLogStore.sendSmsToContacts(activity, getSelectedContacts());
+                ContactScreenHelpers.sendSmsToContacts(activity, getSelectedContacts());
                 break;
             case R.id.cab_share:
                 app.helpers.ContactActions.shareContacts(activity, getSelectedContacts());

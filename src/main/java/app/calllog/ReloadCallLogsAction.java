@@ -8,7 +8,7 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.interfaces.ContactsRefresher;
 import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
@@ -36,7 +36,7 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any removal happens.
         NullChecks.checkNotNull((Object) l);
-        CallLogStore.removeLogs(accountManager, arrayList, l);
+        ContactScreenHelpers.addContactsToGroup(accountManager, arrayList, l);
         ContactsRefresher linearLayout = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the removal happens.
         if (linearLayout != null) {

@@ -9,7 +9,7 @@ import com.simplemobiletools.commons.dialogs.FilePickerDialog
 import app.export.ExportConfirmListener
 import app.export.ExportDialogConfig
 import app.helpers.ContactActions
-import app.contacts.helpers.CallLogStore
+import app.contacts.helpers.ContactScreenHelpers
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
 import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup
@@ -31,7 +31,7 @@ class ContactActionClickListener(
         when(type) {
             // Type 0: owner is the view-contact activity, payload an EmailEntry.
             0 -> {
-                CallLogStore.sendEmail(
+                ContactScreenHelpers.sendEmail(
                             (owner as Activity_mycontact_Viewcontact),
                             (payload as EmailEntry).value)
             }

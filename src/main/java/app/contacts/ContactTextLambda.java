@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Writes an e-mail to the address picked in the chooser, through {@link CallLogStore}.
+ * Writes an e-mail to the address picked in the chooser, through {@link ContactScreenHelpers}.
  */
 
 public final class ContactTextLambda extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class ContactTextLambda extends Lambda implements Function1 {
     public final Object invoke(final Object contactNumber) {
         // A null number throws before anything is launched. The value must be a String.
         NullChecks.checkParameterIsNotNull(contactNumber, "it");
-        CallLogStore.sendEmail(presenter, (String) contactNumber);
+        ContactScreenHelpers.sendEmail(presenter, (String) contactNumber);
         return Unit.INSTANCE;
     }
 

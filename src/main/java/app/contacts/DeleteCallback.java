@@ -1,6 +1,6 @@
 package app.contacts;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.models.Contact;
 
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
@@ -25,10 +25,10 @@ public final class DeleteCallback implements Function0<Unit> {
         Contact shown = activity.callLogGroup;
         for (Contact item : activity.loadedItems) {
             if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
-                CallLogStore.remove(activity, item);
+                ContactScreenHelpers.remove(activity, item);
             }
         }
-        CallLogStore.remove(activity, shown);
+        ContactScreenHelpers.remove(activity, shown);
         return Unit.INSTANCE;
     }
 }

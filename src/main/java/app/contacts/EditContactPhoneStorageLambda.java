@@ -9,7 +9,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
 import kotlin.Unit;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class EditContactPhoneStorageLambda extends Lambda implements Funct
         group.source = NullChecks.equalsNullable(storage, activity.getString(R.string.phone_storage_hidden)) ? "smt_private" : storage;
         // The source name is looked up from the picked label, not from the value stored on the
         // contact.
-        CallLogStore.loadSourceName(activity, storage, new ContactSourceTextLambda(activity));
+        ContactScreenHelpers.loadSourceName(activity, storage, new ContactSourceTextLambda(activity));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import app.ads.overlay.NullChecks;
 import kotlin.collections.CollectionsKt;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import com.simplemobiletools.commons.extensions.ResourcesKt;
 import app.ads.LanguagePrefs;
 import kotlin.text.StringsKt;
@@ -136,7 +136,7 @@ public class LocalizedActivity extends BaseSimpleActivity {
         int iconRes = position != 0 ? position != 1 ? R.drawable.ic_addcontacts : R.drawable.call_history : R.drawable.ic_contactab;
         Resources resources = getResources();
         NullChecks.checkNotNullWithPrefix(resources, "resources");
-        PrefsHolder prefs = CallLogStore.getConfig(this);
+        PrefsHolder prefs = ContactScreenHelpers.getConfig(this);
         int textColor = prefs.getTextColor();
         return ResourcesKt.getColoredDrawableWithColor(resources, iconRes, textColor);
     }

@@ -3,7 +3,7 @@ package app.contacts;
 import kotlin.jvm.functions.Function1;
 import app.ads.overlay.NullChecks;
 import kotlin.Unit;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import kotlin.jvm.internal.Lambda;
 import app.prefs.PrefsHolder;
 
@@ -25,7 +25,7 @@ public final class OnContactClickSaver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         NullChecks.checkParameterIsNotNull(it, "it");
-        PrefsHolder config = CallLogStore.getConfig(this.settingsActivity);
+        PrefsHolder config = ContactScreenHelpers.getConfig(this.settingsActivity);
         int intValue = (Integer) it;
         // The argument must be an Integer. It is stored under "on_contact_click" before the row
         // text is set again.

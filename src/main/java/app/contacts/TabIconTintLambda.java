@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.Unit;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class TabIconTintLambda extends Lambda implements Function1 {
         if (icon != null) {
             // The text color is read from the config on every call, so a changed color applies to
             // tabs handled later.
-            com.simplemobiletools.commons.extensions.DrawableKt.applyColorFilter(icon, CallLogStore.getConfig(activity).getTextColor());
+            com.simplemobiletools.commons.extensions.DrawableKt.applyColorFilter(icon, ContactScreenHelpers.getConfig(activity).getTextColor());
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.models.Contact;
 import app.contacts.prefs.ContactPreferences;
 import app.model.PhoneNumberEntry;
@@ -47,7 +47,7 @@ public final class ContactActions {
                 onContactAction(activity, contact);
                 break;
             case 3:
-                CallLogStore.editContact(activity, contact);
+                ContactScreenHelpers.editContact(activity, contact);
                 break;
             default:
                 Intent intent = new Intent(activity, Activity_mycontact_Viewcontact.class);

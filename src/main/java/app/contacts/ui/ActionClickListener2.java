@@ -27,7 +27,7 @@ import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
 import androidx.core.app.ActivityCompat;
 import app.helpers.BackgroundTasks;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import kotlin.text.StringsKt;
 import com.simplemobiletools.commons.extensions.TextViewKt;
 import com.simplemobiletools.commons.extensions.EditTextKt;
@@ -515,7 +515,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ArrayList fontSizeItems = CollectionsKt.arrayListOf(array);
                 // The stored size is passed to the dialog together with items whose values run
                 // from 0 to 3.
-                int fontSize = CallLogStore.getConfig(activity_mycontact_Settings).getFontSize();
+                int fontSize = ContactScreenHelpers.getConfig(activity_mycontact_Settings).getFontSize();
                 FontSizeSaver fontSizeSaver = new FontSizeSaver(activity_mycontact_Settings);
                 RadioGroupDialog dialog = new RadioGroupDialog(activity_mycontact_Settings, fontSizeItems, fontSize, 0, fontSizeSaver);
                 break;

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import app.ads.overlay.NullChecks;
 import androidx.appcompat.app.AlertDialog;
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -90,7 +90,7 @@ public final class ClickActionsFive
                 ((ImageView) EditActivity.findCachedViewById(
                         R.id.contact_toggle_favorite)).setTag(Integer.valueOf(!favorite ? 1 : 0));
                 ((ImageView) EditActivity.findCachedViewById(R.id.contact_toggle_favorite
-                )).setColorFilter(CallLogStore.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+                )).setColorFilter(ContactScreenHelpers.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
 
                 break;
 

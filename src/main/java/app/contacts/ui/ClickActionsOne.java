@@ -11,7 +11,7 @@ import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
 import app.prefs.PrefsHolder;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import com.bravelix.vpnmaster.AboutActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -100,7 +100,7 @@ public final class ClickActionsOne
                         R.id.settings_show_only_contacts_with_numbers
                 )).toggle();
                 PrefsHolder prefsHolder =
-                        CallLogStore.getConfig(SettingActivity);
+                        ContactScreenHelpers.getConfig(SettingActivity);
                 // The switch is toggled first, so isChecked reads the new state. That new value is
                 // what gets stored under "show_only_contacts_with_numbers".
                 boolean isChecked =

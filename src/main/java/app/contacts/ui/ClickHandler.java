@@ -17,7 +17,7 @@ import app.customization.IconWarningCallback;
 import app.util.MessageDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 import app.pickers.ContactPickerDialog;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.view.SessionUtils;
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList list = CollectionsKt.arrayListOf(items);
                 // A missing preference reads as 0, which preselects the last-used option, the item
                 // whose value is 0.
-                int defaultTab = CallLogStore.getConfig(activity).prefs.getInt("default_tab", 0);
+                int defaultTab = ContactScreenHelpers.getConfig(activity).prefs.getInt("default_tab", 0);
                 DefaultTabSaver callback = new DefaultTabSaver(activity);
                 new RadioGroupDialog(activity, list, defaultTab, 0, callback);
                 return;
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no email addresses the click does nothing; a single address is used
                 // directly without a dialog.
                 if (emails.size() == 1) {
-                    CallLogStore.sendEmail(activity, ((EmailEntry) CollectionsKt.first(emails)).value);
+                    ContactScreenHelpers.sendEmail(activity, ((EmailEntry) CollectionsKt.first(emails)).value);
                 } else if (emails.size() > 1) {
                     // More than one entry: let the user pick one.
                     ArrayList list = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.DeleteCallback;
 import app.util.MessageDialog;
 import com.simplemobiletools.commons.extensions.ActivityKt;
@@ -99,10 +99,10 @@ public final class ContactClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).toggle();
                 if (((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).isChecked()) {
-                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
+                    a1_2.d(ContactScreenHelpers.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", true);
                     return;
                 } else {
-                    a1_2.d(CallLogStore.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
+                    a1_2.d(ContactScreenHelpers.getConfig(activity_mycontact_Settings).prefs, "show_phone_numbers", false);
                     return;
                 }
             case 6:

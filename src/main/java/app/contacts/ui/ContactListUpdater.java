@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.view.ViewKt;
@@ -93,7 +93,7 @@ public final class ContactListUpdater extends Lambda implements Function1 {
             );
             ((MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list)).setAdapter(groupsAdapter);
         } else {
-            boolean show = CallLogStore.getConfig(adapter.activity).getShowContactThumbnails();
+            boolean show = ContactScreenHelpers.getConfig(adapter.activity).getShowContactThumbnails();
             adapter.showContactThumbnails = show;
             adapter.replace(sortedGroups, "");
         }

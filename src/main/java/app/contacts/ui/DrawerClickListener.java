@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import com.bravelix.vpnmaster.NewCallActivity;
 import com.bravelix.vpnmaster.R;
@@ -74,7 +74,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).toggle();
-                PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
+                PrefsHolder prefs = ContactScreenHelpers.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_dialpad_button value matches the switch as now shown.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).isChecked();

@@ -11,7 +11,7 @@ import androidx.fragment.app.a1_2;
 
 import app.contacts.BaseContactActivity;
 import app.customization.ShareColorsCallback;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.helpers.ContactActions;
 import app.contacts.models.Contact;
 import app.ads.LanguagePrefs;
@@ -105,7 +105,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
-                app.prefs.PrefsHolder config = CallLogStore.getConfig(settingsActivity);
+                app.prefs.PrefsHolder config = ContactScreenHelpers.getConfig(settingsActivity);
                 boolean checked = ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).isChecked();
                 a1_2.d(config.prefs, "was_use_english_toggled", true);
                 // commit() writes synchronously, so the value is stored before System.exit ends

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import app.ads.overlay.NullChecks;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import com.bravelix.vpnmaster.CallActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -107,9 +107,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The contact screen must hold a call log group before this delete button is
                 // usable.
                 NullChecks.checkNotNull(callLogGroup);
-                // The flag is raised before CallLogStore.remove is entered, not after it returns.
+                // The flag is raised before ContactScreenHelpers.remove is entered, not after it returns.
                 activity_mycontact_Viewcontact.isDeleting = true;
-                CallLogStore.remove(activity_mycontact_Viewcontact, callLogGroup);
+                ContactScreenHelpers.remove(activity_mycontact_Viewcontact, callLogGroup);
                 return;
             default:
                 AboutActivity aboutActivity = (AboutActivity) this.activity;

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.a1_2;
 
 import app.ads.overlay.NullChecks;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import com.bravelix.vpnmaster.CallActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_contact_thumbnails)).toggle();
-                PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
+                PrefsHolder prefs = ContactScreenHelpers.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_contact_thumbnails value matches what is now on screen.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_contact_thumbnails)).isChecked();

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calllog.ContactsAdapter;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.models.Contact;
 import app.contacts.prefs.ContactPreferences;
 import app.helpers.ContactActions;
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends FrameLayout {
     /** Shows the contacts (the favourites page keeps the starred ones). */
     public void refreshContacts(ArrayList<Contact> contacts) {
         ArrayList<Contact> shown = new ArrayList<>();
-        ContactPreferences config = CallLogStore.getConfig(getContext());
+        ContactPreferences config = ContactScreenHelpers.getConfig(getContext());
         for (Contact contact : contacts) {
             if (config.getShowOnlyContactsWithNumbers() && contact.phoneNumbers.isEmpty()) {
                 continue;

@@ -3,7 +3,7 @@ package app.contacts.ui2
 import app.view.ViewKt
 import app.calllog.ContactGroupsAdapter
 import app.contacts.LocalizedActivity
-import app.contacts.helpers.CallLogStore
+import app.contacts.helpers.ContactScreenHelpers
 import app.contacts.interfaces.ContactsRefresher
 import app.contacts.models.Contact
 import app.contacts.models.ContactGroup
@@ -82,7 +82,7 @@ class ContactsListUpdater(
             (currAdapter as ContactGroupsAdapter).apply {
                 // The thumbnail setting is read again on each refresh, so a changed preference
                 // takes effect without rebuilding the adapter.
-                showContactThumbnails = CallLogStore.getConfig(activity).showContactThumbnails
+                showContactThumbnails = ContactScreenHelpers.getConfig(activity).showContactThumbnails
                 replace(finalMainResults, "")
             }
         }

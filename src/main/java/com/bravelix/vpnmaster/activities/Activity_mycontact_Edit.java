@@ -18,7 +18,7 @@ import app.contacts.EditContactSourceLambda;
 import app.contacts.EditSetter;
 import app.contacts.EditorClickListener;
 import app.contacts.EditorTypeClickListener;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
@@ -179,7 +179,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         setText(R.id.contact_suffix, contact.suffix);
         setText(R.id.contact_nickname, contact.nickname);
         setText(R.id.contact_notes, contact.notes);
-        CallLogStore.loadSourceName(this, accountName, new ContactSourceTextLambda(this));
+        ContactScreenHelpers.loadSourceName(this, accountName, new ContactSourceTextLambda(this));
         if (contact.organization != null) {
             setText(R.id.contact_organization_company, contact.organization.company);
             setText(R.id.contact_organization_job_position, contact.organization.jobPosition);

@@ -18,7 +18,7 @@ import app.calllog.CallHistoryPagerAdapter;
 import app.contacts.ActivityCallback;
 import app.contacts.ReviewFlowListener;
 import app.contacts.SearchQueryListener;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.prefs.ContactPreferences;
 import app.contacts.ui.ActionClickListener2;
 import app.contacts.ui.ClickHandler;
@@ -156,7 +156,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
     }
 
     public final ContactPreferences getAppConfig() {
-        return CallLogStore.getConfig(this);
+        return ContactScreenHelpers.getConfig(this);
     }
 
     /** The contacts page's placeholder action: the contact-source filter. */

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.prefs.ContactPreferences;
 import app.contacts.ui.ActionClickListener;
 import app.contacts.ui.ActionClickListener2;
@@ -79,7 +79,7 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ContactPreferences config = CallLogStore.getConfig(this);
+        ContactPreferences config = ContactScreenHelpers.getConfig(this);
         ((MySwitchCompat) findCachedViewById(R.id.settings_show_only_contacts_with_numbers)).setChecked(config.getShowOnlyContactsWithNumbers());
         ((MySwitchCompat) findCachedViewById(R.id.settings_show_phone_numbers)).setChecked(config.getShowPhoneNumbers());
         ((MySwitchCompat) findCachedViewById(R.id.settings_show_dialpad_button)).setChecked(config.getShowDialpadButton());
@@ -91,7 +91,7 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
     }
 
     public final String getDefaultTabText() {
-        switch (CallLogStore.getConfig(this).getDefaultTab()) {
+        switch (ContactScreenHelpers.getConfig(this).getDefaultTab()) {
             case 1:
                 return getString(R.string.contacts_tab);
             case 3:
@@ -104,7 +104,7 @@ public final class Activity_mycontact_Settings extends SimpleActivity {
     }
 
     public final String getOnContactClickText() {
-        int value = CallLogStore.getConfig(this).getOnContactClick();
+        int value = ContactScreenHelpers.getConfig(this).getOnContactClick();
         return value > 0 && value < ON_CONTACT_CLICK.length ? ON_CONTACT_CLICK[value] : ON_CONTACT_CLICK[2];
     }
 }

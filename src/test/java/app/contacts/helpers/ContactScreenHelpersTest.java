@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CallLogStoreTest {
+public class ContactScreenHelpersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static Contact contact(String email, String... numbers) {
@@ -57,7 +57,7 @@ public class CallLogStoreTest {
     /** The settings rows' setters and every config getter share one store, read afresh each time. */
     @Test
     public void settingsWrittenByTheSettersReadBackThroughTheConfig() {
-        ContactPreferences config = CallLogStore.getConfig(activity);
+        ContactPreferences config = ContactScreenHelpers.getConfig(activity);
         assertTrue(config.getShowContactThumbnails());
         assertEquals(2, config.getOnContactClick());
         assertEquals("Medium", SessionUtils.getFontSizeText(activity));
@@ -67,19 +67,19 @@ public class CallLogStoreTest {
         b1_2.h(config.prefs, "font_size", 3);
 
         assertFalse(config.getShowContactThumbnails());
-        assertEquals(1, CallLogStore.getConfig(activity).getOnContactClick());
+        assertEquals(1, ContactScreenHelpers.getConfig(activity).getOnContactClick());
         assertEquals(activity.getString(R.string.extra_large), SessionUtils.getFontSizeText(activity));
     }
 
     @Test
     public void groupMessagesGoToEverySelectedContact() {
         ArrayList<Contact> contacts = new ArrayList<>(Arrays.asList(contact("a@x.org", "111", "222"), contact(null, "333"), contact("b@y.org")));
-        CallLogStore.sendEmailToContacts(activity, contacts);
+        ContactScreenHelpers.sendEmailToContacts(activity, contacts);
         Intent email = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("a@x.org,b@y.org", email.getData().getSchemeSpecificPart());
 
-        CallLogStore.sendSmsToContacts(activity, contacts);
+        ContactScreenHelpers.sendSmsToContacts(activity, contacts);
         assertEquals("111;333", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 
@@ -89,9 +89,9 @@ public class CallLogStoreTest {
         TextView row = new TextView(activity);
         ContactNameBinder binder = new ContactNameBinder(row);
         assertEquals(1, binder.getArity());
-        CallLogStore.loadSourceName(activity, "smt_private", binder);
+        ContactScreenHelpers.loadSourceName(activity, "smt_private", binder);
         assertEquals(activity.getString(R.string.phone_storage_hidden), row.getText().toString());
-        CallLogStore.loadSourceName(activity, "me@gmail.com", binder);
+        ContactScreenHelpers.loadSourceName(activity, "me@gmail.com", binder);
         assertEquals("me@gmail.com", row.getText().toString());
     }
 
@@ -110,10 +110,10 @@ public class CallLogStoreTest {
         ContactGroup group = helper.createNewGroup("Work", null, null);
         ArrayList<Contact> stored = helper.getContactsSync(true);
 
-        offMainThread(() -> CallLogStore.removeLogs(activity, stored, group.id.intValue()));
+        offMainThread(() -> ContactScreenHelpers.addContactsToGroup(activity, stored, group.id.intValue()));
         assertEquals(group.id, helper.getContactsSync(true).get(0).groups.get(0).id);
 
-        offMainThread(() -> CallLogStore.remove(activity, stored.get(0)));
+        offMainThread(() -> ContactScreenHelpers.remove(activity, stored.get(0)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertTrue(helper.getContactsSync(true).isEmpty());

@@ -19,8 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The contact screens' helpers on a Context: the app config and the contact intents. */
-public final class CallLogStore {
-    private CallLogStore() {
+public final class ContactScreenHelpers {
+    private ContactScreenHelpers() {
     }
 
     public static ContactPreferences getConfig(Context context) {
@@ -68,7 +68,7 @@ public final class CallLogStore {
     }
 
     /** Adds the contacts to the group with the given id, off the main thread. */
-    public static void removeLogs(Activity activity, ArrayList<Contact> contacts, long groupId) {
+    public static void addContactsToGroup(Activity activity, ArrayList<Contact> contacts, long groupId) {
         BackgroundTasks.run(() -> {
             new ContactsHelper(activity).addContactsToGroup(contacts, groupId);
             return Unit.INSTANCE;
