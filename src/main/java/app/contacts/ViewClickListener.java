@@ -29,7 +29,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
-            // Case 0: passes the group's value to the view-contact activity.
+            // Case 0: passes the number's value to the view-contact activity.
             case 0:
                 Activity_mycontact_Viewcontact this$0 = (Activity_mycontact_Viewcontact) this.arg1;
                 PhoneNumberEntry key = (PhoneNumberEntry) this.arg2;

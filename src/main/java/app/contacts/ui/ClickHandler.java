@@ -10,7 +10,7 @@ import app.contacts.models.Contact;
 import app.model.EmailEntry;
 import kotlin.collections.CollectionsKt;
 import app.contacts.BaseContactActivity;
-import app.contacts.ContactTextLambda;
+import app.contacts.SendEmailLambda;
 import app.contacts.DefaultTabSaver;
 import app.contacts.GroupSelectionCallback;
 import app.customization.IconWarningCallback;
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                         list.add(new RadioItem(index, value, value));
                         index++;
                     }
-                    ContactTextLambda callback = new ContactTextLambda(activity);
+                    SendEmailLambda callback = new SendEmailLambda(activity);
                     new RadioGroupDialog(activity, list, -1, 0, callback);
                 }
                 return;

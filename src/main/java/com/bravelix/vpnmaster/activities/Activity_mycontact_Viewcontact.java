@@ -16,17 +16,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.contacts.BaseContactActivity;
 import app.contacts.ContactActionClickListener;
-import app.contacts.ContactDeleteAction;
-import app.contacts.ContactEmailComparator;
-import app.contacts.ContactExportAction;
+import app.contacts.CallNumberAction;
+import app.contacts.PhoneNumberTypeComparator;
+import app.contacts.FavoriteToggleAction;
 import app.contacts.ContactListCallback;
-import app.contacts.ContactNameComparator;
-import app.contacts.ContactNameLambda;
-import app.contacts.ContactPhoneComparator;
-import app.contacts.CopyContactKeyClickListener;
+import app.contacts.EmailTypeComparator;
+import app.contacts.OpenLinkLambda;
+import app.contacts.ImTypeComparator;
+import app.contacts.SendSmsClickListener;
 import app.contacts.DeferredTask;
 import app.contacts.ValueLongClickListener;
-import app.contacts.ViewContactClickListener;
+import app.contacts.CallNumberClickListener;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
@@ -155,15 +155,15 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
         }
         starView.setImageResource(shown.starred == 1 ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector);
         ViewGroup numbers = clear(holders[0]);
-        Collections.sort(shown.phoneNumbers, new ContactEmailComparator<PhoneNumberEntry>());
+        Collections.sort(shown.phoneNumbers, new PhoneNumberTypeComparator<PhoneNumberEntry>());
         for (PhoneNumberEntry phone : shown.phoneNumbers) {
             View row = addRow(numbers, phone.value, getPhoneLabel(phone.type, phone.label));
-            row.setOnClickListener(new ViewContactClickListener(this, phone));
-            row.findViewById(R.id.contact_field_action).setOnClickListener(new CopyContactKeyClickListener(this, phone));
+            row.setOnClickListener(new CallNumberClickListener(this, phone));
+            row.findViewById(R.id.contact_field_action).setOnClickListener(new SendSmsClickListener(this, phone));
             row.setOnLongClickListener(new ValueLongClickListener(this, phone.value));
         }
         ViewGroup emails = clear(holders[1]);
-        Collections.sort(shown.emails, new ContactNameComparator<EmailEntry>());
+        Collections.sort(shown.emails, new EmailTypeComparator<EmailEntry>());
         for (EmailEntry email : shown.emails) {
             View row = addRow(emails, email.value, getAddressLabel(email.type <= 0 ? 0 : email.type, email.label));
             row.setOnClickListener(new ContactActionClickListener(this, email, 0));
@@ -174,7 +174,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             addRow(addresses, address.value, getAddressLabel(address.type, address.label)).setOnLongClickListener(new ValueLongClickListener(this, address.value));
         }
         ViewGroup ims = clear(holders[3]);
-        Collections.sort(shown.ims, new ContactPhoneComparator<ImEntry>());
+        Collections.sort(shown.ims, new ImTypeComparator<ImEntry>());
         for (ImEntry im : shown.ims) {
             addRow(ims, im.value, getImLabel(im.type, im.label)).setOnLongClickListener(new ValueLongClickListener(this, im.value));
         }
@@ -231,7 +231,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
             return;
         }
         boolean favorite = currentContact.starred == 1;
-        new ContactExportAction(this, favorite ? 0 : 1, starView).invoke();
+        new FavoriteToggleAction(this, favorite ? 0 : 1, starView).invoke();
         currentContact.starred = favorite ? 0 : 1;
         starView.setImageResource(favorite ? R.drawable.ic_star_off_vector : R.drawable.ic_star_on_vector);
     }
@@ -246,7 +246,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public final void handleValueClick(Object value) {
         for (PhoneNumberEntry phone : contact.phoneNumbers) {
             if (phone.value.equals(value)) {
-                new ContactDeleteAction(this, phone).invoke();
+                new CallNumberAction(this, phone).invoke();
                 return;
             }
         }
@@ -260,6 +260,6 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     /** A website: open it. */
     public final void onKeyClicked(Object value) {
         String url = String.valueOf(value);
-        new ContactNameLambda(this).invoke(url.startsWith("http") ? url : "http://" + url);
+        new OpenLinkLambda(this).invoke(url.startsWith("http") ? url : "http://" + url);
     }
 }

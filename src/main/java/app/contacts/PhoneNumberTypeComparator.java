@@ -8,7 +8,7 @@ import java.util.Comparator;
 /**
  * Orders PhoneNumberEntry items by their type field via compareValues.
  */
-public final class ContactEmailComparator<T> implements Comparator {
+public final class PhoneNumberTypeComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {

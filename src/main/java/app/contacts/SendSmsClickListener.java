@@ -10,7 +10,7 @@ import app.model.PhoneNumberEntry;
  * Passes the clicked key's value to {@link Activity_mycontact_Viewcontact}.
  */
 
-public final class CopyContactKeyClickListener implements View.OnClickListener {
+public final class SendSmsClickListener implements View.OnClickListener {
     public final Activity_mycontact_Viewcontact activity;
     public final PhoneNumberEntry key;
 
@@ -21,7 +21,7 @@ public final class CopyContactKeyClickListener implements View.OnClickListener {
         activity.onValueClicked(key.value);
     }
 
-    public CopyContactKeyClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry key) {
+    public SendSmsClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry key) {
         this.activity = activity;
         this.key = key;
     }

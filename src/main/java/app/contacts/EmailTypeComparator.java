@@ -8,7 +8,7 @@ import java.util.Comparator;
 /**
  * Orders EmailEntry items by their type field via compareValues.
  */
-public final class ContactNameComparator<T> implements Comparator {
+public final class EmailTypeComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         return ComparisonsKt.compareValues(((EmailEntry) t).type, ((EmailEntry) t2).type);

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 import app.model.PhoneNumberEntry;
 
 /**
- * No-argument callback that passes the entry's value to ActivityHelpers.handlePhoneNumber with the
- * stored activity.
+ * No-argument callback that calls the entry's number through ContactActions.call with the stored
+ * activity.
  */
-public final class ContactDeleteAction extends Lambda implements Function0 {
+public final class CallNumberAction extends Lambda implements Function0 {
     public final Activity_mycontact_Viewcontact activity;
     public final PhoneNumberEntry contact;
 
-    public ContactDeleteAction(Activity_mycontact_Viewcontact activity, PhoneNumberEntry contact) {
+    public CallNumberAction(Activity_mycontact_Viewcontact activity, PhoneNumberEntry contact) {
         super(0);
         this.activity = activity;
         this.contact = contact;

@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function1;
  * Writes an e-mail to the address picked in the chooser, through {@link ContactScreenHelpers}.
  */
 
-public final class ContactTextLambda extends Lambda implements Function1 {
+public final class SendEmailLambda extends Lambda implements Function1 {
 
     public final BaseContactActivity presenter;
 
     @Override
-    public final Object invoke(final Object contactNumber) {
-        // A null number throws before anything is launched. The value must be a String.
-        NullChecks.checkParameterIsNotNull(contactNumber, "it");
-        ContactScreenHelpers.sendEmail(presenter, (String) contactNumber);
+    public final Object invoke(final Object address) {
+        // A null address throws before anything is launched. The value must be a String.
+        NullChecks.checkParameterIsNotNull(address, "it");
+        ContactScreenHelpers.sendEmail(presenter, (String) address);
         return Unit.INSTANCE;
     }
 
-    public ContactTextLambda(BaseContactActivity presenter) {
+    public SendEmailLambda(BaseContactActivity presenter) {
         super(1);
         this.presenter = presenter;
     }

@@ -20,15 +20,15 @@ import app.contacts.models.Contact;
 import java.util.ArrayList;
 
 /**
- * Callback that applies the contact group now shown in the activity, either right away (mode 1) or
- * through the background runner.
+ * Callback that stars the contact now shown in the activity right away (mode 1), or unstars it
+ * through the background runner (any other mode).
  */
-public final class ContactExportAction extends Lambda implements Function0 {
+public final class FavoriteToggleAction extends Lambda implements Function0 {
     public final Activity_mycontact_Viewcontact activity;
     public final int mode;
     public final ImageView imageView;
 
-    public ContactExportAction(Activity_mycontact_Viewcontact activity, int i, ImageView imageView) {
+    public FavoriteToggleAction(Activity_mycontact_Viewcontact activity, int i, ImageView imageView) {
         super(0);
         this.activity = activity;
         this.mode = i;

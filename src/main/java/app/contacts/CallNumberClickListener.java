@@ -9,14 +9,14 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact;
 import app.model.PhoneNumberEntry;
 
 /**
- * Click listener that passes the group's value to the activity's handleValueClick, the same as
+ * Click listener that passes the number's value to the activity's handleValueClick, the same as
  * case 0 of ViewClickListener.
  */
-public final class ViewContactClickListener implements View.OnClickListener {
+public final class CallNumberClickListener implements View.OnClickListener {
     public final Activity_mycontact_Viewcontact activity;
     public final PhoneNumberEntry contact;
 
-    public ViewContactClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry contact) {
+    public CallNumberClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry contact) {
         this.activity = activity;
         this.contact = contact;
     }

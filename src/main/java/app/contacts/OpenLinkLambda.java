@@ -10,21 +10,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the selected value to {@link ContactSaver} for {@link BaseContactActivity}.
+ * Opens the selected link in a viewer through launchViewIntent for {@link BaseContactActivity}.
  */
 
-public final class ContactNameLambda extends Lambda implements Function1 {
+public final class OpenLinkLambda extends Lambda implements Function1 {
     public final BaseContactActivity presenter;
 
     @Override
-    public final Object invoke(final Object contactName) {
+    public final Object invoke(final Object link) {
         // A null value throws before anything is launched. The value must be a String.
-        NullChecks.checkParameterIsNotNull(contactName, "it");
-        ActivityKt.launchViewIntent(presenter, (String) contactName);
+        NullChecks.checkParameterIsNotNull(link, "it");
+        ActivityKt.launchViewIntent(presenter, (String) link);
         return Unit.INSTANCE;
     }
 
-    public ContactNameLambda(BaseContactActivity presenter) {
+    public OpenLinkLambda(BaseContactActivity presenter) {
         super(1);
         this.presenter = presenter;
     }
