@@ -50,7 +50,7 @@ class EditorClickListener(
                             items,
                             selectedType,
                             0,
-                EditLabelSetter(view, activity))
+                EventTypeSetter(view, activity))
             }
         }
     }

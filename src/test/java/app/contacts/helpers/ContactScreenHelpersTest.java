@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.a1_2;
 import androidx.fragment.app.b1_2;
 
-import app.contacts.ContactNameBinder;
+import app.contacts.PhoneLabelBinder;
 import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
 import app.contacts.prefs.ContactPreferences;
@@ -87,7 +87,7 @@ public class ContactScreenHelpersTest {
     @Test
     public void theSourceNameReachesTheRowThroughTheContactLambda() {
         TextView row = new TextView(activity);
-        ContactNameBinder binder = new ContactNameBinder(row);
+        PhoneLabelBinder binder = new PhoneLabelBinder(row);
         assertEquals(1, binder.getArity());
         ContactScreenHelpers.loadSourceName(activity, "smt_private", binder);
         assertEquals(activity.getString(R.string.phone_storage_hidden), row.getText().toString());

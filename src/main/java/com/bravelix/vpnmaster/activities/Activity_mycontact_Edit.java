@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import app.contacts.BaseContactActivity;
 import app.contacts.ContactSourceTextLambda;
-import app.contacts.ContactTypeClickListener;
-import app.contacts.EditContactSourceLambda;
-import app.contacts.EditSetter;
+import app.contacts.AddressFieldClickListener;
+import app.contacts.AddressTypeSetter;
+import app.contacts.ImTypeSetter;
 import app.contacts.EditorClickListener;
-import app.contacts.EditorTypeClickListener;
+import app.contacts.PhoneFieldClickListener;
 import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
@@ -97,7 +97,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         findCachedViewById(R.id.contact_source).setOnClickListener(new EditorClickListener(this, 0));
         int[] holders = {R.id.contact_numbers_holder, R.id.contact_emails_holder, R.id.contact_addresses_holder, R.id.contact_ims_holder, R.id.contact_events_holder, R.id.contact_websites_holder};
         int[] rows = {R.layout.item_edit_phone_number, R.layout.item_edit_email, R.layout.item_edit_address, R.layout.item_edit_im, R.layout.item_edit_event, R.layout.item_edit_website};
-        View.OnClickListener[] adders = {new NavigationClickListener(this, 3), new SettingsClickListener(this, 3), new ContactTypeClickListener(this, 0),
+        View.OnClickListener[] adders = {new NavigationClickListener(this, 3), new SettingsClickListener(this, 3), new AddressFieldClickListener(this, 0),
                 new ClickActionsFour(this, 1), new ClickActionsTwo(this, 2), new MenuClickListener(this, 1)};
         for (int i = 0; i < holders.length; i++) {
             ViewGroup holder = (ViewGroup) findCachedViewById(holders[i]);
@@ -112,10 +112,10 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
     private void setupRow(View row, int phoneType, int emailType, final int addressType, int imType, int eventType, int event) {
         View view;
         if ((view = row.findViewById(phoneType)) != null) {
-            view.setOnClickListener(new EditorTypeClickListener(this, 1));
+            view.setOnClickListener(new PhoneFieldClickListener(this, 1));
         }
         if ((view = row.findViewById(addressType)) != null) {
-            view.setOnClickListener(new ContactTypeClickListener(this, 1));
+            view.setOnClickListener(new AddressFieldClickListener(this, 1));
         }
         if ((view = row.findViewById(eventType)) != null) {
             view.setOnClickListener(new EditorClickListener(this, 1));
@@ -130,7 +130,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
                     items.add(new RadioItem(2, getString(R.string.work), 2));
                     items.add(new RadioItem(3, getString(R.string.other), 3));
                     items.add(new RadioItem(0, getString(R.string.custom), 0));
-                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getEmailTypeId(emailView.getText().toString()), 0, new EditContactSourceLambda(Activity_mycontact_Edit.this, emailView));
+                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getEmailTypeId(emailView.getText().toString()), 0, new AddressTypeSetter(Activity_mycontact_Edit.this, emailView));
                 }
             });
         }
@@ -144,7 +144,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
                         items.add(new RadioItem(i, getImLabel(i, ""), i));
                     }
                     items.add(new RadioItem(-1, getString(R.string.custom), -1));
-                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getImTypeId(imView.getText().toString()), 0, new EditSetter(Activity_mycontact_Edit.this, imView));
+                    new RadioGroupDialog(Activity_mycontact_Edit.this, items, getImTypeId(imView.getText().toString()), 0, new ImTypeSetter(Activity_mycontact_Edit.this, imView));
                 }
             });
         }

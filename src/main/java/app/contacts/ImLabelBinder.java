@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the string it receives into the held text view. A non-String argument fails the cast.
  */
-public final class ContactEmailBinder extends Lambda implements Function1 {
+public final class ImLabelBinder extends Lambda implements Function1 {
     public final TextView textView;
 
-    public ContactEmailBinder(TextView textView) {
+    public ImLabelBinder(TextView textView) {
         super(1);
         this.textView = textView;
     }

@@ -14,11 +14,11 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
  * Handles a field-type choice. 0 opens a custom label dialog; any other value writes that type's
  * text into the view.
  */
-public final class EditFieldSetter extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class PhoneTypeSetter extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Activity_mycontact_Edit activity;
     public final TextView textView;
 
-    public EditFieldSetter(Activity_mycontact_Edit activity, TextView view) {
+    public PhoneTypeSetter(Activity_mycontact_Edit activity, TextView view) {
         super(1);
         this.activity = activity;
         this.textView = view;
@@ -28,10 +28,10 @@ public final class EditFieldSetter extends Lambda<Unit> implements Function1<Obj
     public final Unit invoke(Object it) {
         NullChecks.checkParameterIsNotNull(it, "it");
         // Zero means a custom label. The dialog's result reaches the same text view through
-        // ContactNameBinder.
+        // PhoneLabelBinder.
         if (((Integer) it).intValue() == 0) {
             Activity_mycontact_Edit activity = this.activity;
-            new CustomLabelDialog(activity, new ContactNameBinder(this.textView));
+            new CustomLabelDialog(activity, new PhoneLabelBinder(this.textView));
         } else {
             this.textView.setText(this.activity.getPhoneLabel(((Number) it).intValue(), ""));
         }

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
 /**
- * Handles an email-type choice. -1 opens a custom label dialog; any other value writes that type's
+ * Handles an IM-type choice. -1 opens a custom label dialog; any other value writes that type's
  * text into the view.
  */
-public final class EditSetter extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class ImTypeSetter extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Activity_mycontact_Edit activity;
     public final TextView textView;
 
-    public EditSetter(Activity_mycontact_Edit activity, TextView view) {
+    public ImTypeSetter(Activity_mycontact_Edit activity, TextView view) {
         super(1);
         this.activity = activity;
         this.textView = view;
@@ -27,10 +27,10 @@ public final class EditSetter extends Lambda<Unit> implements Function1<Object, 
     @Override
     public final Unit invoke(Object it) {
         NullChecks.checkParameterIsNotNull(it, "it");
-        // Here the custom label value is -1, while EditFieldSetter uses 0.
+        // Here the custom label value is -1, while PhoneTypeSetter uses 0.
         if (((Integer) it).intValue() == -1) {
             Activity_mycontact_Edit activity = this.activity;
-            new CustomLabelDialog(activity, new ContactEmailBinder(this.textView));
+            new CustomLabelDialog(activity, new ImLabelBinder(this.textView));
         } else {
             this.textView.setText(this.activity.getImLabel(((Number) it).intValue(), ""));
         }

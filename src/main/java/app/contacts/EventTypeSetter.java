@@ -12,11 +12,11 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 /**
  * Writes the label text for the chosen type into the text view. The argument must be an Integer.
  */
-public final class EditLabelSetter extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class EventTypeSetter extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TextView textView;
     public final Activity_mycontact_Edit activity;
 
-    public EditLabelSetter(TextView textView, Activity_mycontact_Edit activity) {
+    public EventTypeSetter(TextView textView, Activity_mycontact_Edit activity) {
         super(1);
         this.textView = textView;
         this.activity = activity;

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the string it receives into the held text view. A non-String argument fails the cast.
  */
-public final class ContactNameBinder extends Lambda implements Function1 {
+public final class AddressLabelBinder extends Lambda implements Function1 {
     public final TextView textView;
 
-    public ContactNameBinder(TextView textView) {
+    public AddressLabelBinder(TextView textView) {
         super(1);
         this.textView = textView;
     }
 
     @Override
-    public final Object invoke(Object text) {
-        NullChecks.checkParameterIsNotNull(text, "it");
-        this.textView.setText((String) text);
+    public final Object invoke(Object it) {
+        NullChecks.checkParameterIsNotNull(it, "it");
+        this.textView.setText((String) it);
         return Unit.INSTANCE;
     }
 }

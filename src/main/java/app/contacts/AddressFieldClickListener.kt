@@ -9,9 +9,10 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import com.simplemobiletools.commons.models.RadioItem
 
 /**
- * Type 0 adds a phone field. Any other type opens a phone-type picker on the clicked TextView.
+ * Type 0 adds an address field. Any other type opens an address-type picker on the clicked
+ * TextView.
  */
-class EditorTypeClickListener(
+class AddressFieldClickListener(
             val activity: Activity_mycontact_Edit,
             val type: Int,
     ) : View.OnClickListener {
@@ -19,42 +20,37 @@ class EditorTypeClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                activity.addPhoneField()
+                activity.addAddressField()
             }
             else -> {
-                // Non-zero types must be attached to a TextView, or this cast throws.
                 val view = view as TextView
-                // Ids are the phone type numbers, as getPhoneLabel reads them: 0 custom, 1 home,
-                // 2 mobile, 3 work, and 7 shows as Other. List order is display order.
+                // Ids match getAddressLabel: 0 custom, 1 home, 2 work, and 3 shows as Other. List
+                // order is display order.
                 val items = arrayListOf(
                         RadioItem(
                                     1,
                                     activity.getString(R.string.home),
                                     1),
                         RadioItem(
-                                    3,
-                                    activity.getString(R.string.work),
-                                    3),
-                        RadioItem(
                                     2,
-                                    activity.getString(R.string.mobile),
+                                    activity.getString(R.string.work),
                                     2),
                         RadioItem(
-                                    7,
+                                    3,
                                     activity.getString(R.string.other),
-                                    7),
+                                    3),
                         RadioItem(
                                     0,
                                     activity.getString(R.string.custom),
                                     0))
-                // The current selection is recovered from the displayed label text.
-                val selectedType = activity.getPhoneTypeId(view.value)
+                // The selected id is recovered from the displayed label text.
+                val selectedType = activity.getAddressTypeId(view.value)
                 RadioGroupDialog(
                             activity,
                             items,
                             selectedType,
                             0,
-                EditFieldSetter(activity, view))
+                AddressTypeSetter(activity, view))
             }
         }
     }

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the string it receives into the held text view. A non-String argument fails the cast.
  */
-public final class TertiaryTextBinder extends Lambda implements Function1 {
+public final class PhoneLabelBinder extends Lambda implements Function1 {
     public final TextView textView;
 
-    public TertiaryTextBinder(TextView textView) {
+    public PhoneLabelBinder(TextView textView) {
         super(1);
         this.textView = textView;
     }
 
     @Override
-    public final Object invoke(Object it) {
-        NullChecks.checkParameterIsNotNull(it, "it");
-        this.textView.setText((String) it);
+    public final Object invoke(Object text) {
+        NullChecks.checkParameterIsNotNull(text, "it");
+        this.textView.setText((String) text);
         return Unit.INSTANCE;
     }
 }
