@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ads.overlay.NullChecks;
 import androidx.appcompat.app.AlertDialog;
-import app.contacts.DialerHideAction;
+import app.contacts.DialerShowAction;
 import app.contacts.ui2.BaseFragment;
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 
@@ -75,16 +75,16 @@ public final class ClickActionsFour
                     NullChecks.throwUninitializedProperty("rl_button_layout");
                     throw null;
                 }
-                DialerHideAction DialerHideAction = new DialerHideAction(dialerScreen);
+                DialerShowAction showAction = new DialerShowAction(dialerScreen);
                 // Slide the button layout up from below its own height
                 view2.setVisibility(0);
                 // The start offset equals the view's height. A 240 px tall layout starts 240 px
                 // lower and slides to 0 over 300 ms. Before the first layout, getHeight is 0, so
                 // the view appears without sliding.
                 view2.setTranslationY(view2.getHeight());
-                // The end action built from DialerHideAction runs only when the slide finishes,
+                // The end action built from DialerShowAction runs only when the slide finishes,
                 // not if it is cancelled.
-                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(DialerHideAction::invoke).start();
+                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(showAction::invoke).start();
                 break;
             }
 

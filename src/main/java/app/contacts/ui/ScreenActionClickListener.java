@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.contacts.GroupDialogCallback;
+import app.contacts.GroupRenamedCallback;
 import app.dialogs.FavoritesAction;
 import app.dialogs.GroupEditDialog;
 
@@ -104,7 +104,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 Activity_mycontact_groupcontact groupContactActivity = (Activity_mycontact_groupcontact) host;
                 int groupContactState = Activity_mycontact_groupcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(groupContactActivity, "this$0");
-                new GroupEditDialog(groupContactActivity, groupContactActivity.currentGroup, groupContactActivity.groupContacts, new GroupDialogCallback(groupContactActivity));
+                new GroupEditDialog(groupContactActivity, groupContactActivity.currentGroup, groupContactActivity.groupContacts, new GroupRenamedCallback(groupContactActivity));
                 return;
             }
             case 7:

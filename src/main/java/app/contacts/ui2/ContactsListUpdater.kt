@@ -57,7 +57,7 @@ class ContactsListUpdater(
                 fragment.activity as ContactsRefresher,
                 fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list),
                 fastScroller,
-                ContactClickHandler(fragment)
+                GroupClickHandler(fragment)
             ).apply {
                 fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter =
                     this

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import actions.ContactsAction;
 import app.calllog.CallHistoryPagerAdapter;
-import app.contacts.ActivityCallback;
+import app.contacts.SourcesChangedCallback;
 import app.contacts.ReviewFlowListener;
 import app.contacts.SearchQueryListener;
 import app.contacts.helpers.ContactScreenHelpers;
@@ -161,7 +161,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
 
     /** The contacts page's placeholder action: the contact-source filter. */
     public final void onContactsActionClicked() {
-        new ContactsAction(this, new ActivityCallback(this));
+        new ContactsAction(this, new SourcesChangedCallback(this));
     }
 
     public final void toggleDrawer() {

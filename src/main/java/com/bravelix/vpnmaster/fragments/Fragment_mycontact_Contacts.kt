@@ -1,7 +1,7 @@
 package com.bravelix.vpnmaster.fragments
 
 import actions.ContactsAction
-import app.contacts.ActivityCallback
+import app.contacts.SourcesChangedCallback
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -27,7 +27,7 @@ class Fragment_mycontact_Contacts(context: Context, attributeSet: AttributeSet) 
             (activity as Activity_mycontact_Main).onContactsActionClicked()
         } else if (activity is Activity_mycontact_InsertOrEditContact) {
             val contact = activity as Activity_mycontact_InsertOrEditContact
-            ContactsAction(contact, ActivityCallback(contact))
+            ContactsAction(contact, SourcesChangedCallback(contact))
         }
     }
 }

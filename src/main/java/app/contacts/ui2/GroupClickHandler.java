@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * A tap on a group of the groups page: opens its members screen with the group as extra "group".
  */
-public final class ContactClickHandler implements Function1<Object, Unit> {
+public final class GroupClickHandler implements Function1<Object, Unit> {
     public final BaseFragment fragment;
 
-    public ContactClickHandler(BaseFragment fragment) {
+    public GroupClickHandler(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The group-members screen after its group was renamed: shows the new title.
  */
-public final class GroupDialogCallback implements Function1<ContactGroup, Unit> {
+public final class GroupRenamedCallback implements Function1<ContactGroup, Unit> {
     public final Activity_mycontact_groupcontact activity;
 
-    public GroupDialogCallback(Activity_mycontact_groupcontact activity) {
+    public GroupRenamedCallback(Activity_mycontact_groupcontact activity) {
         this.activity = activity;
     }
 

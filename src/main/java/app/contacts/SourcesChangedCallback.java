@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * After the shown contact sources changed: the screen reloads its contacts and favourites.
  */
-public final class ActivityCallback implements Function0<Unit> {
+public final class SourcesChangedCallback implements Function0<Unit> {
     public final SimpleActivity activity;
 
-    public ActivityCallback(SimpleActivity activity) {
+    public SourcesChangedCallback(SimpleActivity activity) {
         this.activity = activity;
     }
 

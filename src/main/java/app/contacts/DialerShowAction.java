@@ -12,10 +12,10 @@ import com.bravelix.vpnmaster.activities.DialerScreen;
 /**
  * Hides the dialer icon, then shows the number display and the dialer table.
  */
-public final class DialerHideAction extends Lambda implements Function0 {
+public final class DialerShowAction extends Lambda implements Function0 {
     public final DialerScreen screen;
 
-    public DialerHideAction(DialerScreen dialerScreen) {
+    public DialerShowAction(DialerScreen dialerScreen) {
         super(0);
         this.screen = dialerScreen;
     }
