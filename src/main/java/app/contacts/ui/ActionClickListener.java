@@ -45,7 +45,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Checks English and clears the other ten language buttons, so exactly one of the
                 // eleven is checked.
                 LanguageScreen languageScreen = (LanguageScreen) this.target;
-                int initialFlag = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(R.id.rbEnglish)).setChecked(true);
                 ((RadioButton) languageScreen.findViewCached(R.id.rbSpanish)).setChecked(false);
@@ -64,19 +63,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.target;
-                int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.onPhotoClicked();
                 return;
             case 2:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.target;
-                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 activity_mycontact_Settings.startActivity(new Intent(activity_mycontact_Settings, AboutActivity.class));
                 return;
             case 3:
                 Function1 viewCallback = (Function1) this.target;
-                int dialerFlag = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(viewCallback, "$tmp0");
                 // The clicked view is passed to the callback unchanged.
                 viewCallback.invoke(view);
@@ -90,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
-                int pinFlag = PinTab.f;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
                 pinTab.e("5");
                 return;

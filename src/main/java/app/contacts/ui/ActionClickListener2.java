@@ -112,7 +112,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3: {
 
                 Activity_mycontact_Edit mycontact_Edit = (Activity_mycontact_Edit) target;
-                int integer = Activity_mycontact_Edit.editFlag;
                 NullChecks.checkParameterIsNotNull(mycontact_Edit, "this$0");
                 // While a save is in progress the click does nothing, so one form cannot start a
                 // second save task.
@@ -476,7 +475,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4: {
 
                 Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) target;
-                int integer = Activity_mycontact_Main.REQUEST_CODE;
 
                 NullChecks.checkParameterIsNotNull(mainActivity, "this$0");
                 Intent intent = new Intent(mainActivity, Activity_mycontact_Settings.class);
@@ -491,7 +489,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 5: {
 
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) target;
-                int integer = Activity_mycontact_Settings.fontSizeFlag;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 // Each item's id and value equal its index, running from 0 for small to 3 for
                 // extra large.
@@ -524,7 +521,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
 
                 CustomizationActivity customizationActivity = (CustomizationActivity) target;
-                int integer = CustomizationActivity.v0;
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 String localPackageName = customizationActivity.getPackageName();
                 NullChecks.checkNotNullExpressionValue(localPackageName, "packageName");

@@ -18,7 +18,6 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
     @Override
     public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
         NotificationsFragment ownerFragment = this.owner;
-        int defaultPosition = NotificationsFragment.defaultPosition;
         Objects.requireNonNull(ownerFragment);
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);

@@ -39,7 +39,6 @@ public final class ClickActionsFive
             case 0:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -77,7 +76,6 @@ public final class ClickActionsFive
             case 1:
                 Activity_mycontact_Edit EditActivity =
                         (Activity_mycontact_Edit) this.target;
-                int i2 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 // isFavorite() is read before anything changes, so the icon and tag below show the
                 // inverse: false gives the star-on icon and tag 1. SRC_IN then repaints the icon's
                 // opaque pixels in the primary color and keeps its shape.
@@ -97,7 +95,6 @@ public final class ClickActionsFive
             case 2:
                 Activity_mycontact_Settings activity_mycontact_Settings =
                         (Activity_mycontact_Settings) this.target;
-                int i12 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 activity_mycontact_Settings.onBackPressed();
                 break;
@@ -125,7 +122,6 @@ public final class ClickActionsFive
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i3 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("2");
                 break;

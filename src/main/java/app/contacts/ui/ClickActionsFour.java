@@ -39,7 +39,6 @@ public final class ClickActionsFour
             case 0:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 languageScreen.finish();
                 break;
@@ -47,7 +46,6 @@ public final class ClickActionsFour
             case 1:
                 Activity_mycontact_Edit activity_mycontact_Edit =
                         (Activity_mycontact_Edit) this.target;
-                int i2 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.onPrimaryButtonClick();
                 break;
@@ -55,7 +53,6 @@ public final class ClickActionsFour
             case 2:
                 Activity_mycontact_Settings SettingActivity =
                         (Activity_mycontact_Settings) this.target;
-                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
                 // The app's own package name is appended to the store prefix, so the page opened
                 // follows whatever id is installed.
@@ -68,7 +65,6 @@ public final class ClickActionsFour
             case 3: {
                 DialerScreen dialerScreen =
                         (DialerScreen) this.target;
-                int i9 = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
                 View view2 = dialerScreen.rlButtonLayout;
                 if (view2 == null) {
@@ -91,7 +87,6 @@ public final class ClickActionsFour
             case 4:
                 BaseFragment baseFragment =
                         (BaseFragment) this.target;
-                int i10 = BaseFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(baseFragment, "this$0");
                 baseFragment.handleClick();
                 break;
@@ -117,7 +112,6 @@ public final class ClickActionsFour
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i11 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("4");
                 break;

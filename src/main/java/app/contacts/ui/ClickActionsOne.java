@@ -47,7 +47,6 @@ public final class ClickActionsOne
             case 0:
                 AboutActivity aboutActivity =
                         (AboutActivity) this.target;
-                int i = AboutActivity.initialState;
                 NullChecks.checkParameterIsNotNull(aboutActivity, "this$0");
                 aboutActivity.startActivity(
                         new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/privacypolicy.html")));
@@ -56,7 +55,6 @@ public final class ClickActionsOne
             case 1:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i2 = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -94,7 +92,6 @@ public final class ClickActionsOne
             case 2:
                 Activity_mycontact_Settings SettingActivity =
                         (Activity_mycontact_Settings) this.target;
-                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
                 ((MySwitchCompat) SettingActivity.findCachedViewById(
                         R.id.settings_show_only_contacts_with_numbers
@@ -115,7 +112,6 @@ public final class ClickActionsOne
             case 3: {
                 DialerScreen dialerScreen =
                         (DialerScreen) this.target;
-                int i14 = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
                 EditText editText =
                         dialerScreen.phoneNumberDisplay;
@@ -151,7 +147,6 @@ public final class ClickActionsOne
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i19 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("6");
                 break;

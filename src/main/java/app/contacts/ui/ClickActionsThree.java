@@ -67,7 +67,6 @@ public final class ClickActionsThree
             case 1:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i2 = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -145,14 +144,12 @@ public final class ClickActionsThree
             case 4:
                 Activity_mycontact_Settings settingsActivity =
                         (Activity_mycontact_Settings) this.target;
-                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(settingsActivity, "this$0");
                 new SettingsDialog(settingsActivity);
                 break;
             case 5:
                 DialerScreen dialerScreen =
                         (DialerScreen) this.target;
-                int i4 = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
                 EditText editText =
                         dialerScreen.phoneNumberDisplay;
@@ -213,7 +210,6 @@ public final class ClickActionsThree
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i7 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("7");
                 break;

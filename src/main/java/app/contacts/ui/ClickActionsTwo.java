@@ -41,7 +41,6 @@ public final class ClickActionsTwo
             case 0:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -79,7 +78,6 @@ public final class ClickActionsTwo
             case 1: {
                 ViewhistorydataActivity viewhistorydataActivity =
                         (ViewhistorydataActivity) this.target;
-                int i33 = ViewhistorydataActivity.NO_FLAGS;
                 NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
                 Intent intent =
                         new Intent("android.intent.action.VIEW");
@@ -100,7 +98,6 @@ public final class ClickActionsTwo
             case 2:
                 Activity_mycontact_Edit EditActivity =
                         (Activity_mycontact_Edit) this.target;
-                int i10 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(EditActivity, "this$0");
                 EditActivity.onSecondaryButtonClick();
                 break;
@@ -108,7 +105,6 @@ public final class ClickActionsTwo
             case 3:
                 Activity_mycontact_Viewcontact ViewContactActivity =
                         (Activity_mycontact_Viewcontact) this.target;
-                int i2 = Activity_mycontact_Viewcontact.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(ViewContactActivity, "this$0");
                 ViewContactActivity.finish();
                 break;
@@ -132,7 +128,6 @@ public final class ClickActionsTwo
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i7 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("8");
                 break;

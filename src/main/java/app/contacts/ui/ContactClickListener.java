@@ -48,13 +48,11 @@ public final class ContactClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 CallActivity callActivity = (CallActivity) this.target;
-                int defaultValue = CallActivity.DEFAULT_VALUE;
                 NullChecks.checkParameterIsNotNull(callActivity, "this$0");
                 callActivity.startDialer();
                 return;
             case 1:
                 LanguageScreen languageScreen = (LanguageScreen) this.target;
-                int initialFlag = LanguageScreen.INITIAL_FLAG;
                 // Leaves only Afrikaans checked among the eleven buttons, to match the "af" stored
                 // below.
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
@@ -73,7 +71,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ViewhistorydataActivity viewhistorydataActivity = (ViewhistorydataActivity) this.target;
-                int noFlags = ViewhistorydataActivity.NO_FLAGS;
                 NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
                 // SENDTO with an sms: URI opens a messaging app addressed to phoneNumber. It starts
                 // only when an app handles it, as startActivity would otherwise throw
@@ -83,19 +80,16 @@ public final class ContactClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.target;
-                int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.onSaveClicked();
                 return;
             case 4:
                 Activity_mycontact_InsertOrEditContact activity_mycontact_InsertOrEditContact = (Activity_mycontact_InsertOrEditContact) this.target;
-                int insertFlag = Activity_mycontact_InsertOrEditContact.INSERT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_InsertOrEditContact, "this$0");
                 activity_mycontact_InsertOrEditContact.onCreateContactClicked();
                 return;
             case 5:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.target;
-                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).toggle();
                 if (((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_phone_numbers)).isChecked()) {
@@ -107,7 +101,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 }
             case 6:
                 Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.target;
-                int viewFlag = Activity_mycontact_Viewcontact.VIEW_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Viewcontact, "this$0");
                 // The extra note is added only when the sources holder has more than one child.
                 // With two source rows, the message is the base text, a blank line and the
@@ -132,7 +125,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
-                int pinFlag = PinTab.f;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
                 pinTab.e("9");
                 return;

@@ -56,13 +56,11 @@ public final class DrawerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.activity;
-                int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.finish();
                 return;
             case 2:
                 Activity_mycontact_Main activity_mycontact_Main = (Activity_mycontact_Main) this.activity;
-                int mainFlag = Activity_mycontact_Main.MAIN_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Main, "this$0");
                 // If no app handles this VIEW intent, startActivity throws, and the drawer call on
                 // the next line is never reached.
@@ -71,7 +69,6 @@ public final class DrawerClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.activity;
-                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).toggle();
                 PrefsHolder prefs = ContactScreenHelpers.getConfig(activity_mycontact_Settings);
@@ -82,7 +79,6 @@ public final class DrawerClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.activity;
-                int customizationFlag = CustomizationActivity.v0;
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a dialpad callback bound to this same activity. The dialog
                 // object is not kept.

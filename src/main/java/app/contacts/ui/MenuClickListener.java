@@ -46,7 +46,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final FirstIntro_Activity introActivity = (FirstIntro_Activity) this.host;
-                int introFlag = FirstIntro_Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 CompoundButton compoundButton = introActivity.policyCheckBox;
                 // policyCheckBox must be set before a click. A null field ends in throw null, a
@@ -75,13 +74,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) this.host;
-                int editState = Activity_mycontact_Edit.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 editActivity.onActionClicked();
                 return;
             case 2:
                 final Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) this.host;
-                int mainState = Activity_mycontact_Main.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -102,7 +99,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) this.host;
-                int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
                 app.prefs.PrefsHolder config = ContactScreenHelpers.getConfig(settingsActivity);
@@ -118,7 +114,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The cast to Activity_mycontact_Viewcontact is stored in a BaseContactActivity
                 // variable, so that class must extend BaseContactActivity.
                 BaseContactActivity contactActivity = (Activity_mycontact_Viewcontact) this.host;
-                int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 Contact contact = contactActivity.contact;
                 Intrinsics.checkNotNull(contact);
@@ -126,13 +121,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Activity_mycontact_groupcontact groupActivity = (Activity_mycontact_groupcontact) this.host;
-                int groupState = Activity_mycontact_groupcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(groupActivity, "this$0");
                 groupActivity.onBackPressed();
                 return;
             default:
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.host;
-                int customizationState = CustomizationActivity.v0;
                 Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 if (ContextKt.isThankYouInstalled(customizationActivity)) {
                     new MessageDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new ShareColorsCallback(customizationActivity));

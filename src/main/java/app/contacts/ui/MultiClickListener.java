@@ -32,7 +32,6 @@ public final class MultiClickListener implements android.view.View.OnClickListen
         if (currentKind == 0) {
             final NotificationsFragment notificationsFragment = (NotificationsFragment) this.host;
             final TextView textView = (TextView) this.argument;
-            int defaultPosition = NotificationsFragment.defaultPosition;
             Objects.requireNonNull(notificationsFragment);
             Calendar calendar = Calendar.getInstance();
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker opens
@@ -66,7 +65,6 @@ public final class MultiClickListener implements android.view.View.OnClickListen
         }
         Activity_mycontact_Viewcontact viewContactActivity = (Activity_mycontact_Viewcontact) this.host;
         PhoneNumberEntry key = (PhoneNumberEntry) this.argument;
-        int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(viewContactActivity, "this$0");
         Intrinsics.checkNotNullParameter(key, "$key");
         viewContactActivity.onKeyClicked(key.value);

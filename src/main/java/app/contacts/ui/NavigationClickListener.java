@@ -43,7 +43,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 CallActivity callActivity = (CallActivity) this.activity;
-                int defaultValue = CallActivity.DEFAULT_VALUE;
                 NullChecks.checkParameterIsNotNull(callActivity, "this$0");
                 // MAIN with the DEFAULT category and the MMS-SMS type asks the system for the
                 // messaging app. If nothing matches, startActivity throws
@@ -57,7 +56,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Leaves only Russian checked among the eleven buttons. The confirm handler later
                 // builds its Locale from the "ru" stored below.
                 LanguageScreen languageScreen = (LanguageScreen) this.activity;
-                int initialFlag = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(R.id.rbEnglish)).setChecked(false);
                 ((RadioButton) languageScreen.findViewCached(R.id.rbSpanish)).setChecked(false);
@@ -74,19 +72,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ViewhistorydataActivity viewhistorydataActivity = (ViewhistorydataActivity) this.activity;
-                int noFlags = ViewhistorydataActivity.NO_FLAGS;
                 NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
                 viewhistorydataActivity.finish();
                 return;
             case 3:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.activity;
-                int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.onAddPhoneClicked();
                 return;
             case 4:
                 Activity_mycontact_Main activity_mycontact_Main = (Activity_mycontact_Main) this.activity;
-                int mainFlag = Activity_mycontact_Main.MAIN_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Main, "this$0");
                 // finishAffinity only marks the activities for finishing, so the config write on
                 // the next line still runs on a live activity.
@@ -95,13 +90,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.activity;
-                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 new SettingsDialog(activity_mycontact_Settings);
                 return;
             case 6:
                 Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.activity;
-                int viewFlag = Activity_mycontact_Viewcontact.VIEW_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Viewcontact, "this$0");
                 Contact callLogGroup = activity_mycontact_Viewcontact.callLogGroup;
                 // The contact screen must hold a call log group before this delete button is
@@ -113,7 +106,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 AboutActivity aboutActivity = (AboutActivity) this.activity;
-                int aboutFlag = AboutActivity.b0;
                 NullChecks.checkParameterIsNotNull(aboutActivity, "this$0");
                 // Every id from 7 upward, and any negative id, lands here.
                 aboutActivity.onBackPressed();

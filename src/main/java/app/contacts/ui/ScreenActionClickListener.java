@@ -40,7 +40,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final Group_Activity group_Activity = (Group_Activity) host;
-                int groupState = Group_Activity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(group_Activity, "this$0");
                 new FavoritesAction(group_Activity, new TabSelectAction(group_Activity));
                 return;
@@ -53,7 +52,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 final Activity_PermissionScreen permissionActivity = (Activity_PermissionScreen) host;
-                int permissionState = Activity_PermissionScreen.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Runtime permissions are requested first. The overlay permission is requested
                 // only on a click when all of them are already granted.
@@ -74,14 +72,12 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) host;
-                int editState = Activity_mycontact_Edit.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 editActivity.onActionClicked();
                 return;
             }
             case 4: {
                 Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) host;
-                int mainState = Activity_mycontact_Main.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder);
                 // 8388611 is Gravity.START, so this opens the start-side drawer of main_holder.
@@ -92,7 +88,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) host;
-                int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent intent = new Intent(settingsActivity.getApplicationContext(), (Class<?>) CustomizationActivity.class);
                 intent.putExtra("app_icon_ids", settingsActivity.getAppIconIds());
@@ -102,14 +97,12 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 Activity_mycontact_groupcontact groupContactActivity = (Activity_mycontact_groupcontact) host;
-                int groupContactState = Activity_mycontact_groupcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(groupContactActivity, "this$0");
                 new GroupEditDialog(groupContactActivity, groupContactActivity.currentGroup, groupContactActivity.groupContacts, new GroupRenamedCallback(groupContactActivity));
                 return;
             }
             case 7:
                 final CustomizationActivity customizationActivity = (CustomizationActivity) host;
-                int customizationState = CustomizationActivity.v0;
                 Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 // The warning dialog shows until "was_app_icon_customization_warning_shown" is
                 // true. A missing key counts as false.
@@ -122,7 +115,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 }
             default: {
                 final PinTab pinTab = (PinTab) host;
-                int pinTabState = PinTab.f;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 // Drops the last character of the PIN, so "1234" becomes "123". On an empty PIN
                 // nothing is removed, but the haptic feedback still runs.

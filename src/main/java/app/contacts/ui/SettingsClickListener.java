@@ -46,7 +46,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 CallActivity callActivity = (CallActivity) this.activity;
-                int defaultValue = CallActivity.DEFAULT_VALUE;
                 NullChecks.checkParameterIsNotNull(callActivity, "this$0");
                 // Closes this activity and every activity below it in the task that shares its
                 // affinity.
@@ -54,7 +53,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LanguageScreen languageScreen = (LanguageScreen) this.activity;
-                int initialFlag = LanguageScreen.INITIAL_FLAG;
                 // Leaves only Bengali checked among the eleven buttons, to match the "bn" stored
                 // below.
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
@@ -73,7 +71,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Activity_IntroScreen activity_IntroScreen = (Activity_IntroScreen) this.activity;
-                int introFlag = Activity_IntroScreen.NONE;
                 NullChecks.checkParameterIsNotNull(activity_IntroScreen, "this$0");
                 // The pager advances 0 to 1 and 1 to 2. On any other page, including the last, the
                 // click does nothing, so the pager never wraps around.
@@ -89,19 +86,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.activity;
-                int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.onAddEmailClicked();
                 return;
             case 4:
                 Activity_mycontact_Main activity_mycontact_Main = (Activity_mycontact_Main) this.activity;
-                int mainFlag = Activity_mycontact_Main.MAIN_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Main, "this$0");
                 activity_mycontact_Main.toggleDrawer();
                 return;
             case 5:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.activity;
-                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_contact_thumbnails)).toggle();
                 PrefsHolder prefs = ContactScreenHelpers.getConfig(activity_mycontact_Settings);
@@ -112,13 +106,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.activity;
-                int viewFlag = Activity_mycontact_Viewcontact.VIEW_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Viewcontact, "this$0");
                 activity_mycontact_Viewcontact.onEditClicked();
                 return;
             default:
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.activity;
-                int customizationFlag = CustomizationActivity.v0;
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a thumbnail callback bound to this same activity. The dialog
                 // object is not kept.

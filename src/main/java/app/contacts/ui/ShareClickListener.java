@@ -50,7 +50,6 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 LanguageScreen languageScreen = (LanguageScreen) this.target;
-                int initialFlag = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 LanguagePrefs languagePrefs = languageScreen.languageStore;
                 NullChecks.checkNotNull(languagePrefs);
@@ -84,13 +83,11 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Activity_mycontact_Main activity_mycontact_Main = (Activity_mycontact_Main) this.target;
-                int mainFlag = Activity_mycontact_Main.MAIN_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Main, "this$0");
                 activity_mycontact_Main.toggleDrawer();
                 return;
             case 3:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.target;
-                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -106,7 +103,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 4:
                 DialerScreen dialerScreen = (DialerScreen) this.target;
-                int dialerFlag = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
                 dialerScreen.onBackPressed();
                 return;
@@ -142,7 +138,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
-                int pinFlag = PinTab.f;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
                 pinTab.e("3");
                 return;

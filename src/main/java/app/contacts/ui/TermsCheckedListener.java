@@ -18,7 +18,6 @@ public final class TermsCheckedListener implements android.widget.CompoundButton
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FirstIntro_Activity introActivity = (FirstIntro_Activity) this.activity;
-        int introFlag = FirstIntro_Activity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(introActivity, "this$0");
         if (z) {
             introActivity.getContinueText().setEnabled(true);
