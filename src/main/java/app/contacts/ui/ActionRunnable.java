@@ -9,6 +9,7 @@ import app.contacts.interfaces.ContactsRefresher;
 
 import com.bravelix.vpnmaster.App;
 import com.bravelix.vpnmaster.Favourites_Activity;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
 
 import java.util.ArrayList;
 
@@ -64,12 +65,12 @@ public final class ActionRunnable implements Runnable {
 
                 NullChecks.checkParameterIsNotNull(contactGroupsAdapter, "this$0");
                 NullChecks.checkParameterIsNotNull(positions, "$positions");
-                // When no groups are left, show the loading dialog if one exists and reload.
+                // When no groups are left, the screen, if any, reloads its groups tab and the list reloads.
                 // Otherwise only the selection is updated from positions.
                 if (contactGroupsAdapter.items.isEmpty()) {
-                    ContactsRefresher loadingDialog = contactGroupsAdapter.loadingDialog;
-                    if (loadingDialog != null) {
-                        loadingDialog.refreshContacts(3);
+                    ContactsRefresher refresher = contactGroupsAdapter.loadingDialog;
+                    if (refresher != null) {
+                        refresher.refreshContacts(SimpleActivity.GROUPS_TAB_MASK);
                     }
                     contactGroupsAdapter.refresh();
                 } else {

@@ -73,7 +73,7 @@ public final class ClickActionsFour
                 }
                 DialerShowAction showAction = new DialerShowAction(dialerScreen);
                 // Slide the button layout up from below its own height
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 // The start offset equals the view's height. A 240 px tall layout starts 240 px
                 // lower and slides to 0 over 300 ms. Before the first layout, getHeight is 0, so
                 // the view appears without sliding.

@@ -89,8 +89,7 @@ public final class ClickActionsTwo
                 if (intent.resolveActivity(viewhistorydataActivity.getPackageManager()) != null) {
                     viewhistorydataActivity.startActivity(intent);
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(viewhistorydataActivity, "No Videocall App Found", 0).show();
+                    Toast.makeText(viewhistorydataActivity, "No Videocall App Found", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

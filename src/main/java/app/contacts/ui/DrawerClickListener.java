@@ -50,8 +50,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 // The splash screen is started from the call screen with the new-task flag below,
                 // rather than as a plain child of this activity.
                 Intent intent = new Intent(newCallActivity, SplashActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 newCallActivity.startActivity(intent);
                 return;
             case 1:

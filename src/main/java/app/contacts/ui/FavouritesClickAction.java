@@ -27,8 +27,7 @@ public final class FavouritesClickAction extends kotlin.jvm.internal.Lambda impl
         Favourites_Activity favourites_Activity = this.activity;
         Objects.requireNonNull(favourites_Activity);
         ContactActions.onContactSelected(favourites_Activity, (Contact) obj);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "clicked", 0).show();
+        Toast.makeText(this.activity, "clicked", Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 

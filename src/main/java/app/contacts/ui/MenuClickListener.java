@@ -68,9 +68,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     introActivity.finish();
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT. Nothing is stored and the screen stays put when the box
+                // Nothing is stored and the screen stays put when the box
                 // is unchecked.
-                Toast.makeText(introActivity, "Please accept the policy to continue.", 0).show();
+                Toast.makeText(introActivity, "Please accept the policy to continue.", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) this.host;

@@ -34,16 +34,14 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             final TextView textView = (TextView) this.argument;
             Objects.requireNonNull(notificationsFragment);
             Calendar calendar = Calendar.getInstance();
-            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker opens
-            // at the current time. The false argument selects 12-hour mode.
-            new TimePickerDialog(notificationsFragment.requireContext(), R.style.CustomDatePickerDialogTheme, new TimeSetTextListener(textView), calendar.get(11), calendar.get(12), false).show();
+            // The picker opens at the current time. The false argument selects 12-hour mode.
+            new TimePickerDialog(notificationsFragment.requireContext(), R.style.CustomDatePickerDialogTheme, new TimeSetTextListener(textView), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
             return;
         }
         // Every kind other than 0 or 1 reaches the call-log branch.
         if (currentKind != 1) {
             CallLogAdapter adapter = (CallLogAdapter) this.host;
             RecyclerView.ViewHolder holder = (CallLogAdapter.CallLogViewHolder) this.argument;
-            int defaultState = CallLogAdapter.CallLogViewHolder.defaultState;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
             // Selection toggles. Tapping the holder already at selectedPosition sets it to -1, and

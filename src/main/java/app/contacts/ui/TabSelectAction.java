@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import com.bravelix.vpnmaster.Group_Activity;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
 
 public final class TabSelectAction extends Lambda implements Function1 {
     public final Group_Activity activity;
@@ -16,9 +17,9 @@ public final class TabSelectAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        // The argument is ignored; each call reloads the activity's contacts with 3 and returns
+        // The argument is ignored; each call reloads the activity's groups tab and returns
         // Unit.
-        this.activity.refreshContacts(3);
+        this.activity.refreshContacts(SimpleActivity.GROUPS_TAB_MASK);
         return Unit.INSTANCE;
     }
 }
