@@ -98,7 +98,7 @@ public class NotificationsFragment extends Fragment {
 
         addButton.setOnClickListener(new ScreenActionClickListener(this, 1));
 
-        adapter.itemListener = new ValueSupplier(this);
+        adapter.itemListener = new ReminderDeleteListener(this);
 
         return rootView;
     }

@@ -10,7 +10,7 @@ import app.contacts.helpers.ContactsHelper;
 import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
 import app.contacts.ui.ClickHandler;
-import app.contacts.ui.ContactListUpdater;
+import app.contacts.ui.GroupListUpdater;
 import app.contacts.ui.ScreenActionClickListener;
 
 import com.bravelix.vpnmaster.activities.SimpleActivity;
@@ -45,7 +45,7 @@ public final class Group_Activity extends SimpleActivity {
         refreshContacts(GROUPS_TAB_MASK);
     }
 
-    /** Loads contacts and groups in the background, then ContactListUpdater shows the groups. */
+    /** Loads contacts and groups in the background, then GroupListUpdater shows the groups. */
     @Override
     public void refreshContacts(int refreshTabs) {
         final ContactsHelper helper = new ContactsHelper(this);
@@ -56,7 +56,7 @@ public final class Group_Activity extends SimpleActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ContactListUpdater(contacts, Group_Activity.this, new Function0<Unit>() {
+                        new GroupListUpdater(contacts, Group_Activity.this, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 return Unit.INSTANCE;

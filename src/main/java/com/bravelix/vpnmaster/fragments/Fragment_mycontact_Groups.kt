@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.contacts.helpers.ContactsHelper
 import app.contacts.models.Contact
 import app.contacts.ui2.BaseFragment
-import app.contacts.ui2.ContactsListUpdater
+import app.contacts.ui2.GroupsPageUpdater
 import app.dialogs.FavoritesAction
 import com.bravelix.vpnmaster.activities.SimpleActivity
 
@@ -22,6 +22,6 @@ class Fragment_mycontact_Groups(context: Context, attributeSet: AttributeSet) : 
     }
 
     override fun refreshContacts(contacts: ArrayList<Contact>) {
-        ContactsHelper(context).getStoredGroups { groups -> ContactsListUpdater(contacts, this) {}.invoke(groups) }
+        ContactsHelper(context).getStoredGroups { groups -> GroupsPageUpdater(contacts, this) {}.invoke(groups) }
     }
 }

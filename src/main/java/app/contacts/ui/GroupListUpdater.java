@@ -30,12 +30,12 @@ import java.util.List;
  * Receives the group list, counts the members of each group, and shows the groups sorted by title.
  * onDone runs when it finishes.
  */
-public final class ContactListUpdater extends Lambda implements Function1 {
+public final class GroupListUpdater extends Lambda implements Function1 {
     public final ArrayList<Contact> contacts;
     public final Group_Activity activity;
     public final Function0<Unit> onDone;
 
-    public ContactListUpdater(ArrayList<Contact> contacts, Group_Activity activity, Function0<Unit> onDone) {
+    public GroupListUpdater(ArrayList<Contact> contacts, Group_Activity activity, Function0<Unit> onDone) {
         super(1);
         this.contacts = contacts;
         this.activity = activity;
@@ -46,14 +46,14 @@ public final class ContactListUpdater extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // Counts are added to each group's existing contactsCount, so passing in the same group
         // objects twice doubles them.
-        final List<ContactGroup> contacts = (ArrayList<ContactGroup>) value;
+        final List<ContactGroup> groups = (ArrayList<ContactGroup>) value;
         // Count the members of each group from the groups of every contact.
         Iterator<Contact> iterator = this.contacts.iterator();
         while (iterator.hasNext()) {
             Contact contact = iterator.next();
             ArrayList<ContactGroup> group = contact.groups;
             for (ContactGroup result : group) {
-                for (ContactGroup candidate : contacts) {
+                for (ContactGroup candidate : groups) {
                     // Ids are compared with null-safe equality. Only the first group with a
                     // matching id is counted, because of the break.
                     boolean match = NullChecks.equalsNullable(candidate.id, result.id);
@@ -64,9 +64,9 @@ public final class ContactListUpdater extends Lambda implements Function1 {
                 }
             }
         }
-        Sequence sequence = CollectionsKt.asSequence(contacts);
-        // Groups are ordered by NameComparator, by lowercased, normalized title.
-        List sorted = SequencesKt.toMutableList(SequencesKt.sortedWith(sequence, new NameComparator()));
+        Sequence sequence = CollectionsKt.asSequence(groups);
+        // Groups are ordered by GroupTitleComparator, by lowercased, normalized title.
+        List sorted = SequencesKt.toMutableList(SequencesKt.sortedWith(sequence, new GroupTitleComparator()));
         ArrayList<ContactGroup> sortedGroups = (ArrayList) sorted;
         MyTextView placeholder = (MyTextView) this.activity.findCachedViewById(R.id.fragment_placeholder_2);
         // Both placeholders are shown only when there are no groups; the list is shown otherwise.

@@ -6,7 +6,7 @@ import com.simplemobiletools.commons.extensions.StringKt;
 
 import java.util.Comparator;
 
-public final class NameComparator<T> implements Comparator {
+public final class GroupTitleComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         String value = ((ContactGroup) first).title;

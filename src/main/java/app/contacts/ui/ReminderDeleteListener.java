@@ -4,7 +4,7 @@ package app.contacts.ui;
  * The reminder list's row listener: a row's delete icon removes that reminder through the
  * fragment, which re-saves the list.
  */
-public final class ValueSupplier implements NotificationAdapter.Listener {
+public final class ReminderDeleteListener implements NotificationAdapter.Listener {
     public final Object provider;
 
     @Override
@@ -12,7 +12,7 @@ public final class ValueSupplier implements NotificationAdapter.Listener {
         ((NotificationsFragment) this.provider).removeNotification(position);
     }
 
-    public ValueSupplier(Object obj) {
+    public ReminderDeleteListener(Object obj) {
         this.provider = obj;
     }
 }

@@ -12,38 +12,38 @@ import com.simplemobiletools.commons.views.FastScroller
 import com.simplemobiletools.commons.views.MyRecyclerView
 import com.simplemobiletools.commons.views.MyTextView
 
-class ContactsListUpdater(
-    private val sources: ArrayList<Contact>,
+class GroupsPageUpdater(
+    private val contacts: ArrayList<Contact>,
     private val fragment: BaseFragment,
     private val onDone: () -> Unit
 ) : (ArrayList<ContactGroup>) -> Unit {
 
     /**
-     * Results with no matching group keep their call_count and still appear in the list.
+     * Groups that no contact belongs to keep their contactsCount and still appear in the list.
      */
-    override fun invoke(results: ArrayList<ContactGroup>) {
-        // count how often each result is referenced by the given groups
-        val allResults: ArrayList<ContactGroup> = results
-        sources.forEach {
+    override fun invoke(groups: ArrayList<ContactGroup>) {
+        // count how often each group is referenced by the given contacts
+        val allGroups: ArrayList<ContactGroup> = groups
+        contacts.forEach {
             it.groups.forEach { result ->
-                val item = allResults.firstOrNull { x -> x.id == result.id }
+                val item = allGroups.firstOrNull { x -> x.id == result.id }
                 item?.contactsCount = (item?.contactsCount ?: 0) + 1
             }
         }
 
-        // sort the results by their label
-        val finalMainResults =
-            allResults.asSequence().sortedBy { it.title?.lowercase() }.toMutableList() as ArrayList<ContactGroup>
+        // sort the groups by their title
+        val sortedGroups =
+            allGroups.asSequence().sortedBy { it.title?.lowercase() }.toMutableList() as ArrayList<ContactGroup>
         // Both placeholders show only when there is nothing to list, and the list shows otherwise,
         // so exactly one state is visible.
         ViewKt.setVisible(fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder_2)!!,
-            finalMainResults.isEmpty())
+            sortedGroups.isEmpty())
 
         ViewKt.setVisible(fragment.requireView().findViewById<MyTextView>(R.id.fragment_placeholder)!!,
-            finalMainResults.isEmpty())
+            sortedGroups.isEmpty())
 
         ViewKt.setVisible(fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)!!,
-            finalMainResults.isNotEmpty())
+            sortedGroups.isNotEmpty())
         val currAdapter =
             fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list).adapter
         // The first run builds the adapter and fast scroller. Later runs reuse that adapter, so
@@ -53,7 +53,7 @@ class ContactsListUpdater(
                 fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller);
             ContactGroupsAdapter(
                 fragment.activity as LocalizedActivity,
-                finalMainResults,
+                sortedGroups,
                 fragment.activity as ContactsRefresher,
                 fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list),
                 fastScroller,
@@ -83,7 +83,7 @@ class ContactsListUpdater(
                 // The thumbnail setting is read again on each refresh, so a changed preference
                 // takes effect without rebuilding the adapter.
                 showContactThumbnails = ContactScreenHelpers.getConfig(activity).showContactThumbnails
-                replace(finalMainResults, "")
+                replace(sortedGroups, "")
             }
         }
         // onDone runs on both paths, after the list state has been applied.
