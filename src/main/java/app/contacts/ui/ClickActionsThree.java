@@ -168,9 +168,9 @@ public final class ClickActionsThree
                 View findViewById =
                         pendingAction.mDialogView.findViewById(R.id.filepicker_favorites_holder);
                 NullChecks.checkNotNullWithPrefix(findViewById, "mDialogView.filepicker_favorites_holder");
-                // 0 is View.VISIBLE. INVISIBLE and GONE both count as hidden and take the else
+                // INVISIBLE and GONE both count as hidden and take the else
                 // branch.
-                z = findViewById.getVisibility() == 0;
+                z = findViewById.getVisibility() == View.VISIBLE;
                 // Switch between the favorites list and the files list
                 if (z) {
                     ViewKt.hide((RelativeLayout) pendingAction.mDialogView.findViewById(

@@ -96,13 +96,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 6:
                 Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.activity;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Viewcontact, "this$0");
-                Contact callLogGroup = activity_mycontact_Viewcontact.callLogGroup;
-                // The contact screen must hold a call log group before this delete button is
+                Contact contact = activity_mycontact_Viewcontact.callLogGroup;
+                // The contact screen must hold a contact before this delete button is
                 // usable.
-                NullChecks.checkNotNull(callLogGroup);
+                NullChecks.checkNotNull(contact);
                 // The flag is raised before ContactScreenHelpers.remove is entered, not after it returns.
                 activity_mycontact_Viewcontact.isDeleting = true;
-                ContactScreenHelpers.remove(activity_mycontact_Viewcontact, callLogGroup);
+                ContactScreenHelpers.remove(activity_mycontact_Viewcontact, contact);
                 return;
             default:
                 AboutActivity aboutActivity = (AboutActivity) this.activity;

@@ -1,6 +1,7 @@
 package app.contacts.ui;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -80,10 +81,10 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) host;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findCachedViewById(R.id.main_holder);
-                // 8388611 is Gravity.START, so this opens the start-side drawer of main_holder.
+                // Opens the start-side drawer of main_holder.
                 // If there is no start-side drawer, openDrawer throws IllegalArgumentException
                 // rather than ignoring the click.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 return;
             }
             case 5: {
