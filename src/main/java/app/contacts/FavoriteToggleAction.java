@@ -38,26 +38,26 @@ public final class FavoriteToggleAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Activity_mycontact_Viewcontact contactDetail = this.activity;
-        Contact[] callLogsArray = new Contact[1];
-        Contact groupEntry = contactDetail.currentContact;
+        Contact[] contactArray = new Contact[1];
+        Contact shown = contactDetail.currentContact;
         // Throws if the activity has no current contact, so this must only run while one is shown.
-        NullChecks.checkNotNull(groupEntry);
-        callLogsArray[0] = groupEntry;
+        NullChecks.checkNotNull(shown);
+        contactArray[0] = shown;
 
-        ArrayList callLogsList = CollectionsKt.arrayListOf(callLogsArray);
+        ArrayList contacts = CollectionsKt.arrayListOf(contactArray);
         // Mode 1 runs on the calling thread. Any other value sets App.isAdPending before handing
         // the work to the background runner.
         if (this.mode == 1) {
             Context context = this.imageView.getContext();
             NullChecks.checkNotNullWithPrefix(context, "context");
-            new ContactsHelper(context).addFavorites(callLogsList);
+            new ContactsHelper(context).addFavorites(contacts);
         } else {
             App.isAdPending = true;
             Context context = this.imageView.getContext();
             NullChecks.checkNotNullWithPrefix(context, "context");
-            ContactsHelper prefsHelper = new ContactsHelper(context);
+            ContactsHelper helper = new ContactsHelper(context);
             // Runs the contacts update off the main thread
-            BackgroundTasks.run(new ContactsListTask(prefsHelper, callLogsList));
+            BackgroundTasks.run(new ContactsListTask(helper, contacts));
         }
 
         return Unit.INSTANCE;

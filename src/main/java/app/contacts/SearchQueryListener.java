@@ -33,8 +33,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
-        NullChecks.checkParameterIsNotNull(str, "query");
+    public final boolean onQueryTextSubmit(String query) {
+        NullChecks.checkParameterIsNotNull(query, "query");
         return false;
     }
 
@@ -43,8 +43,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * to the current fragment.
      */
     @Override
-    public final boolean onQueryTextChange(String str) {
-        NullChecks.checkParameterIsNotNull(str, "newText");
+    public final boolean onQueryTextChange(String query) {
+        NullChecks.checkParameterIsNotNull(query, "newText");
         Activity_mycontact_Main activity = this.activity;
         SearchView view = this.searchView;
         NullChecks.checkNotNullWithPrefix(view, "serchview");
@@ -56,8 +56,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             // If the shared adapter or the shared list is null, nothing is filtered and the method
             // returns.
             if (CallHistoryPagerAdapter.callLogAdapter != null && CallHistoryPagerAdapter.callLogs != null) {
-                boolean isEmpty = str.length() == 0;
-                String str2 = "";
+                boolean isEmpty = query.length() == 0;
+                String empty = "";
                 // An empty query restores the full list instead of filtering, so clearing the box
                 // shows every entry again.
                 if (isEmpty) {
@@ -77,23 +77,22 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // is treated as empty text.
                 for (CallLogEntry item : cols) {
                     String name = item.name;
-                    String str3 = "";
+                    String lowerName = "";
                     if (name != null) {
-                        str3 = name.toLowerCase();
-                        NullChecks.checkNotNullWithPrefix(str3, "this as java.lang.String).toLowerCase()");
+                        lowerName = name.toLowerCase();
+                        NullChecks.checkNotNullWithPrefix(lowerName, "this as java.lang.String).toLowerCase()");
                     }
                     String number = item.number;
-                    String str4 = str2;
+                    String lowerNumber = empty;
                     if (number != null) {
-                        str4 = number.toLowerCase();
-                        NullChecks.checkNotNullWithPrefix(str4, "this as java.lang.String).toLowerCase()");
+                        lowerNumber = number.toLowerCase();
+                        NullChecks.checkNotNullWithPrefix(lowerNumber, "this as java.lang.String).toLowerCase()");
                     }
-                    String lowerCase = str4;
                     // The query is lowercased again for each entry. The result is the same every
                     // time.
-                    String lowerCase3 = str.toLowerCase();
-                    NullChecks.checkNotNullWithPrefix(lowerCase3, "this as java.lang.String).toLowerCase()");
-                    if (StringsKt.contains(str3, lowerCase3, false) || StringsKt.contains(lowerCase, lowerCase3, false)) {
+                    String lowerQuery = query.toLowerCase();
+                    NullChecks.checkNotNullWithPrefix(lowerQuery, "this as java.lang.String).toLowerCase()");
+                    if (StringsKt.contains(lowerName, lowerQuery, false) || StringsKt.contains(lowerNumber, lowerQuery, false)) {
                         filteredItems.add(item);
                     }
                 }
@@ -108,7 +107,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         if (fragment == null) {
             return true;
         }
-        fragment.onSearchQueryChanged(str);
+        fragment.onSearchQueryChanged(query);
         return true;
     }
 }
