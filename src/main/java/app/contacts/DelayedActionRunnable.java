@@ -18,8 +18,8 @@ public final class DelayedActionRunnable implements Runnable {
     public final int caseIndex;
 
 
-    public DelayedActionRunnable(Object arg1, Object arg2, int i) {
-        this.caseIndex = i;
+    public DelayedActionRunnable(Object arg1, Object arg2, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.arg1 = arg1;
         this.arg2 = arg2;
     }

@@ -28,10 +28,10 @@ public final class FavoriteToggleAction extends Lambda implements Function0 {
     public final int mode;
     public final ImageView imageView;
 
-    public FavoriteToggleAction(Activity_mycontact_Viewcontact activity, int i, ImageView imageView) {
+    public FavoriteToggleAction(Activity_mycontact_Viewcontact activity, int mode, ImageView imageView) {
         super(0);
         this.activity = activity;
-        this.mode = i;
+        this.mode = mode;
         this.imageView = imageView;
     }
 

@@ -19,8 +19,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public final Object arg2;
     public final int caseIndex;
 
-    public ViewClickListener(Object arg1, Object arg2, int i) {
-        this.caseIndex = i;
+    public ViewClickListener(Object arg1, Object arg2, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.arg1 = arg1;
         this.arg2 = arg2;
     }

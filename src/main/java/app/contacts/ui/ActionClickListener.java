@@ -33,9 +33,9 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Nothing checks that id and target agree until the first click.
      */
-    public ActionClickListener(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

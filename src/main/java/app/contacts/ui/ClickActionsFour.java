@@ -28,8 +28,8 @@ public final class ClickActionsFour
 
     public ClickActionsFour(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 

@@ -31,12 +31,12 @@ public final class ClickActionsOne
     public final Object target;
 
     /**
-     * Nothing ties target to i here, so a mismatched pair only fails when the view is clicked.
+     * Nothing ties target to actionId here, so a mismatched pair only fails when the view is clicked.
      */
     public ClickActionsOne(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 
@@ -122,10 +122,10 @@ public final class ClickActionsOne
                             "phoneNumberDisplay");
                     throw null;
                 }
-                String obj =
+                String typed =
                         editText.getText().toString();
                 // Backspace: drop the last typed character, if any
-                if (obj.length() > 0) {
+                if (typed.length() > 0) {
                     TextView textView =
                             dialerScreen.phoneNumberDisplay;
                     if (textView == null) {
@@ -136,7 +136,7 @@ public final class ClickActionsOne
                     // "5551" becomes "555". The length check above keeps substring(0, -1) from
                     // throwing on empty text.
                     String substring =
-                            obj.substring(0, obj.length() - 1);
+                            typed.substring(0, typed.length() - 1);
                     NullChecks.checkNotNullWithPrefix(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     textView.setText(substring);
                 }

@@ -43,8 +43,8 @@ public final class ClickActionsThree
 
     public ClickActionsThree(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 

@@ -30,8 +30,8 @@ public final class ClickActionsTwo
 
     public ClickActionsTwo(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 

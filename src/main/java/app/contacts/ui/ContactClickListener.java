@@ -38,9 +38,9 @@ public final class ContactClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public ContactClickListener(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ContactClickListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class DrawerClickListener implements View.OnClickListener {
     // Selects which action onClick performs on the activity.
     public final int id;
 
-    public DrawerClickListener(Object baseActivity, int i) {
-        this.id = i;
+    public DrawerClickListener(Object baseActivity, int id) {
+        this.id = id;
         this.activity = baseActivity;
     }
 

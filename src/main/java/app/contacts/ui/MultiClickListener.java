@@ -68,9 +68,9 @@ public final class MultiClickListener implements android.view.View.OnClickListen
         viewContactActivity.onKeyClicked(key.value);
     }
 
-    public MultiClickListener(Object obj, Object obj2, int kind) {
+    public MultiClickListener(Object host, Object argument, int kind) {
         this.kind = kind;
-        this.host = obj;
-        this.argument = obj2;
+        this.host = host;
+        this.argument = argument;
     }
 }

@@ -33,8 +33,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     // Selects which action onClick performs on the activity.
     public final int id;
 
-    public NavigationClickListener(Object baseActivity, int i) {
-        this.id = i;
+    public NavigationClickListener(Object baseActivity, int id) {
+        this.id = id;
         this.activity = baseActivity;
     }
 

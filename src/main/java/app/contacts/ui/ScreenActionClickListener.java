@@ -132,9 +132,9 @@ public final class ScreenActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ScreenActionClickListener(Object obj, int kind) {
+    public ScreenActionClickListener(Object host, int kind) {
         this.kind = kind;
-        this.host = obj;
+        this.host = host;
     }
 
 }

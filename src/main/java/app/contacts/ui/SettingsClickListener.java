@@ -36,8 +36,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     // Selects which action onClick performs on the activity.
     public final int id;
 
-    public SettingsClickListener(Object baseActivity, int i) {
-        this.id = i;
+    public SettingsClickListener(Object baseActivity, int id) {
+        this.id = id;
         this.activity = baseActivity;
     }
 

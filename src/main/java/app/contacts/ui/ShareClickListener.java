@@ -40,9 +40,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public ShareClickListener(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ShareClickListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override
