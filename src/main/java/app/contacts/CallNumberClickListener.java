@@ -23,10 +23,10 @@ public final class CallNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity_mycontact_Viewcontact this$0 = this.activity;
+        Activity_mycontact_Viewcontact activity = this.activity;
         PhoneNumberEntry key = this.contact;
-        NullChecks.checkParameterIsNotNull(this$0, "this$0");
+        NullChecks.checkParameterIsNotNull(activity, "this$0");
         NullChecks.checkParameterIsNotNull(key, "$key");
-        this$0.handleValueClick(key.value);
+        activity.handleValueClick(key.value);
     }
 }

@@ -42,12 +42,12 @@ public final class DelayedActionRunnable implements Runnable {
             // Any other index: arg1 is a BaseSimpleActivity and arg2 a path. The task is skipped if
             // that activity is finishing or destroyed.
             default:
-                BaseSimpleActivity $this$isShowingSAFDialog = (BaseSimpleActivity) this.arg1;
+                BaseSimpleActivity activity = (BaseSimpleActivity) this.arg1;
                 String path = (String) this.arg2;
-                NullChecks.checkParameterIsNotNull($this$isShowingSAFDialog, "$this_isShowingSAFDialog");
+                NullChecks.checkParameterIsNotNull(activity, "$this_isShowingSAFDialog");
                 NullChecks.checkParameterIsNotNull(path, "$path");
-                if (!$this$isShowingSAFDialog.isDestroyed() && !$this$isShowingSAFDialog.isFinishing()) {
-                    new WritePermissionDialog($this$isShowingSAFDialog, false, new SafDialogCallback($this$isShowingSAFDialog, path));
+                if (!activity.isDestroyed() && !activity.isFinishing()) {
+                    new WritePermissionDialog(activity, false, new SafDialogCallback(activity, path));
                     return;
                 }
                 return;

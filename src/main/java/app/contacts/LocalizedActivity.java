@@ -91,8 +91,8 @@ public class LocalizedActivity extends BaseSimpleActivity {
      * types.
      */
     public final String getPhoneFromIntent(Intent intent) {
-        Object obj;
-        Object obj2;
+        Object list;
+        Object first;
         BaseBundle extras = intent.getExtras();
         if (extras != null && extras.containsKey("phone")) {
             // Once the "phone" key exists, its value is returned, even if null, and "data" is
@@ -103,22 +103,22 @@ public class LocalizedActivity extends BaseSimpleActivity {
         if (extras1 != null && extras1.containsKey("data")) {
             BaseBundle extras2 = intent.getExtras();
             NullChecks.checkNotNull(extras2);
-            Object obj3 = extras2.get("data");
-            if (obj3 != null) {
-                if (obj3 instanceof ArrayList) {
-                    obj = obj3;
+            Object data = extras2.get("data");
+            if (data != null) {
+                if (data instanceof ArrayList) {
+                    list = data;
                 } else {
-                    obj = null;
+                    list = null;
                 }
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList arrayList = (ArrayList) list;
                 ContentValues contentValues = null;
                 if (arrayList != null) {
-                    obj2 = CollectionsKt.firstOrNull(arrayList);
+                    first = CollectionsKt.firstOrNull(arrayList);
                 } else {
-                    obj2 = null;
+                    first = null;
                 }
-                if (obj2 instanceof ContentValues) {
-                    contentValues = (ContentValues) obj2;
+                if (first instanceof ContentValues) {
+                    contentValues = (ContentValues) first;
                 }
                 if (contentValues != null && contentValues.containsKey("data1")) {
                     return contentValues.getAsString("data1");

@@ -31,21 +31,21 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             // Case 0: passes the number's value to the view-contact activity.
             case 0:
-                Activity_mycontact_Viewcontact this$0 = (Activity_mycontact_Viewcontact) this.arg1;
+                Activity_mycontact_Viewcontact activity = (Activity_mycontact_Viewcontact) this.arg1;
                 PhoneNumberEntry key = (PhoneNumberEntry) this.arg2;
-                NullChecks.checkParameterIsNotNull(this$0, "this$0");
+                NullChecks.checkParameterIsNotNull(activity, "this$0");
                 NullChecks.checkParameterIsNotNull(key, "$key");
-                this$0.handleValueClick(key.value);
+                activity.handleValueClick(key.value);
                 return;
             // Any other index: runs the confirmation callback first, then dismisses the dialog.
             default:
-                ConfirmationDialog this$02 = (ConfirmationDialog) this.arg1;
-                AlertDialog $this$apply = (AlertDialog) this.arg2;
+                ConfirmationDialog confirmationDialog = (ConfirmationDialog) this.arg1;
+                AlertDialog alertDialog = (AlertDialog) this.arg2;
 
-                NullChecks.checkParameterIsNotNull(this$02, "this$0");
-                NullChecks.checkParameterIsNotNull($this$apply, "$this_apply");
-                this$02.callback.invoke();
-                $this$apply.dismiss();
+                NullChecks.checkParameterIsNotNull(confirmationDialog, "this$0");
+                NullChecks.checkParameterIsNotNull(alertDialog, "$this_apply");
+                confirmationDialog.callback.invoke();
+                alertDialog.dismiss();
                 return;
         }
     }

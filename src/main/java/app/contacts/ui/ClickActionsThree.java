@@ -51,7 +51,7 @@ public final class ClickActionsThree
     @Override
     public final void onClick(View view) {
         // These are declared before the switch, which leaves them in scope for every case label.
-        boolean z;
+        boolean favoritesShown;
         Drawable drawable;
         SecondIntro_Activity secondIntro_Activity;
         switch (this.actionId) {
@@ -170,9 +170,9 @@ public final class ClickActionsThree
                 NullChecks.checkNotNullWithPrefix(findViewById, "mDialogView.filepicker_favorites_holder");
                 // INVISIBLE and GONE both count as hidden and take the else
                 // branch.
-                z = findViewById.getVisibility() == View.VISIBLE;
+                favoritesShown = findViewById.getVisibility() == View.VISIBLE;
                 // Switch between the favorites list and the files list
-                if (z) {
+                if (favoritesShown) {
                     ViewKt.hide((RelativeLayout) pendingAction.mDialogView.findViewById(
                             R.id.filepicker_favorites_holder));
                     ViewKt.show((RelativeLayout) pendingAction.mDialogView.findViewById(R.id.filepicker_files_holder));

@@ -16,10 +16,10 @@ public final class TermsCheckedListener implements android.widget.CompoundButton
     public final FirstIntro_Activity activity;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FirstIntro_Activity introActivity = (FirstIntro_Activity) this.activity;
         Intrinsics.checkNotNullParameter(introActivity, "this$0");
-        if (z) {
+        if (isChecked) {
             introActivity.getContinueText().setEnabled(true);
             introActivity.getContinueText().setBackground(introActivity.getResources().getDrawable(R.drawable.btnclr_bg, null));
         } else {
