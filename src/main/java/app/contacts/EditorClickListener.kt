@@ -10,7 +10,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit
 import com.simplemobiletools.commons.models.RadioItem
 
 /**
- * Type 0 opens a value picker for the activity's contact. Any other type opens an event-type
+ * Type 0 opens the source picker for the activity's contact. Any other type opens an event-type
  * picker on the clicked view.
  */
 class EditorClickListener(
