@@ -10,7 +10,7 @@ import app.ads.overlay.NullChecks;
 
 import app.contacts.ui.FourthTabFragment;
 import app.contacts.ui.NotificationsFragment;
-import app.contacts.ui.ReminderFragment;
+import app.contacts.ui.QuickReplyFragment;
 
 import com.bravelix.vpnmaster.CallFragment;
 
@@ -40,7 +40,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
                 fragment = new NotificationsFragment();
                 break;
             case 1:
-                fragment = new ReminderFragment();
+                fragment = new QuickReplyFragment();
                 break;
             case 0:
                 fragment = new CallFragment();

@@ -5,10 +5,10 @@ import android.app.Activity;
 import app.adcore.LoadError;
 import app.adload.AdLoader;
 
-public final class ActivityLoader extends AdLoader.LoadCallback {
+public final class AppOpenShowCallback extends AdLoader.LoadCallback {
   public final Activity activity;
 
-  public ActivityLoader(Activity activity) {
+  public AppOpenShowCallback(Activity activity) {
     this.activity = activity;
   }
 

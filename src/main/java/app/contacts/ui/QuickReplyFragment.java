@@ -18,7 +18,7 @@ import com.bravelix.vpnmaster.R;
  * Sends quick SMS replies: three fixed messages plus one typed by the user. The radio buttons
  * choose which fixed reply shows its send icon.
  */
-public class ReminderFragment extends Fragment {
+public class QuickReplyFragment extends Fragment {
     public RadioButton radioOne, radioTwo, radioThree;
     public ImageView sendOne, sendTwo, sendThree, sendFive;
     public EditText editText;

@@ -47,7 +47,7 @@ import settings.AppSettings;
 
 import startup.ProcessInitializer;
 
-import app.contacts.ui.ActivityLoader;
+import app.contacts.ui.AppOpenShowCallback;
 
 /**
  * Tracks the last started activity and, when the process comes to the foreground, may load an
@@ -186,7 +186,7 @@ public final class App extends Application implements Application.ActivityLifecy
                     LoadRequest.Builder builder = new LoadRequest.Builder();
                     LoadRequest request = new LoadRequest(builder);
                     // The ad unit id is read from the current activity's resources.
-                    AdLoader.load(activity, activity.getResources().getString(R.string.admob_appopen_id), request, new ActivityLoader(activity));
+                    AdLoader.load(activity, activity.getResources().getString(R.string.admob_appopen_id), request, new AppOpenShowCallback(activity));
                 }
                 return;
             }

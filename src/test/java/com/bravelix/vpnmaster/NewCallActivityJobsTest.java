@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.ui.CalendarDateChangeListener;
 import app.contacts.ui.NotificationsFragment;
-import app.contacts.ui.ReminderFragment;
+import app.contacts.ui.QuickReplyFragment;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Main;
 import com.bravelix.vpnmaster.activities.SplashActivity;
@@ -162,7 +162,7 @@ public class NewCallActivityJobsTest {
     @Test
     public void tabsButtonsAndCallFragmentEntries() {
         NewCallActivity a = open();
-        assertTrue(page(a, 1) instanceof ReminderFragment);
+        assertTrue(page(a, 1) instanceof QuickReplyFragment);
         assertTrue(page(a, 2) instanceof NotificationsFragment);
         assertEquals("FourthTabFragment", page(a, 3).getClass().getSimpleName());
         Fragment calls = page(a, 0);
