@@ -27,7 +27,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.contacts.MultiActionClickListener;
-import app.contacts.ui.ContactDetailListener;
+import app.contacts.ui.VideoCallClickListener;
 import app.contacts.ui.DialogContinueListener;
 import app.contacts.ui.MultiClickListener;
 import kotlin.text.StringsKt;
@@ -242,7 +242,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         com.bumptech.glide.load.resource.bitmap.RoundedCorners transformation = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(75);
         requestBuilder.transform(transformation).into(callLogViewHolder.userImage);
         // Listeners are rebuilt on every bind so a recycled holder acts on the entry it now shows.
-        callLogViewHolder.videoLayout.setOnClickListener(new ContactDetailListener(this, callLogEntry, 2));
+        callLogViewHolder.videoLayout.setOnClickListener(new VideoCallClickListener(this, callLogEntry, 2));
         callLogViewHolder.callButton.setOnClickListener(new DialClickListener(this,callLogEntry));
         callLogViewHolder.addContactLayout.setOnClickListener(new DialogContinueListener(this, 5));
         callLogViewHolder.messageLayout.setOnClickListener(new MultiActionClickListener(this, callLogEntry, 1));

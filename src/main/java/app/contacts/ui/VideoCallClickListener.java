@@ -13,12 +13,12 @@ import app.data.CallLogEntry;
  * Call-log row, video button (kind 2, rows with a name): starts a video call to the row's number
  * through any app that handles it.
  */
-public final class ContactDetailListener implements View.OnClickListener {
+public final class VideoCallClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object item;
 
-    public ContactDetailListener(Object target, Object item, int kind) {
+    public VideoCallClickListener(Object target, Object item, int kind) {
         this.kind = kind;
         this.target = target;
         this.item = item;
