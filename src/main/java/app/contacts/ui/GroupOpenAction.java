@@ -25,8 +25,8 @@ public final class GroupOpenAction extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object it) {
-        Intent intent = new Intent((Context) this.activity, Activity_mycontact_groupcontact.class);
-        Context context = (Context) this.activity;
+        Intent intent = new Intent(this.activity, Activity_mycontact_groupcontact.class);
+        Context context = this.activity;
         intent.putExtra("group", (ContactGroup) it);
         context.startActivity(intent);
         return Unit.INSTANCE;

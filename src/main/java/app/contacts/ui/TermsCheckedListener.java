@@ -17,7 +17,7 @@ public final class TermsCheckedListener implements android.widget.CompoundButton
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        FirstIntro_Activity introActivity = (FirstIntro_Activity) this.activity;
+        FirstIntro_Activity introActivity = this.activity;
         Intrinsics.checkNotNullParameter(introActivity, "this$0");
         if (isChecked) {
             introActivity.getContinueText().setEnabled(true);
