@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.helpers.BackgroundTasks;
-import app.contacts.models.CallLogGroup;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.Contact;
+import app.contacts.models.ContactGroup;
 
 /**
- * One-argument callback that receives the CallLogResult chosen by FavoritesAction.
+ * One-argument callback that receives the ContactGroup chosen by FavoritesAction.
  */
 public final class AfterSelectionAction extends Lambda implements Function1 {
     public final ContactsAdapter presenter;
-    public final ArrayList<CallLogGroup> logs;
+    public final ArrayList<Contact> logs;
 
-    public AfterSelectionAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
+    public AfterSelectionAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -26,7 +26,7 @@ public final class AfterSelectionAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CallLogResult callLogResult = (CallLogResult) obj;
+        ContactGroup callLogResult = (ContactGroup) obj;
         NullChecks.checkParameterIsNotNull(callLogResult, "it");
         // finishAction is called right after the reload task is handed to BackgroundTasks.run, with
         // nothing in between.

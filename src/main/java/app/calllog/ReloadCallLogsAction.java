@@ -8,10 +8,10 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.contacts.helpers.CallLogStore;
-import app.contacts.interfaces.LoadingDialog;
-import app.contacts.models.CallLogGroup;
-import app.contacts.models.CallLogResult;
+import app.contacts.helpers.ContactScreenHelpers;
+import app.contacts.interfaces.ContactsRefresher;
+import app.contacts.models.Contact;
+import app.contacts.models.ContactGroup;
 
 /**
  * No-argument callback that removes the given groups for the chosen result's id, then moves the
@@ -19,10 +19,10 @@ import app.contacts.models.CallLogResult;
  */
 public final class ReloadCallLogsAction extends Lambda implements Function0 {
     public final ContactsAdapter presenter;
-    public final ArrayList<CallLogGroup> logs;
-    public final CallLogResult result;
+    public final ArrayList<Contact> logs;
+    public final ContactGroup result;
 
-    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
+    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList, ContactGroup callLogResult) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -32,12 +32,12 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseSimpleActivity accountManager = this.presenter.account;
-        ArrayList<CallLogGroup> arrayList = this.logs;
+        ArrayList<Contact> arrayList = this.logs;
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any removal happens.
         NullChecks.checkNotNull((Object) l);
-        CallLogStore.removeLogs(accountManager, arrayList, l);
-        LoadingDialog linearLayout = this.presenter.callback;
+        ContactScreenHelpers.addContactsToGroup(accountManager, arrayList, l);
+        ContactsRefresher linearLayout = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the removal happens.
         if (linearLayout != null) {
             accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));

@@ -9,12 +9,12 @@ import com.simplemobiletools.commons.dialogs.FilePickerDialog
 import app.export.ExportConfirmListener
 import app.export.ExportDialogConfig
 import app.helpers.ContactActions
-import app.contacts.helpers.CallLogStore
+import app.contacts.helpers.ContactScreenHelpers
 import com.bravelix.vpnmaster.R
 import com.bravelix.vpnmaster.activities.Activity_mycontact_Viewcontact
 import com.bravelix.vpnmaster.adapters.Adapter_mycontact_Contactsgroup
 import com.simplemobiletools.commons.views.MyEditText
-import app.contacts.models.CallLogGroup
+import app.contacts.models.Contact
 import app.model.EmailEntry
 
 /**
@@ -31,14 +31,14 @@ class ContactActionClickListener(
         when(type) {
             // Type 0: owner is the view-contact activity, payload an EmailEntry.
             0 -> {
-                CallLogStore.sendEmail(
+                ContactScreenHelpers.sendEmail(
                             (owner as Activity_mycontact_Viewcontact),
                             (payload as EmailEntry).value)
             }
 
-            // Type 1: owner is the contacts-group adapter, payload a CallLogGroup.
+            // Type 1: owner is the contacts-group adapter, payload a Contact.
             1 -> {
-                val contact = (payload as CallLogGroup)
+                val contact = (payload as Contact)
                 ContactActions.onContactSelected((owner as Adapter_mycontact_Contactsgroup).activity, contact)
 
             }

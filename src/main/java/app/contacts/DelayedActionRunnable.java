@@ -18,8 +18,8 @@ public final class DelayedActionRunnable implements Runnable {
     public final int caseIndex;
 
 
-    public DelayedActionRunnable(Object arg1, Object arg2, int i) {
-        this.caseIndex = i;
+    public DelayedActionRunnable(Object arg1, Object arg2, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.arg1 = arg1;
         this.arg2 = arg2;
     }
@@ -42,12 +42,12 @@ public final class DelayedActionRunnable implements Runnable {
             // Any other index: arg1 is a BaseSimpleActivity and arg2 a path. The task is skipped if
             // that activity is finishing or destroyed.
             default:
-                BaseSimpleActivity $this$isShowingSAFDialog = (BaseSimpleActivity) this.arg1;
+                BaseSimpleActivity activity = (BaseSimpleActivity) this.arg1;
                 String path = (String) this.arg2;
-                NullChecks.checkParameterIsNotNull($this$isShowingSAFDialog, "$this_isShowingSAFDialog");
+                NullChecks.checkParameterIsNotNull(activity, "$this_isShowingSAFDialog");
                 NullChecks.checkParameterIsNotNull(path, "$path");
-                if (!$this$isShowingSAFDialog.isDestroyed() && !$this$isShowingSAFDialog.isFinishing()) {
-                    new WritePermissionDialog($this$isShowingSAFDialog, false, new SafDialogCallback($this$isShowingSAFDialog, path));
+                if (!activity.isDestroyed() && !activity.isFinishing()) {
+                    new WritePermissionDialog(activity, false, new SafDialogCallback(activity, path));
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.contacts;
 
 import app.ads.overlay.NullChecks;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
 
 import com.bravelix.vpnmaster.R;
@@ -9,7 +9,7 @@ import com.bravelix.vpnmaster.activities.Activity_mycontact_Edit;
 
 import kotlin.Unit;
 
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +31,7 @@ public final class EditContactPhoneStorageLambda extends Lambda implements Funct
     public final Object invoke(final Object phoneStorage) {
         NullChecks.checkParameterIsNotNull(phoneStorage, "it");
         final String storage = (String) phoneStorage;
-        final CallLogGroup group = activity.contact;
+        final Contact group = activity.contact;
         // The activity must already hold a contact, or this throws.
         NullChecks.checkNotNull(group);
         // The storage name is compared with the localized hidden-storage label, so it must match
@@ -39,7 +39,7 @@ public final class EditContactPhoneStorageLambda extends Lambda implements Funct
         group.source = NullChecks.equalsNullable(storage, activity.getString(R.string.phone_storage_hidden)) ? "smt_private" : storage;
         // The source name is looked up from the picked label, not from the value stored on the
         // contact.
-        CallLogStore.loadSourceName(activity, storage, new ContactSourceTextLambda(activity));
+        ContactScreenHelpers.loadSourceName(activity, storage, new ContactSourceTextLambda(activity));
         return Unit.INSTANCE;
     }
 }

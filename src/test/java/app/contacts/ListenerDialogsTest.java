@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.calllog.ContactGroupsAdapter;
-import app.contacts.models.CallLogGroup;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.Contact;
+import app.contacts.models.ContactGroup;
 import app.dialogs.CustomLabelDialog;
 import app.dialogs.FavoritesAction;
 import app.pickers.ContactPickerDialog;
@@ -44,8 +44,8 @@ public class ListenerDialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final Object[] got = new Object[2];
 
-    private static CallLogGroup contact(int id, String name) {
-        return new CallLogGroup(false, id, "", name, "", "", "", "", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+    private static Contact contact(int id, String name) {
+        return new Contact(false, id, "", name, "", "", "", "", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), "", 0, id, "", null, "", new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), "");
     }
 
@@ -72,8 +72,8 @@ public class ListenerDialogsTest {
     /** The groups page lists each group with its member count; a tap hands that group on. */
     @Test
     public void groupsAdapterShowsCountsAndHandsOnTheTappedGroup() {
-        CallLogResult family = new CallLogResult(1L, "Family", 3);
-        ContactGroupsAdapter adapter = new ContactGroupsAdapter(activity, new ArrayList<>(Arrays.asList(family, new CallLogResult(2L, "work", 1))),
+        ContactGroup family = new ContactGroup(1L, "Family", 3);
+        ContactGroupsAdapter adapter = new ContactGroupsAdapter(activity, new ArrayList<>(Arrays.asList(family, new ContactGroup(2L, "work", 1))),
                 null, null, null, group -> {
                     got[0] = group;
                     return Unit.INSTANCE;
@@ -92,9 +92,9 @@ public class ListenerDialogsTest {
     /** Checking a contact reports it as added, unchecking a group member as removed. */
     @Test
     public void contactPickerReportsAddedAndRemovedContacts() {
-        CallLogGroup ann = contact(1, "Ann");
-        CallLogGroup bob = contact(2, "Bob");
-        ArrayList<CallLogGroup> all = new ArrayList<>(Arrays.asList(ann, bob, contact(3, "Cid")));
+        Contact ann = contact(1, "Ann");
+        Contact bob = contact(2, "Bob");
+        ArrayList<Contact> all = new ArrayList<>(Arrays.asList(ann, bob, contact(3, "Cid")));
         ContactPickerDialog picker = new ContactPickerDialog(activity, all, new ArrayList<>(Arrays.asList(contact(2, "Bob"))), (added, removed) -> {
             got[0] = added;
             got[1] = removed;

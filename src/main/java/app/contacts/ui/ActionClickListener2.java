@@ -19,7 +19,7 @@ import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 import com.simplemobiletools.commons.dialogs.LineColorPickerDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 import app.model.AddressEntry;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.EmailEntry;
 import app.model.EventEntry;
 import app.model.ImEntry;
@@ -27,7 +27,7 @@ import app.model.OrganizationEntry;
 import app.model.PhoneNumberEntry;
 import androidx.core.app.ActivityCompat;
 import app.helpers.BackgroundTasks;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import kotlin.text.StringsKt;
 import com.simplemobiletools.commons.extensions.TextViewKt;
 import com.simplemobiletools.commons.extensions.EditTextKt;
@@ -112,14 +112,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3: {
 
                 Activity_mycontact_Edit mycontact_Edit = (Activity_mycontact_Edit) target;
-                int integer = Activity_mycontact_Edit.editFlag;
                 NullChecks.checkParameterIsNotNull(mycontact_Edit, "this$0");
                 // While a save is in progress the click does nothing, so one form cannot start a
                 // second save task.
                 if (!mycontact_Edit.saving) {
                     String accountName;
                     String str;
-                    CallLogGroup contact = mycontact_Edit.contact;
+                    Contact contact = mycontact_Edit.contact;
                     // The contact must already be loaded. A null here throws before any field is
                     // read.
                     NullChecks.checkNotNull(contact);
@@ -476,7 +475,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4: {
 
                 Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) target;
-                int integer = Activity_mycontact_Main.REQUEST_CODE;
 
                 NullChecks.checkParameterIsNotNull(mainActivity, "this$0");
                 Intent intent = new Intent(mainActivity, Activity_mycontact_Settings.class);
@@ -491,7 +489,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 5: {
 
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) target;
-                int integer = Activity_mycontact_Settings.fontSizeFlag;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 // Each item's id and value equal its index, running from 0 for small to 3 for
                 // extra large.
@@ -515,7 +512,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ArrayList fontSizeItems = CollectionsKt.arrayListOf(array);
                 // The stored size is passed to the dialog together with items whose values run
                 // from 0 to 3.
-                int fontSize = CallLogStore.getConfig(activity_mycontact_Settings).getFontSize();
+                int fontSize = ContactScreenHelpers.getConfig(activity_mycontact_Settings).getFontSize();
                 FontSizeSaver fontSizeSaver = new FontSizeSaver(activity_mycontact_Settings);
                 RadioGroupDialog dialog = new RadioGroupDialog(activity_mycontact_Settings, fontSizeItems, fontSize, 0, fontSizeSaver);
                 break;
@@ -524,7 +521,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
 
                 CustomizationActivity customizationActivity = (CustomizationActivity) target;
-                int integer = CustomizationActivity.v0;
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 String localPackageName = customizationActivity.getPackageName();
                 NullChecks.checkNotNullExpressionValue(localPackageName, "packageName");

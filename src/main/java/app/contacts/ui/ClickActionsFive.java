@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import app.ads.overlay.NullChecks;
 import androidx.appcompat.app.AlertDialog;
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.view.SessionUtils;
 
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -28,8 +28,8 @@ public final class ClickActionsFive
 
     public ClickActionsFive(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 
@@ -39,7 +39,6 @@ public final class ClickActionsFive
             case 0:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -77,7 +76,6 @@ public final class ClickActionsFive
             case 1:
                 Activity_mycontact_Edit EditActivity =
                         (Activity_mycontact_Edit) this.target;
-                int i2 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 // isFavorite() is read before anything changes, so the icon and tag below show the
                 // inverse: false gives the star-on icon and tag 1. SRC_IN then repaints the icon's
                 // opaque pixels in the primary color and keeps its shape.
@@ -90,14 +88,13 @@ public final class ClickActionsFive
                 ((ImageView) EditActivity.findCachedViewById(
                         R.id.contact_toggle_favorite)).setTag(Integer.valueOf(!favorite ? 1 : 0));
                 ((ImageView) EditActivity.findCachedViewById(R.id.contact_toggle_favorite
-                )).setColorFilter(CallLogStore.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+                )).setColorFilter(ContactScreenHelpers.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
 
                 break;
 
             case 2:
                 Activity_mycontact_Settings activity_mycontact_Settings =
                         (Activity_mycontact_Settings) this.target;
-                int i12 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 activity_mycontact_Settings.onBackPressed();
                 break;
@@ -125,7 +122,6 @@ public final class ClickActionsFive
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i3 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("2");
                 break;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ads.overlay.NullChecks;
 import androidx.appcompat.app.AlertDialog;
-import app.contacts.DialerHideAction;
+import app.contacts.DialerShowAction;
 import app.contacts.ui2.BaseFragment;
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 
@@ -28,8 +28,8 @@ public final class ClickActionsFour
 
     public ClickActionsFour(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 
@@ -39,7 +39,6 @@ public final class ClickActionsFour
             case 0:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 languageScreen.finish();
                 break;
@@ -47,7 +46,6 @@ public final class ClickActionsFour
             case 1:
                 Activity_mycontact_Edit activity_mycontact_Edit =
                         (Activity_mycontact_Edit) this.target;
-                int i2 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.addImField();
                 break;
@@ -55,7 +53,6 @@ public final class ClickActionsFour
             case 2:
                 Activity_mycontact_Settings SettingActivity =
                         (Activity_mycontact_Settings) this.target;
-                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
                 // The app's own package name is appended to the store prefix, so the page opened
                 // follows whatever id is installed.
@@ -68,30 +65,28 @@ public final class ClickActionsFour
             case 3: {
                 DialerScreen dialerScreen =
                         (DialerScreen) this.target;
-                int i9 = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
                 View view2 = dialerScreen.rlButtonLayout;
                 if (view2 == null) {
                     NullChecks.throwUninitializedProperty("rl_button_layout");
                     throw null;
                 }
-                DialerHideAction DialerHideAction = new DialerHideAction(dialerScreen);
+                DialerShowAction showAction = new DialerShowAction(dialerScreen);
                 // Slide the button layout up from below its own height
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 // The start offset equals the view's height. A 240 px tall layout starts 240 px
                 // lower and slides to 0 over 300 ms. Before the first layout, getHeight is 0, so
                 // the view appears without sliding.
                 view2.setTranslationY(view2.getHeight());
-                // The end action built from DialerHideAction runs only when the slide finishes,
+                // The end action built from DialerShowAction runs only when the slide finishes,
                 // not if it is cancelled.
-                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(DialerHideAction::invoke).start();
+                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(showAction::invoke).start();
                 break;
             }
 
             case 4:
                 BaseFragment baseFragment =
                         (BaseFragment) this.target;
-                int i10 = BaseFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(baseFragment, "this$0");
                 baseFragment.handleClick();
                 break;
@@ -117,7 +112,6 @@ public final class ClickActionsFour
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i11 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("4");
                 break;

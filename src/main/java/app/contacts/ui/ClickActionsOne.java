@@ -11,7 +11,7 @@ import androidx.fragment.app.BooleanPreference;
 
 import app.ads.overlay.NullChecks;
 import app.prefs.PrefsHolder;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import com.bravelix.vpnmaster.AboutActivity;
 import com.bravelix.vpnmaster.LanguageScreen;
@@ -31,12 +31,12 @@ public final class ClickActionsOne
     public final Object target;
 
     /**
-     * Nothing ties target to i here, so a mismatched pair only fails when the view is clicked.
+     * Nothing ties target to actionId here, so a mismatched pair only fails when the view is clicked.
      */
     public ClickActionsOne(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 
@@ -47,7 +47,6 @@ public final class ClickActionsOne
             case 0:
                 AboutActivity aboutActivity =
                         (AboutActivity) this.target;
-                int i = AboutActivity.initialState;
                 NullChecks.checkParameterIsNotNull(aboutActivity, "this$0");
                 aboutActivity.startActivity(
                         new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/privacypolicy.html")));
@@ -56,7 +55,6 @@ public final class ClickActionsOne
             case 1:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i2 = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -94,13 +92,12 @@ public final class ClickActionsOne
             case 2:
                 Activity_mycontact_Settings SettingActivity =
                         (Activity_mycontact_Settings) this.target;
-                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
                 ((MySwitchCompat) SettingActivity.findCachedViewById(
                         R.id.settings_show_only_contacts_with_numbers
                 )).toggle();
                 PrefsHolder prefsHolder =
-                        CallLogStore.getConfig(SettingActivity);
+                        ContactScreenHelpers.getConfig(SettingActivity);
                 // The switch is toggled first, so isChecked reads the new state. That new value is
                 // what gets stored under "show_only_contacts_with_numbers".
                 boolean isChecked =
@@ -115,7 +112,6 @@ public final class ClickActionsOne
             case 3: {
                 DialerScreen dialerScreen =
                         (DialerScreen) this.target;
-                int i14 = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
                 EditText editText =
                         dialerScreen.phoneNumberDisplay;
@@ -126,10 +122,10 @@ public final class ClickActionsOne
                             "phoneNumberDisplay");
                     throw null;
                 }
-                String obj =
+                String typed =
                         editText.getText().toString();
                 // Backspace: drop the last typed character, if any
-                if (obj.length() > 0) {
+                if (typed.length() > 0) {
                     TextView textView =
                             dialerScreen.phoneNumberDisplay;
                     if (textView == null) {
@@ -140,7 +136,7 @@ public final class ClickActionsOne
                     // "5551" becomes "555". The length check above keeps substring(0, -1) from
                     // throwing on empty text.
                     String substring =
-                            obj.substring(0, obj.length() - 1);
+                            typed.substring(0, typed.length() - 1);
                     NullChecks.checkNotNullWithPrefix(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     textView.setText(substring);
                 }
@@ -151,7 +147,6 @@ public final class ClickActionsOne
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i19 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("6");
                 break;

@@ -43,15 +43,15 @@ public final class ClickActionsThree
 
     public ClickActionsThree(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // These are declared before the switch, which leaves them in scope for every case label.
-        boolean z;
+        boolean favoritesShown;
         Drawable drawable;
         SecondIntro_Activity secondIntro_Activity;
         switch (this.actionId) {
@@ -67,7 +67,6 @@ public final class ClickActionsThree
             case 1:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i2 = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -145,14 +144,12 @@ public final class ClickActionsThree
             case 4:
                 Activity_mycontact_Settings settingsActivity =
                         (Activity_mycontact_Settings) this.target;
-                int i5 = Activity_mycontact_Settings.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(settingsActivity, "this$0");
                 new SettingsDialog(settingsActivity);
                 break;
             case 5:
                 DialerScreen dialerScreen =
                         (DialerScreen) this.target;
-                int i4 = DialerScreen.ZERO;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
                 EditText editText =
                         dialerScreen.phoneNumberDisplay;
@@ -171,11 +168,11 @@ public final class ClickActionsThree
                 View findViewById =
                         pendingAction.mDialogView.findViewById(R.id.filepicker_favorites_holder);
                 NullChecks.checkNotNullWithPrefix(findViewById, "mDialogView.filepicker_favorites_holder");
-                // 0 is View.VISIBLE. INVISIBLE and GONE both count as hidden and take the else
+                // INVISIBLE and GONE both count as hidden and take the else
                 // branch.
-                z = findViewById.getVisibility() == 0;
+                favoritesShown = findViewById.getVisibility() == View.VISIBLE;
                 // Switch between the favorites list and the files list
-                if (z) {
+                if (favoritesShown) {
                     ViewKt.hide((RelativeLayout) pendingAction.mDialogView.findViewById(
                             R.id.filepicker_favorites_holder));
                     ViewKt.show((RelativeLayout) pendingAction.mDialogView.findViewById(R.id.filepicker_files_holder));
@@ -213,7 +210,6 @@ public final class ClickActionsThree
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i7 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("7");
                 break;

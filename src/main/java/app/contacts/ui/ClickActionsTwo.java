@@ -30,8 +30,8 @@ public final class ClickActionsTwo
 
     public ClickActionsTwo(
             Object target,
-            int i) {
-        this.actionId = i;
+            int actionId) {
+        this.actionId = actionId;
         this.target = target;
     }
 
@@ -41,7 +41,6 @@ public final class ClickActionsTwo
             case 0:
                 LanguageScreen languageScreen =
                         (LanguageScreen) this.target;
-                int i = LanguageScreen.INITIAL_FLAG;
                 NullChecks.checkParameterIsNotNull(languageScreen, "this$0");
                 ((RadioButton) languageScreen.findViewCached(
                         R.id.rbEnglish)).setChecked(false);
@@ -79,7 +78,6 @@ public final class ClickActionsTwo
             case 1: {
                 ViewhistorydataActivity viewhistorydataActivity =
                         (ViewhistorydataActivity) this.target;
-                int i33 = ViewhistorydataActivity.NO_FLAGS;
                 NullChecks.checkParameterIsNotNull(viewhistorydataActivity, "this$0");
                 Intent intent =
                         new Intent("android.intent.action.VIEW");
@@ -91,8 +89,7 @@ public final class ClickActionsTwo
                 if (intent.resolveActivity(viewhistorydataActivity.getPackageManager()) != null) {
                     viewhistorydataActivity.startActivity(intent);
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(viewhistorydataActivity, "No Videocall App Found", 0).show();
+                    Toast.makeText(viewhistorydataActivity, "No Videocall App Found", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -100,7 +97,6 @@ public final class ClickActionsTwo
             case 2:
                 Activity_mycontact_Edit EditActivity =
                         (Activity_mycontact_Edit) this.target;
-                int i10 = Activity_mycontact_Edit.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(EditActivity, "this$0");
                 EditActivity.addEventField();
                 break;
@@ -108,7 +104,6 @@ public final class ClickActionsTwo
             case 3:
                 Activity_mycontact_Viewcontact ViewContactActivity =
                         (Activity_mycontact_Viewcontact) this.target;
-                int i2 = Activity_mycontact_Viewcontact.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(ViewContactActivity, "this$0");
                 ViewContactActivity.finish();
                 break;
@@ -132,7 +127,6 @@ public final class ClickActionsTwo
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
-                int i7 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
                 PinTabLayout.e("8");
                 break;

@@ -6,18 +6,18 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.model.EmailEntry;
 import kotlin.collections.CollectionsKt;
 import app.contacts.BaseContactActivity;
-import app.contacts.ContactTextLambda;
+import app.contacts.SendEmailLambda;
 import app.contacts.DefaultTabSaver;
 import app.contacts.GroupSelectionCallback;
 import app.customization.IconWarningCallback;
 import app.util.MessageDialog;
 import com.simplemobiletools.commons.models.RadioItem;
 import app.pickers.ContactPickerDialog;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.view.SessionUtils;
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
 
@@ -83,19 +83,19 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList list = CollectionsKt.arrayListOf(items);
                 // A missing preference reads as 0, which preselects the last-used option, the item
                 // whose value is 0.
-                int defaultTab = CallLogStore.getConfig(activity).prefs.getInt("default_tab", 0);
+                int defaultTab = ContactScreenHelpers.getConfig(activity).prefs.getInt("default_tab", 0);
                 DefaultTabSaver callback = new DefaultTabSaver(activity);
                 new RadioGroupDialog(activity, list, defaultTab, 0, callback);
                 return;
             }
             case 3: {
                 BaseContactActivity activity = (Activity_mycontact_Viewcontact) owner;
-                CallLogGroup contact = activity.contact;
+                Contact contact = activity.contact;
                 ArrayList<EmailEntry> emails = contact.emails;
                 // With no email addresses the click does nothing; a single address is used
                 // directly without a dialog.
                 if (emails.size() == 1) {
-                    CallLogStore.sendEmail(activity, ((EmailEntry) CollectionsKt.first(emails)).value);
+                    ContactScreenHelpers.sendEmail(activity, ((EmailEntry) CollectionsKt.first(emails)).value);
                 } else if (emails.size() > 1) {
                     // More than one entry: let the user pick one.
                     ArrayList list = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                         list.add(new RadioItem(index, value, value));
                         index++;
                     }
-                    ContactTextLambda callback = new ContactTextLambda(activity);
+                    SendEmailLambda callback = new SendEmailLambda(activity);
                     new RadioGroupDialog(activity, list, -1, 0, callback);
                 }
                 return;
@@ -117,8 +117,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Clicks are ignored until both contact lists are loaded, since the picker needs
                 // all contacts and the current group members.
                 if (activity.contactsLoaded) {
-                    ArrayList<CallLogGroup> allContacts = activity.allContacts;
-                    ArrayList<CallLogGroup> groupContacts = activity.groupContacts;
+                    ArrayList<Contact> allContacts = activity.allContacts;
+                    ArrayList<Contact> groupContacts = activity.groupContacts;
                     GroupSelectionCallback callback = new GroupSelectionCallback(activity);
                     new ContactPickerDialog(activity, allContacts, groupContacts, callback);
                 }

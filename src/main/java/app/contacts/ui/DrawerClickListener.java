@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BooleanPreference;
 
 import app.ads.overlay.NullChecks;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 
 import com.bravelix.vpnmaster.NewCallActivity;
 import com.bravelix.vpnmaster.R;
@@ -35,8 +35,8 @@ public final class DrawerClickListener implements View.OnClickListener {
     // Selects which action onClick performs on the activity.
     public final int id;
 
-    public DrawerClickListener(Object baseActivity, int i) {
-        this.id = i;
+    public DrawerClickListener(Object baseActivity, int id) {
+        this.id = id;
         this.activity = baseActivity;
     }
 
@@ -50,19 +50,16 @@ public final class DrawerClickListener implements View.OnClickListener {
                 // The splash screen is started from the call screen with the new-task flag below,
                 // rather than as a plain child of this activity.
                 Intent intent = new Intent(newCallActivity, SplashActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 newCallActivity.startActivity(intent);
                 return;
             case 1:
                 Activity_mycontact_Edit activity_mycontact_Edit = (Activity_mycontact_Edit) this.activity;
-                int editFlag = Activity_mycontact_Edit.EDIT_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
                 activity_mycontact_Edit.finish();
                 return;
             case 2:
                 Activity_mycontact_Main activity_mycontact_Main = (Activity_mycontact_Main) this.activity;
-                int mainFlag = Activity_mycontact_Main.MAIN_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Main, "this$0");
                 // If no app handles this VIEW intent, startActivity throws, and the drawer call on
                 // the next line is never reached.
@@ -71,10 +68,9 @@ public final class DrawerClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) this.activity;
-                int settingsFlag = Activity_mycontact_Settings.SETTINGS_FLAG;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
                 ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).toggle();
-                PrefsHolder prefs = CallLogStore.getConfig(activity_mycontact_Settings);
+                PrefsHolder prefs = ContactScreenHelpers.getConfig(activity_mycontact_Settings);
                 // The switch is toggled before its state is read, so the stored
                 // show_dialpad_button value matches the switch as now shown.
                 boolean isChecked = ((MySwitchCompat) activity_mycontact_Settings.findCachedViewById(R.id.settings_show_dialpad_button)).isChecked();
@@ -82,7 +78,6 @@ public final class DrawerClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.activity;
-                int customizationFlag = CustomizationActivity.v0;
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a dialpad callback bound to this same activity. The dialog
                 // object is not kept.

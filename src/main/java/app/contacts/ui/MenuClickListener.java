@@ -11,9 +11,9 @@ import androidx.fragment.app.BooleanPreference;
 
 import app.contacts.BaseContactActivity;
 import app.customization.ShareColorsCallback;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.helpers.ContactActions;
-import app.contacts.models.CallLogGroup;
+import app.contacts.models.Contact;
 import app.ads.LanguagePrefs;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final FirstIntro_Activity introActivity = (FirstIntro_Activity) this.host;
-                int introFlag = FirstIntro_Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 CompoundButton compoundButton = introActivity.policyCheckBox;
                 // policyCheckBox must be set before a click. A null field ends in throw null, a
@@ -69,19 +68,17 @@ public final class MenuClickListener implements View.OnClickListener {
                     introActivity.finish();
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT. Nothing is stored and the screen stays put when the box
+                // Nothing is stored and the screen stays put when the box
                 // is unchecked.
-                Toast.makeText(introActivity, "Please accept the policy to continue.", 0).show();
+                Toast.makeText(introActivity, "Please accept the policy to continue.", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Activity_mycontact_Edit editActivity = (Activity_mycontact_Edit) this.host;
-                int editState = Activity_mycontact_Edit.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 editActivity.addWebsiteField();
                 return;
             case 2:
                 final Activity_mycontact_Main mainActivity = (Activity_mycontact_Main) this.host;
-                int mainState = Activity_mycontact_Main.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -102,10 +99,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) this.host;
-                int settingsState = Activity_mycontact_Settings.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).toggle();
-                app.prefs.PrefsHolder config = CallLogStore.getConfig(settingsActivity);
+                app.prefs.PrefsHolder config = ContactScreenHelpers.getConfig(settingsActivity);
                 boolean checked = ((MySwitchCompat) settingsActivity.findCachedViewById(R.id.settings_use_english)).isChecked();
                 BooleanPreference.save(config.prefs, "was_use_english_toggled", true);
                 // commit() writes synchronously, so the value is stored before System.exit ends
@@ -118,21 +114,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The cast to Activity_mycontact_Viewcontact is stored in a BaseContactActivity
                 // variable, so that class must extend BaseContactActivity.
                 BaseContactActivity contactActivity = (Activity_mycontact_Viewcontact) this.host;
-                int viewContactState = Activity_mycontact_Viewcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(contactActivity, "this$0");
-                CallLogGroup contact = contactActivity.contact;
+                Contact contact = contactActivity.contact;
                 Intrinsics.checkNotNull(contact);
                 ContactActions.onContactAction(contactActivity, contact);
                 return;
             case 5:
                 Activity_mycontact_groupcontact groupActivity = (Activity_mycontact_groupcontact) this.host;
-                int groupState = Activity_mycontact_groupcontact.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(groupActivity, "this$0");
                 groupActivity.onBackPressed();
                 return;
             default:
                 CustomizationActivity customizationActivity = (CustomizationActivity) this.host;
-                int customizationState = CustomizationActivity.v0;
                 Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 if (ContextKt.isThankYouInstalled(customizationActivity)) {
                     new MessageDialog(customizationActivity, "", R.string.share_colors_success, R.string.ok, 0, new ShareColorsCallback(customizationActivity));

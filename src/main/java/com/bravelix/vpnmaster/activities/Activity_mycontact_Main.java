@@ -15,10 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import actions.ContactsAction;
 import app.calllog.CallHistoryPagerAdapter;
-import app.contacts.ActivityCallback;
+import app.contacts.SourcesChangedCallback;
 import app.contacts.ReviewFlowListener;
 import app.contacts.SearchQueryListener;
-import app.contacts.helpers.CallLogStore;
+import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.prefs.ContactPreferences;
 import app.contacts.ui.ActionClickListener2;
 import app.contacts.ui.ClickHandler;
@@ -156,12 +156,12 @@ public final class Activity_mycontact_Main extends SimpleActivity {
     }
 
     public final ContactPreferences getAppConfig() {
-        return CallLogStore.getConfig(this);
+        return ContactScreenHelpers.getConfig(this);
     }
 
     /** The contacts page's placeholder action: the contact-source filter. */
     public final void onContactsActionClicked() {
-        new ContactsAction(this, new ActivityCallback(this));
+        new ContactsAction(this, new SourcesChangedCallback(this));
     }
 
     public final void toggleDrawer() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.contacts.GroupScrollHandler;
 import app.contacts.helpers.ContactsHelper;
 import app.contacts.interfaces.GroupRemovalListener;
-import app.contacts.models.CallLogGroup;
-import app.contacts.models.CallLogResult;
+import app.contacts.models.Contact;
+import app.contacts.models.ContactGroup;
 import app.contacts.ui.ClickHandler;
 import app.contacts.ui.MenuClickListener;
 import app.contacts.ui.ScreenActionClickListener;
@@ -28,17 +28,17 @@ import kotlin.jvm.functions.Function1;
 /** The members of the group passed as extra "group": add members, rename the group, remove one. */
 public final class Activity_mycontact_groupcontact extends SimpleActivity implements GroupRemovalListener {
     public static final int DEFAULT_STATE = 0;
-    public CallLogResult currentGroup;
+    public ContactGroup currentGroup;
     public Toolbar toolbar;
     /** False until the first load ends; the add-members picker needs both lists. */
     public boolean contactsLoaded;
-    public ArrayList<CallLogGroup> allContacts = new ArrayList<>();
-    public ArrayList<CallLogGroup> groupContacts = new ArrayList<>();
+    public ArrayList<Contact> allContacts = new ArrayList<>();
+    public ArrayList<Contact> groupContacts = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentGroup = (CallLogResult) getIntent().getSerializableExtra("group");
+        currentGroup = (ContactGroup) getIntent().getSerializableExtra("group");
         View root = TopBar.wrap(this, R.layout.activity_mycontact_groupcontact, currentGroup.title, new MenuClickListener(this, 5),
                 new int[]{android.R.drawable.ic_input_add, android.R.drawable.ic_menu_edit}, new View.OnClickListener[]{new ClickHandler(this, 4), new ScreenActionClickListener(this, 6)});
         setContentView(root);
@@ -55,12 +55,12 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
     /** Loads every contact and keeps the group's members. */
     @Override
     public void refreshContacts(int refreshTabs) {
-        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<CallLogGroup>, Unit>() {
+        new ContactsHelper(this).getContacts(false, new Function1<ArrayList<Contact>, Unit>() {
             @Override
-            public Unit invoke(final ArrayList<CallLogGroup> contacts) {
-                final ArrayList<CallLogGroup> members = new ArrayList<>();
-                for (CallLogGroup contact : contacts) {
-                    for (CallLogResult group : contact.groups) {
+            public Unit invoke(final ArrayList<Contact> contacts) {
+                final ArrayList<Contact> members = new ArrayList<>();
+                for (Contact contact : contacts) {
+                    for (ContactGroup group : contact.groups) {
                         if (group.id.equals(currentGroup.id)) {
                             members.add(contact);
                             break;
@@ -99,8 +99,8 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
     }
 
     /** Takes the contact out of this group, then reloads. */
-    public final void removeFromGroup(CallLogGroup contact) {
-        ArrayList<CallLogGroup> removed = new ArrayList<>();
+    public final void removeFromGroup(Contact contact) {
+        ArrayList<Contact> removed = new ArrayList<>();
         removed.add(contact);
         removeFromGroup(removed);
         refreshContacts(GROUPS_TAB_MASK);
@@ -108,7 +108,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
 
     /** A group-mode contact list's "remove" takes its selected contacts out of this group. */
     @Override
-    public void removeFromGroup(ArrayList<CallLogGroup> contacts) {
+    public void removeFromGroup(ArrayList<Contact> contacts) {
         new ContactsHelper(this).removeContactsFromGroup(contacts, currentGroup.id);
     }
 }
