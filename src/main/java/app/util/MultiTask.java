@@ -20,6 +20,8 @@ import app.core.un2;
 import app.core.yw0;
 import app.core.zk2;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
@@ -119,7 +121,7 @@ public final class MultiTask implements Runnable
                 m6_2 db = notificationManager.a;
                 db.b().g();
                 db.f();
-                x6.m_2.e(notification.a);
+                Preconditions.checkNotEmpty(notification.a);
                 o7.h_2 consent = o7.h_2.b(notification.O);
                 o7.h_2 storedConsent = db.M(notification.a);
 

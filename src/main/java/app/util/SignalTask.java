@@ -45,7 +45,7 @@ public final class SignalTask implements Runnable
                         throw new IllegalStateException(String.valueOf(remaining));
                     }
                     f7.m0_2 listener = interstitial.g;
-                    a0.a_2.x(listener);
+                    Objects.requireNonNull(listener);
                     listener.a();
                 }
                 return;

@@ -10,6 +10,8 @@ import app.contacts.ui.ClickActionsThree;
 import kotlin.jvm.functions.Function0;
 import app.helpers.BackgroundTasks;
 
+import java.util.Objects;
+
 /**
  * Dispatches on kind. owner must be of the type the chosen branch casts to.
  */
@@ -27,7 +29,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // This branch always ends in an exception.
-                androidx.recyclerview.widget.b_2.c(this.owner);
+                Objects.requireNonNull(this.owner);
                 NullChecks.checkParameterIsNotNull(null, "this$0");
                 throw null;
             case 1:

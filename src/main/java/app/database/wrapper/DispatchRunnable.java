@@ -5,6 +5,7 @@ import app.ads.overlay.NullChecks;
 import app.calllog.ContactsAdapter;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.contacts.interfaces.LoadingDialog;
 
@@ -28,7 +29,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 // This branch always ends in an exception.
                 Runnable runnable = (Runnable) this.target;
-                androidx.recyclerview.widget.b_2.c(this.arg);
+                Objects.requireNonNull(this.arg);
                 NullChecks.checkParameterIsNotNull(runnable, "$command");
                 NullChecks.checkParameterIsNotNull(null, "this$0");
                 throw null;
