@@ -1,15 +1,16 @@
 package app.util;
 
 import android.os.IInterface;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder codes: enqueue 1, schedule 2, enqueueRequest 3; schedule returns no result.
  */
 public interface WorkManagerUtil extends IInterface {
-    void schedule(d7.a_2 bytes);
+    void schedule(IObjectWrapper bytes);
 
-    boolean enqueue(d7.a_2 serializedMessage, String str, String str2);
+    boolean enqueue(IObjectWrapper serializedMessage, String str, String str2);
 
-    boolean enqueueRequest(d7.a_2 preloadBuilder,
+    boolean enqueueRequest(IObjectWrapper preloadBuilder,
                 c6.a_2 size);
 }

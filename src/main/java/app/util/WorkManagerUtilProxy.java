@@ -5,6 +5,7 @@ import android.os.Parcel;
 
 import app.core.ji;
 import app.core.li;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the binder interface. Each transaction code and the order its arguments are
@@ -12,7 +13,7 @@ import app.core.li;
  */
 public final class WorkManagerUtilProxy extends ji implements WorkManagerUtil {
     @Override
-    public final void schedule(d7.a_2 captchaToken) {
+    public final void schedule(IObjectWrapper captchaToken) {
         Parcel obtainAndWriteInterfaceToken = w();
         li.e(obtainAndWriteInterfaceToken, captchaToken);
         // Code 2 goes through i0 and reads no result, unlike codes 1 and 3.
@@ -20,7 +21,7 @@ public final class WorkManagerUtilProxy extends ji implements WorkManagerUtil {
     }
 
     @Override
-    public final boolean enqueue(d7.a_2 preloadUri, String renderProcessGoneDetail,
+    public final boolean enqueue(IObjectWrapper preloadUri, String renderProcessGoneDetail,
                              String failingUrl) {
         Parcel obtainAndWriteInterfaceToken = w();
         li.e(obtainAndWriteInterfaceToken, preloadUri);
@@ -34,7 +35,7 @@ public final class WorkManagerUtilProxy extends ji implements WorkManagerUtil {
     }
 
     @Override
-    public final boolean enqueueRequest(d7.a_2 preloadBuilder,
+    public final boolean enqueueRequest(IObjectWrapper preloadBuilder,
                              c6.a_2 size) {
         Parcel obtainAndWriteInterfaceToken = w();
         li.e(obtainAndWriteInterfaceToken, preloadBuilder);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import app.core.ki;
 import app.core.li;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of the binder interface. It reads arguments in the same order as
@@ -22,7 +23,7 @@ public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil 
                     // Unknown codes return false and write no reply.
                     return false;
                 }
-                d7.a_2 preload = d7.a_2.a_3.g0(data.readStrongBinder());
+                IObjectWrapper preload = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 c6.a_2 preloadBuilder = (c6.a_2) li.a(data, c6.a_2.CREATOR);
                 li.b(data);
                 boolean result = enqueueRequest(preload, preloadBuilder);
@@ -31,14 +32,14 @@ public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil 
                 parcel.writeNoException();
                 parcel.writeInt(result ? 1 : 0);
             } else {
-                d7.a_2 preload2 = d7.a_2.a_3.g0(data.readStrongBinder());
+                IObjectWrapper preload2 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 li.b(data);
                 schedule(preload2);
                 // Code 2 replies with only the exception header and no result.
                 parcel.writeNoException();
             }
         } else {
-            d7.a_2 captchaToken = d7.a_2.a_3.g0(data.readStrongBinder());
+            IObjectWrapper captchaToken = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             String url = data.readString();
             String headers = data.readString();
             li.b(data);

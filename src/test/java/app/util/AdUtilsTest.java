@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -29,11 +30,11 @@ public class AdUtilsTest {
     @Test
     public void workManagerProxyCallsReachTheStubWithTheirArgumentsAndResults() throws Exception {
         WorkManagerUtilStub service = new WorkManagerUtilStub() {
-            public void schedule(d7.a_2 w) { calls.add(w); }
-            public boolean enqueue(d7.a_2 w, String url, String id) { calls.add(url + " " + id); return url != null; }
-            public boolean enqueueRequest(d7.a_2 w, c6.a_2 ping) { calls.add(ping == null ? null : ping.a); return ping != null; }
+            public void schedule(IObjectWrapper w) { calls.add(w); }
+            public boolean enqueue(IObjectWrapper w, String url, String id) { calls.add(url + " " + id); return url != null; }
+            public boolean enqueueRequest(IObjectWrapper w, c6.a_2 ping) { calls.add(ping == null ? null : ping.a); return ping != null; }
         };
-        d7.a_2 wrapper = new d7.a_2.a_3() {};
+        IObjectWrapper wrapper = new IObjectWrapper.Stub() {};
         WorkManagerUtilProxy proxy = new WorkManagerUtilProxy(service);
         assertTrue(proxy.enqueue(wrapper, "u", "q1"));
         assertFalse(proxy.enqueue(null, null, "q2"));
