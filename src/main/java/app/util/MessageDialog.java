@@ -15,7 +15,7 @@ import com.simplemobiletools.commons.views.MyTextView;
 import app.util.f1_2;
 import app.util.q1;
 
-import app.core.in2;
+import app.core.AnalyticsEventTime;
 import app.core.jn2;
 import app.core.kp1;
 import app.core.si1;
@@ -128,7 +128,7 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
         this.extra = extra;
     }
 
-    public MessageDialog(in2 data, String extra) {
+    public MessageDialog(AnalyticsEventTime data, String extra) {
         this.type = 6;
         this.data = data;
         this.extra = extra;

@@ -3,22 +3,22 @@ package app.util;
 import android.content.Context;
 import android.os.Handler;
 
-import app.ads.overlay.u2_2;
+import app.ads.overlay.AudioSinkErrorRunnable;
 
 import app.util.s_2;
 
-import app.core.ak1;
+import app.core.ListenerSet;
 import app.core.c02;
 import app.core.fx0;
-import app.core.in2;
-import app.core.nx1;
-import app.core.ql2;
-import app.core.so2;
-import app.core.sp2;
-import app.core.tl2;
-import app.core.un2;
-import app.core.yw0;
-import app.core.zk2;
+import app.core.AnalyticsEventTime;
+import app.core.PlayerUtil;
+import app.core.ComponentListener;
+import app.core.RendererEventDispatcher;
+import app.core.AudioRenderer;
+import app.core.AdPlayer;
+import app.core.AnalyticsCollector;
+import app.core.PlayerListener;
+import app.core.DecoderCounters;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -66,21 +66,21 @@ public final class MultiTask implements Runnable
                 }
                 return;
             case 1:
-                f7.s0_2 holder  = (f7.s0_2) t1;
-                yw0 listener = (yw0) t2;
+                f7.ListenerHolder holder  = (f7.ListenerHolder) t1;
+                PlayerListener listener = (PlayerListener) t2;
 
                 Objects.requireNonNull(holder);
 
-                int isUiThread = nx1.a_5;
+                int isUiThread = PlayerUtil.SDK_INT;
 
-                ql2 session = (ql2) holder.b;
-                tl2 browser = session.a;
-                int isAccountVerified = tl2.U;
+                ComponentListener session = (ComponentListener) holder.listener;
+                AdPlayer browser = session.player;
+                int isAccountVerified = AdPlayer.U;
                 Objects.requireNonNull(browser);
-                ak1 callbacks = session.a.k;
-                // The callback is registered with code 25 before b() is called on the same object.
-                callbacks.c(25, new y2.b_2(listener, 8));
-                callbacks.b();
+                ListenerSet callbacks = session.player.listeners;
+                // The callback is registered with code 25 before flushEvents() is called on the same object.
+                callbacks.queueEvent(25, new y2.PlayerEvent(listener, 8));
+                callbacks.flushEvents();
                 return;
             case 2:
                 fx0 sender = (fx0) t1;
@@ -88,29 +88,29 @@ public final class MultiTask implements Runnable
                 sender.d.b(message);
                 return;
             case 3:
-                so2 sessionListener = (so2) t1;
-                zk2 playbackParams = (zk2) t2;
+                RendererEventDispatcher sessionListener = (RendererEventDispatcher) t1;
+                DecoderCounters playbackParams = (DecoderCounters) t2;
 
                 Objects.requireNonNull(sessionListener);
 
-                int isUiThreadMul = nx1.a_5;
+                int isUiThreadMul = PlayerUtil.SDK_INT;
 
-                ql2 sessionMul = (ql2) sessionListener.b;
-                tl2 browserMul = sessionMul.a;
+                ComponentListener sessionMul = (ComponentListener) sessionListener.listener;
+                AdPlayer browserMul = sessionMul.player;
 
-                int isAccountVerifiedMul = tl2.U;
+                int isAccountVerifiedMul = AdPlayer.U;
                 Objects.requireNonNull(browserMul);
-                un2 inputConnection = (un2) sessionMul.a.p;
-                in2 sessionInputConnection = inputConnection.D();
-                inputConnection.z(sessionInputConnection, 1007, new b3.i_2(sessionInputConnection, playbackParams, 4));
+                AnalyticsCollector inputConnection = (AnalyticsCollector) sessionMul.player.analyticsCollector;
+                AnalyticsEventTime sessionInputConnection = inputConnection.currentEventTime();
+                inputConnection.sendEvent(sessionInputConnection, 1007, new b3.AnalyticsEvent(sessionInputConnection, playbackParams, 4));
                 return;
             case 4:
-                so2 holder2 = ((sp2) t1).a.P0;
-                f7.a_2 playbackExceptionMul = (f7.a_2) t2;
-                Handler handler = holder2.a;
+                RendererEventDispatcher holder2 = ((AudioRenderer) t1).renderer.eventDispatcher;
+                f7.AudioSinkError playbackExceptionMul = (f7.AudioSinkError) t2;
+                Handler handler = holder2.handler;
                 // With no handler, the exception is dropped and nothing is posted.
                 if (handler != null) {
-                    handler.post(new u2_2(holder2, playbackExceptionMul, 8));
+                    handler.post(new AudioSinkErrorRunnable(holder2, playbackExceptionMul, 8));
                 }
                 return;
             default:

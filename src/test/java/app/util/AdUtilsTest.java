@@ -110,16 +110,16 @@ public class AdUtilsTest {
         a6.r_2.C.m.background = false;
         assertEquals(asList("inline d e"), a6.r_2.C.m.calls);
         assertEquals(1, task.runs);
-        tl2 player = new tl2();
-        ql2 listener = new ql2(player);
-        new MultiTask(new f7.s0_2(listener), new yw0() {}, 1).run();
-        assertEquals(25, player.k.delivered.get(0)[0]);
+        AdPlayer player = new AdPlayer();
+        ComponentListener listener = new ComponentListener(player);
+        new MultiTask(new f7.ListenerHolder(listener), new PlayerListener() {}, 1).run();
+        assertEquals(25, player.listeners.delivered.get(0)[0]);
         new MultiTask(new fx0(calls::add), "hello", 2).run();
-        so2 dispatcher = new so2(new android.os.Handler(android.os.Looper.getMainLooper()), listener);
-        new MultiTask(dispatcher, new zk2(), 3).run();
-        new MultiTask(new sp2(dispatcher), new f7.a_2("sink"), 4).run();
+        RendererEventDispatcher dispatcher = new RendererEventDispatcher(new android.os.Handler(android.os.Looper.getMainLooper()), listener);
+        new MultiTask(dispatcher, new DecoderCounters(), 3).run();
+        new MultiTask(new AudioRenderer(dispatcher), new f7.AudioSinkError("sink"), 4).run();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        List<Object[]> sent = ((un2) player.p).sent;
+        List<Object[]> sent = ((AnalyticsCollector) player.analyticsCollector).sent;
         assertEquals(asList(1007, 1014, "hello"), asList(sent.get(0)[1], sent.get(1)[1], calls.get(0)));
         o7.m6_2 consents = new o7.m6_2();
         for (String consent : new String[]{"G110", "G110", "G100"}) {

@@ -1,5 +1,5 @@
 // Stand-in for the player's analytics event time.
 package app.core;
 
-public class in2 {
+public class AnalyticsEventTime {
 }

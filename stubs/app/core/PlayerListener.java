@@ -1,5 +1,5 @@
 // Stand-in for a player listener of the ad SDK.
 package app.core;
 
-public interface yw0 {
+public interface PlayerListener {
 }

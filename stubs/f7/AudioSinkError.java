@@ -1,8 +1,8 @@
 // Stand-in for the player's audio sink error.
 package f7;
 
-public class a_2 extends Exception {
-    public a_2(String message) {
+public class AudioSinkError extends Exception {
+    public AudioSinkError(String message) {
         super(message);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the player's decoder counters passed with an audio-enabled event.
 package app.core;
 
-public class zk2 {
+public class DecoderCounters {
 }
