@@ -2,10 +2,10 @@ package app.util;
 
 import app.util.s_2;
 
-import app.core.bj;
-import app.core.cj;
-import app.core.cp;
-import app.core.zv0;
+import app.core.ForegroundTracker;
+import app.core.ForegroundListener;
+import app.core.SignalFlagKeys;
+import app.core.NullCheckedCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,42 +29,42 @@ public final class BackgroundTask implements Runnable
                 task.c(task.a);
                 return;
             case 1:
-                bj manager = (bj) target;
-                // d and e are checked and d is cleared under manager.c, so a concurrent or
-                // repeated run sees d false and logs "still foreground".
-                synchronized (manager.c) {
-                    bj manager2 = (bj) target;
-                    if (manager2.d && manager2.e) {
-                        manager2.d = false;
-                        f6.l_2.b("App went background");
-                        for (cj listener : (ArrayList<cj>) ((bj) target).f) {
+                ForegroundTracker manager = (ForegroundTracker) target;
+                // foreground and tracking are checked and foreground is cleared under manager.lock, so a
+                // concurrent or repeated run sees foreground false and logs "still foreground".
+                synchronized (manager.lock) {
+                    ForegroundTracker manager2 = (ForegroundTracker) target;
+                    if (manager2.foreground && manager2.tracking) {
+                        manager2.foreground = false;
+                        f6.AdLog.debug("App went background");
+                        for (ForegroundListener listener : (ArrayList<ForegroundListener>) ((ForegroundTracker) target).listeners) {
                             // Each listener's exception is caught and logged, so one failing
                             // listener does not stop the rest from being notified.
                             try {
                                 //noinspection BooleanLiteralArgument
-                                listener.d(false);
+                                listener.onForegroundChanged(false);
 
                             } catch (Exception e) {
-                                f6.l_2.e("", e);
+                                f6.AdLog.error("", e);
                             }
                         }
                     } else {
-                        f6.l_2.b("App is still foreground");
+                        f6.AdLog.debug("App is still foreground");
                     }
                 }
                 return;
             case 2:
-                zv0 callback = (zv0) target;
+                NullCheckedCallback callback = (NullCheckedCallback) target;
                 // This kind only null-checks the callback.
                 Objects.requireNonNull(callback);
                 return;
             default:
                 Throwable mThrowable = (Throwable) target;
-                // The cp.z9 flag selects which reporting method and tag are used.
-                if (((Boolean) b6.u_2.d.c.a(cp.z9)).booleanValue()) {
-                    a6.r_2.C.g.i(mThrowable, "TopicsSignalUnsampled.fetchTopicsSignal");
+                // The SignalFlagKeys.TOPICS_SIGNAL_UNSAMPLED_REPORTING flag selects which reporting method and tag are used.
+                if (((Boolean) b6.FlagStore.INSTANCE.flags.get(SignalFlagKeys.TOPICS_SIGNAL_UNSAMPLED_REPORTING)).booleanValue()) {
+                    a6.AdSdk.INSTANCE.reporter.report(mThrowable, "TopicsSignalUnsampled.fetchTopicsSignal");
                 } else {
-                    a6.r_2.C.g.g(mThrowable, "TopicsSignal.fetchTopicsSignal");
+                    a6.AdSdk.INSTANCE.reporter.reportSampled(mThrowable, "TopicsSignal.fetchTopicsSignal");
                 }
         }
     }

@@ -68,7 +68,7 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
         Context context = (Context) this.data;
 
         f1_2 logger = q1.l;
-        q1 notificationHelper = a6.r_2.C.c;
+        q1 notificationHelper = a6.AdSdk.INSTANCE.consent;
         q1.j(context, (String) this.extra, message);
         return true;
     }

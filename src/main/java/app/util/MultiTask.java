@@ -8,8 +8,8 @@ import app.ads.overlay.AudioSinkErrorRunnable;
 import app.util.s_2;
 
 import app.core.ListenerSet;
-import app.core.c02;
-import app.core.fx0;
+import app.core.BackgroundExecutor;
+import app.core.MessageSender;
 import app.core.AnalyticsEventTime;
 import app.core.PlayerUtil;
 import app.core.ComponentListener;
@@ -51,16 +51,16 @@ public final class MultiTask implements Runnable
         switch (kind) {
             case 0:
                 s_2 task = (s_2) t1;
-                Executor executor = (c02) t2;
+                Executor executor = (BackgroundExecutor) t2;
 
                 Objects.requireNonNull(task);
-                a6.r_2 instance = a6.r_2.C;
+                a6.AdSdk instance = a6.AdSdk.INSTANCE;
 
-                // Only when f returns true is the task handed to the executor, where
-                // BackgroundTask kind 0 calls task.c; otherwise b runs on the current thread.
-                if (!instance.m.f(task.a, task.d, task.e)) {
+                // Only when runsInBackground returns true is the task handed to the executor, where
+                // BackgroundTask kind 0 calls task.c; otherwise initInline runs on the current thread.
+                if (!instance.initializer.runsInBackground(task.a, task.d, task.e)) {
                     Context context = task.a;
-                    instance.m.b(context, task.d, task.e);
+                    instance.initializer.initInline(context, task.d, task.e);
                 } else {
                     executor.execute(new BackgroundTask(task, 0));
                 }
@@ -83,9 +83,9 @@ public final class MultiTask implements Runnable
                 callbacks.flushEvents();
                 return;
             case 2:
-                fx0 sender = (fx0) t1;
+                MessageSender sender = (MessageSender) t1;
                 String message = (String) t2;
-                sender.d.b(message);
+                sender.sink.send(message);
                 return;
             case 3:
                 RendererEventDispatcher sessionListener = (RendererEventDispatcher) t1;

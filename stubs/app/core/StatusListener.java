@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's signal listener, told a status.
 package app.core;
 
-public interface in0 {
-    void X0(j80 status);
+public interface StatusListener {
+    void onStatus(SignalStatus status);
 }

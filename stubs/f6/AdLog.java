@@ -3,12 +3,12 @@ package f6;
 
 import android.util.Log;
 
-public final class l_2 {
-    public static void b(String message) {
+public final class AdLog {
+    public static void debug(String message) {
         Log.d("Ads", message);
     }
 
-    public static void e(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

@@ -3,10 +3,10 @@ package app.core;
 
 import java.util.concurrent.Executor;
 
-public class c02 implements Executor {
+public class BackgroundExecutor implements Executor {
     private final Executor executor;
 
-    public c02(Executor executor) {
+    public BackgroundExecutor(Executor executor) {
         this.executor = executor;
     }
 

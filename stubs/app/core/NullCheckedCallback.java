@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's callback that BackgroundTask only null-checks.
 package app.core;
 
-public class zv0 {
+public class NullCheckedCallback {
 }

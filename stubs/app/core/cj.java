@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's foreground listener.
-package app.core;
-
-public interface cj {
-    void d(boolean foreground);
-}
