@@ -6,11 +6,11 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.q1;
+import app.util.ConsentHolder;
 
 public final class AdSdk {
     public static final AdSdk INSTANCE = new AdSdk();
-    public final q1 consent = new q1();
+    public final ConsentHolder consent = new ConsentHolder();
     public final Reporter reporter = new Reporter();
     public final Initializer initializer = new Initializer();
 

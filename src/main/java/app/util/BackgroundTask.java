@@ -1,6 +1,6 @@
 package app.util;
 
-import app.util.s_2;
+import app.util.StartupTask;
 
 import app.core.ForegroundTracker;
 import app.core.ForegroundListener;
@@ -25,8 +25,8 @@ public final class BackgroundTask implements Runnable
     {
         switch (kind) {
             case 0:
-                s_2 task = (s_2) target;
-                task.c(task.a);
+                StartupTask task = (StartupTask) target;
+                task.work(task.context);
                 return;
             case 1:
                 ForegroundTracker manager = (ForegroundTracker) target;

@@ -12,13 +12,13 @@ import app.ads.overlay.NullChecks;
 import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.MyTextView;
 
-import app.util.f1_2;
-import app.util.q1;
+import app.util.ConsentLogger;
+import app.util.ConsentHolder;
 
 import app.core.AnalyticsEventTime;
-import app.core.jn2;
-import app.core.kp1;
-import app.core.si1;
+import app.core.ReceivedListener;
+import app.core.HeldListener;
+import app.core.ValueCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import k7.v3_2;
  * action and a dialog. Methods cast them without checks, so each method works only on objects from
  * a matching constructor.
  */
-public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
+public final class MessageDialog implements f6.ConsentWriter, i6.SdkMarker, ValueCallback {
     public int type;
     public Object data;
     public Object extra;
@@ -47,13 +47,13 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_message1, null);
         ((MyTextView) view.findViewById(R.id.message)).setText(message.length() == 0 ? activity.getResources().getString(messageId) : message);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setPositiveButton(posBtnCID, new za.j_2(this));
+        builder.setPositiveButton(posBtnCID, new za.ConfirmClickListener(this));
         // A zero id means the dialog gets no negative button.
         if (negBtnCID != 0) {
             builder.setNegativeButton(negBtnCID, null);
         }
         AlertDialog dialog = builder.create();
-        ab.e_2.f(activity, view, dialog, 0, null, null, 28);
+        ab.DialogSetup.setupDialogStuff(activity, view, dialog, 0, null, null, 28);
         this.extra = dialog;
     }
 
@@ -62,25 +62,25 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
     }
 
     @Override
-    public final boolean b(String message) {
+    public final boolean write(String message) {
         // Expects data to be a Context and extra a String, as set through the (Object, Object,
         // int) constructor.
         Context context = (Context) this.data;
 
-        f1_2 logger = q1.l;
-        q1 notificationHelper = a6.AdSdk.INSTANCE.consent;
-        q1.j(context, (String) this.extra, message);
+        ConsentLogger logger = ConsentHolder.logger;
+        ConsentHolder notificationHelper = a6.AdSdk.INSTANCE.consent;
+        ConsentHolder.write(context, (String) this.extra, message);
         return true;
     }
 
     @Override
-    public final void a_6(Object v) {
+    public final void onValue(Object v) {
         switch (this.type) {
             case 5:
-                jn2 listener = (jn2) v;
+                ReceivedListener listener = (ReceivedListener) v;
                 return;
             default:
-                jn2 listener2 = (jn2) v;
+                ReceivedListener listener2 = (ReceivedListener) v;
         }
     }
 
@@ -122,7 +122,7 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
         this.extra = extra;
     }
 
-    public MessageDialog(kp1 extra) {
+    public MessageDialog(HeldListener extra) {
         this.type = 4;
         // data stays null in this constructor.
         this.extra = extra;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.ads.overlay.AudioSinkErrorRunnable;
 
-import app.util.s_2;
+import app.util.StartupTask;
 
 import app.core.ListenerSet;
 import app.core.BackgroundExecutor;
@@ -50,16 +50,16 @@ public final class MultiTask implements Runnable
     public final void run() {
         switch (kind) {
             case 0:
-                s_2 task = (s_2) t1;
+                StartupTask task = (StartupTask) t1;
                 Executor executor = (BackgroundExecutor) t2;
 
                 Objects.requireNonNull(task);
                 a6.AdSdk instance = a6.AdSdk.INSTANCE;
 
                 // Only when runsInBackground returns true is the task handed to the executor, where
-                // BackgroundTask kind 0 calls task.c; otherwise initInline runs on the current thread.
-                if (!instance.initializer.runsInBackground(task.a, task.d, task.e)) {
-                    Context context = task.a;
+                // BackgroundTask kind 0 calls task.work; otherwise initInline runs on the current thread.
+                if (!instance.initializer.runsInBackground(task.context, task.d, task.e)) {
+                    Context context = task.context;
                     instance.initializer.initInline(context, task.d, task.e);
                 } else {
                     executor.execute(new BackgroundTask(task, 0));

@@ -3,15 +3,15 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.c_2;
-import app.util.q1;
+import app.util.PreferenceReader;
+import app.util.ConsentHolder;
 
 public final class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Context context;
     public final String key;
-    public final q1 owner;
+    public final ConsentHolder owner;
 
-    public PrefsChangeListener(final q1 owner, final Context context, final String key) {
+    public PrefsChangeListener(final ConsentHolder owner, final Context context, final String key) {
         this.owner = owner;
         this.context = context;
         this.key = key;
@@ -19,9 +19,9 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
 
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences prefs,final String key) {
-        final q1 owner = this.owner;
+        final ConsentHolder owner = this.owner;
         final Context context = this.context;
         final String key2 = this.key;
-        owner.c.set(c_2.b(context, key2));
+        owner.latest.set(PreferenceReader.read(context, key2));
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.util.s_2;
+import app.util.StartupTask;
 
 import app.core.QueuedWork;
 import app.core.StatusListener;
@@ -29,9 +29,9 @@ public final class SignalTask implements Runnable
     public final void run() {
         switch (kind) {
             case 0:
-                s_2 task = (s_2) target;
+                StartupTask task = (StartupTask) target;
                 Objects.requireNonNull(task);
-                a6.AdSdk.INSTANCE.initializer.init(task.a);
+                a6.AdSdk.INSTANCE.initializer.init(task.context);
                 return;
             case 1:
                 f7.Countdown interstitial = (f7.Countdown) target;

@@ -50,19 +50,19 @@ public class AdUtilsTest {
     @Test
     public void prefsListenerKeepsTheWatchedKeysLatestValue() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        q1 owner = new q1();
+        ConsentHolder owner = new ConsentHolder();
         PrefsChangeListener listener = new PrefsChangeListener(owner, app, "IABTCF_TCString");
         prefs.registerOnSharedPreferenceChangeListener(listener);
         prefs.edit().putString("IABTCF_TCString", "CP1").commit();
-        assertEquals("CP1", owner.c.get());
+        assertEquals("CP1", owner.latest.get());
         prefs.edit().remove("IABTCF_TCString").commit();
-        assertNull(owner.c.get());
+        assertNull(owner.latest.get());
         prefs.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
     @Test
     public void backgroundAndSignalTasksNotifyReportCountDownAndFlag() {
-        s_2 task = new s_2(app, "d", "e");
+        StartupTask task = new StartupTask(app, "d", "e");
         new BackgroundTask(task, 0).run();
         assertEquals(1, task.runs);
         ForegroundTracker tracker = new ForegroundTracker();
@@ -103,7 +103,7 @@ public class AdUtilsTest {
     @Test
     public void multiTaskRunsEachKindsWork() {
         a6.AdSdk.INSTANCE.initializer.calls.clear();
-        s_2 task = new s_2(app, "d", "e");
+        StartupTask task = new StartupTask(app, "d", "e");
         new MultiTask(task, new BackgroundExecutor(Runnable::run), 0).run();
         a6.AdSdk.INSTANCE.initializer.background = true;
         new MultiTask(task, new BackgroundExecutor(Runnable::run), 0).run();

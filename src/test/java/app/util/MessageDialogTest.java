@@ -59,7 +59,7 @@ public class MessageDialogTest {
         assertSame(result, interpreter.evaluate(new k7.v3_2(), result));
         assertThrows(IllegalArgumentException.class, () -> interpreter.evaluate(new k7.v3_2(), new k7.p_2("99", args)));
 
-        assertTrue(new MessageDialog(RuntimeEnvironment.getApplication(), "IABTCF_TCString", 3).b("CP2"));
+        assertTrue(new MessageDialog(RuntimeEnvironment.getApplication(), "IABTCF_TCString", 3).write("CP2"));
         assertEquals("CP2", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("IABTCF_TCString", null));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK listener type that MessageDialog holds.
 package app.core;
 
-public class kp1 {
+public class ReceivedListener {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a marker interface of the ad SDK that MessageDialog implements.
 package i6;
 
-public interface b_2 {
+public interface SdkMarker {
 }

@@ -4,8 +4,8 @@ package app.util;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-public final class c_2 {
-    public static Object b(Context context, String key) {
+public final class PreferenceReader {
+    public static Object read(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getAll().get(key);
     }
 }

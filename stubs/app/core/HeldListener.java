@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK listener type that MessageDialog holds.
 package app.core;
 
-public class jn2 {
+public class HeldListener {
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class e_2 {
+public final class DialogSetup {
     @SuppressWarnings("unchecked")
-    public static void f(Activity activity, View view, AlertDialog dialog, int titleId, String titleText, Object callback, int defaults) {
+    public static void setupDialogStuff(Activity activity, View view, AlertDialog dialog, int titleId, String titleText, Object callback, int defaults) {
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }

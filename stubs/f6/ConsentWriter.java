@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's consent writer: stores a value under the holder's key.
 package f6;
 
-public interface e_2 {
-    boolean b(String value);
+public interface ConsentWriter {
+    boolean write(String value);
 }

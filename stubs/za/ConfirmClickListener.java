@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 
 import app.util.MessageDialog;
 
-public final class j_2 implements DialogInterface.OnClickListener {
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final MessageDialog dialog;
 
-    public j_2(MessageDialog dialog) {
+    public ConfirmClickListener(MessageDialog dialog) {
         this.dialog = dialog;
     }
 
