@@ -12,5 +12,5 @@ public interface WorkManagerUtil extends IInterface {
     boolean enqueue(IObjectWrapper serializedMessage, String str, String str2);
 
     boolean enqueueRequest(IObjectWrapper preloadBuilder,
-                c6.a_2 size);
+                c6.OfflinePing size);
 }

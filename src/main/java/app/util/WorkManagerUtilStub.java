@@ -2,21 +2,21 @@ package app.util;
 
 import android.os.Parcel;
 
-import app.core.ki;
-import app.core.li;
+import app.core.BinderStubBase;
+import app.core.ParcelCodecs;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of the binder interface. It reads arguments in the same order as
  * WorkManagerUtilProxy writes them.
  */
-public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil {
+public abstract class WorkManagerUtilStub extends BinderStubBase implements WorkManagerUtil {
     public WorkManagerUtilStub() {
         super("com.google.android.gms.ads.internal.util.IWorkManagerUtil");
     }
 
     @Override
-    public final boolean t4(int code, Parcel data, Parcel parcel) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel parcel) {
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
@@ -24,8 +24,8 @@ public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil 
                     return false;
                 }
                 IObjectWrapper preload = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                c6.a_2 preloadBuilder = (c6.a_2) li.a(data, c6.a_2.CREATOR);
-                li.b(data);
+                c6.OfflinePing preloadBuilder = (c6.OfflinePing) ParcelCodecs.createParcelable(data, c6.OfflinePing.CREATOR);
+                ParcelCodecs.enforceNoDataAvail(data);
                 boolean result = enqueueRequest(preload, preloadBuilder);
                 // Reply layout is the exception header followed by the result int, which the proxy
                 // reads with nonzero as true.
@@ -33,7 +33,7 @@ public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil 
                 parcel.writeInt(result ? 1 : 0);
             } else {
                 IObjectWrapper preload2 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                li.b(data);
+                ParcelCodecs.enforceNoDataAvail(data);
                 schedule(preload2);
                 // Code 2 replies with only the exception header and no result.
                 parcel.writeNoException();
@@ -42,7 +42,7 @@ public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil 
             IObjectWrapper captchaToken = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             String url = data.readString();
             String headers = data.readString();
-            li.b(data);
+            ParcelCodecs.enforceNoDataAvail(data);
             boolean result = enqueue(captchaToken, url, headers);
             parcel.writeNoException();
             parcel.writeInt(result ? 1 : 0);

@@ -32,14 +32,14 @@ public class AdUtilsTest {
         WorkManagerUtilStub service = new WorkManagerUtilStub() {
             public void schedule(IObjectWrapper w) { calls.add(w); }
             public boolean enqueue(IObjectWrapper w, String url, String id) { calls.add(url + " " + id); return url != null; }
-            public boolean enqueueRequest(IObjectWrapper w, c6.a_2 ping) { calls.add(ping == null ? null : ping.a); return ping != null; }
+            public boolean enqueueRequest(IObjectWrapper w, c6.OfflinePing ping) { calls.add(ping == null ? null : ping.url); return ping != null; }
         };
         IObjectWrapper wrapper = new IObjectWrapper.Stub() {};
         WorkManagerUtilProxy proxy = new WorkManagerUtilProxy(service);
         assertTrue(proxy.enqueue(wrapper, "u", "q1"));
         assertFalse(proxy.enqueue(null, null, "q2"));
         proxy.schedule(wrapper);
-        assertTrue(proxy.enqueueRequest(wrapper, new c6.a_2("o")));
+        assertTrue(proxy.enqueueRequest(wrapper, new c6.OfflinePing("o")));
         assertFalse(proxy.enqueueRequest(wrapper, null));
         assertEquals(asList("u q1", "null q2", wrapper, "o", null), calls);
         Parcel data = Parcel.obtain();

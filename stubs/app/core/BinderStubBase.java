@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's binder stub base: checks the interface token, then hands the call to t4.
+// Stand-in for the ad SDK's binder stub base: checks the interface token, then hands the call to dispatchTransaction.
 package app.core;
 
 import android.os.Binder;
@@ -7,8 +7,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ki extends Binder implements IInterface {
-    public ki(String descriptor) {
+public abstract class BinderStubBase extends Binder implements IInterface {
+    public BinderStubBase(String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -17,7 +17,7 @@ public abstract class ki extends Binder implements IInterface {
         return this;
     }
 
-    public abstract boolean t4(int code, Parcel data, Parcel reply) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException;
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -25,6 +25,6 @@ public abstract class ki extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return t4(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 }

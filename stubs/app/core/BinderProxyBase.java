@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class ji implements IInterface {
+public class BinderProxyBase implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public ji(IBinder remote, String descriptor) {
+    public BinderProxyBase(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -20,14 +20,14 @@ public class ji implements IInterface {
         return remote;
     }
 
-    public final Parcel w() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the call and returns the reply, past its exception header; the caller recycles it. */
-    public final Parcel g0(int code, Parcel data) {
+    public final Parcel transactAndReadException(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -42,7 +42,7 @@ public class ji implements IInterface {
     }
 
     /** Sends the call and checks the reply's exception header only. */
-    public final void i0(int code, Parcel data) {
-        g0(code, data).recycle();
+    public final void transactAndReadExceptionReturnVoid(int code, Parcel data) {
+        transactAndReadException(code, data).recycle();
     }
 }

@@ -6,19 +6,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class li {
-    public static Parcelable a(Parcel in, Parcelable.Creator<?> creator) {
+public final class ParcelCodecs {
+    public static Parcelable createParcelable(Parcel in, Parcelable.Creator<?> creator) {
         return in.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(in);
     }
 
-    public static void b(Parcel in) {
+    public static void enforceNoDataAvail(Parcel in) {
         int left = in.dataAvail();
         if (left > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);
         }
     }
 
-    public static void c(Parcel out, Parcelable value) {
+    public static void writeParcelable(Parcel out, Parcelable value) {
         if (value == null) {
             out.writeInt(0);
         } else {
@@ -27,7 +27,7 @@ public final class li {
         }
     }
 
-    public static void e(Parcel out, IInterface value) {
+    public static void writeStrongBinder(Parcel out, IInterface value) {
         out.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }
