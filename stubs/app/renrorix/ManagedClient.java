@@ -1,9 +1,9 @@
 // Stand-in for Play services' managed API connection: the client and how many calls it has logged.
 package app.renrorix;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 public final class ManagedClient<O> {
-    public a_2.e_2 client;
+    public Api.Client client;
     public int loggedCalls;
 }

@@ -61,7 +61,7 @@ public final class ApiCallTelemetry<T> implements CompletionListener<T> {
         if (client == null) {
             return;
         }
-        com.google.android.gms.common.api.a_2.e_2 clientObject = client.client;
+        com.google.android.gms.common.api.Api.Client clientObject = client.client;
         if (!(clientObject instanceof RemoteClient)) {
             return;
         }

@@ -307,7 +307,7 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
     }
 
     public static series.StandardSeries loadStandardSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
-        return new series.StandardSeries(loadSeries(input, context, androidx.activity.d0_2.e));
+        return new series.StandardSeries(loadSeries(input, context, androidx.activity.ScaleXYParser.INSTANCE));
     }
 
     public static series.ClosedStateSeries loadClosedStateSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {

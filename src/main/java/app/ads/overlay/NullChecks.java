@@ -341,12 +341,12 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 				catch (zzhcd e) {
 					throw new GeneralSecurityException("Parsing AesEaxParameters failed: ", e);
 				}
-				androidx.fragment.app.m0_2 builder = new androidx.fragment.app.m0_2(null);
-				builder.n(proto.getKeySize());
-				builder.m(proto.getParams().getIvSize());
-				builder.o();
-				builder.d = AesEaxSerialization.toVariant(parameters.template.getOutputPrefixType());
-				return builder.q();
+				androidx.fragment.app.AesEaxParametersBuilder builder = new androidx.fragment.app.AesEaxParametersBuilder(null);
+				builder.setKeySizeBytes(proto.getKeySize());
+				builder.setIvSizeBytes(proto.getParams().getIvSize());
+				builder.setTagSizeBytes16();
+				builder.outputPrefix = AesEaxSerialization.toVariant(parameters.template.getOutputPrefixType());
+				return builder.build();
 			}
 			default: {
 				ProtoSerializedParameters parameters = (ProtoSerializedParameters)serialized;

@@ -46,7 +46,7 @@ public final class ScrollerRunnable implements Runnable {
                     if (animate != null) {
                         ViewPropertyAnimator alpha = animate.alpha(0.0f);
                         if (alpha != null) {
-                            alpha.withEndAction(new androidx.lifecycle.v_2(fastScroller, 3));
+                            alpha.withEndAction(new androidx.lifecycle.BubbleFadeOutEnd(fastScroller, 3));
                             return;
                         }
                         return;

@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonToken;
 import json.JsonInput;
 import parser.ValueReader;
 
-public final class d0_2 {
-    public static final ValueReader<float[]> e = (JsonInput in, float scale) -> {
+public final class ScaleXYParser {
+    public static final ValueReader<float[]> INSTANCE = (JsonInput in, float scale) -> {
         if (in.peek() != JsonToken.BEGIN_ARRAY) {
             float value = (float) in.nextDouble() * scale;
             return new float[]{value, value};

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.simplemobiletools.commons.views.FastScroller;
 
-public final class v_2 implements Runnable {
+public final class BubbleFadeOutEnd implements Runnable {
     public final FastScroller target;
     public final int kind;
 
-    public v_2(FastScroller target, int kind) {
+    public BubbleFadeOutEnd(FastScroller target, int kind) {
         this.target = target;
         this.kind = kind;
     }
