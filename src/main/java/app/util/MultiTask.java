@@ -25,9 +25,9 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import o7.a4_2;
-import o7.m6_2;
-import o7.w6_2;
+import o7.MeasurementServiceBinder;
+import o7.MeasurementService;
+import o7.AppInfo;
 
 /**
  * Runnable whose behaviour depends on kind; t1 and t2 are cast to a different pair of types in
@@ -114,27 +114,27 @@ public final class MultiTask implements Runnable
                 }
                 return;
             default:
-                w6_2 notification = (w6_2) t1;
-                a4_2 notificationManager = (a4_2) t2;
+                AppInfo notification = (AppInfo) t1;
+                MeasurementServiceBinder notificationManager = (MeasurementServiceBinder) t2;
 
-                notificationManager.a.a();
-                m6_2 db = notificationManager.a;
-                db.b().g();
+                notificationManager.service.a();
+                MeasurementService db = notificationManager.service;
+                db.worker().g();
                 db.f();
-                Preconditions.checkNotEmpty(notification.a);
-                o7.h_2 consent = o7.h_2.b(notification.O);
-                o7.h_2 storedConsent = db.M(notification.a);
+                Preconditions.checkNotEmpty(notification.packageName);
+                o7.ConsentSettings consent = o7.ConsentSettings.parse(notification.consent);
+                o7.ConsentSettings storedConsent = db.storedConsent(notification.packageName);
 
-                db.d().n.c("Setting consent, package, consent", notification.a, consent);
+                db.logs().verbose.log("Setting consent, package, consent", notification.packageName, consent);
 
                 // The new consent is stored before the comparison, so the stored value is replaced
-                // whether or not p runs.
-                db.s(notification.a, consent);
+                // whether or not onConsentChanged runs.
+                db.storeConsent(notification.packageName, consent);
 
-                // p runs only when g returns true for the new consent against the previously
-                // stored one, over the new consent's keys.
-                if (consent.g(storedConsent, (o7.g_2[]) consent.a.keySet().toArray(new o7.g_2[0]))) {
-                    db.p(notification);
+                // onConsentChanged runs only when differs returns true for the new consent against
+                // the previously stored one, over the new consent's keys.
+                if (consent.differs(storedConsent, (o7.ConsentType[]) consent.states.keySet().toArray(new o7.ConsentType[0]))) {
+                    db.onConsentChanged(notification);
                 }
         }
     }
@@ -143,7 +143,7 @@ public final class MultiTask implements Runnable
      * Always kind 5, which runs the default branch; the arguments arrive in the opposite order to
      * the fields (t2 gets the manager, t1 the notification).
      */
-    public MultiTask(a4_2 notificationManager, w6_2 notification)
+    public MultiTask(MeasurementServiceBinder notificationManager, AppInfo notification)
     {
         this.kind = 5;
         this.t2 = notificationManager;

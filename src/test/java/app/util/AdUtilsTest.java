@@ -121,11 +121,11 @@ public class AdUtilsTest {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         List<Object[]> sent = ((AnalyticsCollector) player.analyticsCollector).sent;
         assertEquals(asList(1007, 1014, "hello"), asList(sent.get(0)[1], sent.get(1)[1], calls.get(0)));
-        o7.m6_2 consents = new o7.m6_2();
+        o7.MeasurementService consents = new o7.MeasurementService();
         for (String consent : new String[]{"G110", "G110", "G100"}) {
-            new MultiTask(new o7.a4_2(consents), new o7.w6_2("pkg", consent)).run();
+            new MultiTask(new o7.MeasurementServiceBinder(consents), new o7.AppInfo("pkg", consent)).run();
         }
         assertEquals(asList("pkg", "pkg"), consents.reacted);
-        assertThrows(IllegalArgumentException.class, () -> new MultiTask(new o7.a4_2(consents), new o7.w6_2("", "G1")).run());
+        assertThrows(IllegalArgumentException.class, () -> new MultiTask(new o7.MeasurementServiceBinder(consents), new o7.AppInfo("", "G1")).run());
     }
 }

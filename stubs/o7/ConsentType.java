@@ -1,6 +1,6 @@
 // Stand-in for the measurement library's consent types.
 package o7;
 
-public enum g_2 {
+public enum ConsentType {
     AD_STORAGE, ANALYTICS_STORAGE
 }

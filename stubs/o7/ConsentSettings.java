@@ -5,17 +5,17 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class h_2 {
-    public final Map<g_2, Boolean> a = new EnumMap<>(g_2.class);
+public final class ConsentSettings {
+    public final Map<ConsentType, Boolean> states = new EnumMap<>(ConsentType.class);
 
-    public static h_2 b(String consent) {
-        h_2 settings = new h_2();
+    public static ConsentSettings parse(String consent) {
+        ConsentSettings settings = new ConsentSettings();
         if (consent != null && consent.startsWith("G1")) {
-            g_2[] types = g_2.values();
+            ConsentType[] types = ConsentType.values();
             for (int i = 0; i < types.length && i + 2 < consent.length(); i++) {
                 char c = consent.charAt(i + 2);
                 if (c == '0' || c == '1') {
-                    settings.a.put(types[i], c == '1');
+                    settings.states.put(types[i], c == '1');
                 }
             }
         }
@@ -23,9 +23,9 @@ public final class h_2 {
     }
 
     /** True when any of the given types differs from the other settings. */
-    public boolean g(h_2 other, g_2[] types) {
-        for (g_2 type : types) {
-            if (!Objects.equals(a.get(type), other.a.get(type))) {
+    public boolean differs(ConsentSettings other, ConsentType[] types) {
+        for (ConsentType type : types) {
+            if (!Objects.equals(states.get(type), other.states.get(type))) {
                 return true;
             }
         }
