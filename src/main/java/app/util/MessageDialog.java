@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import k7.t4_2;
-import k7.v3_2;
+import k7.ScopeCheck;
+import k7.Scope;
 
 /**
  * One class with several roles chosen by type. data and extra hold different types per
@@ -95,23 +95,23 @@ public final class MessageDialog implements f6.ConsentWriter, i6.SdkMarker, Valu
     }
 
     // Dispatches a call to the handler registered under its name, or to the default handler.
-    public final k7.o_2 evaluate(v3_2 scope, k7.o_2 value) {
-        t4_2.c(scope);
-        if (value instanceof k7.p_2) {
-            k7.p_2 call = (k7.p_2) value;
-            ArrayList args = call.b;
-            String name = call.a;
+    public final k7.Value evaluate(Scope scope, k7.Value value) {
+        ScopeCheck.check(scope);
+        if (value instanceof k7.CommandCall) {
+            k7.CommandCall call = (k7.CommandCall) value;
+            ArrayList args = call.args;
+            String name = call.name;
             // Names without an entry in the map go to the default handler held in extra.
-            return (((Map) this.data).containsKey(name) ? (k7.v_2) ((Map) this.data).get(name) : (k7.d0_2) this.extra).a(name, scope, args);
+            return (((Map) this.data).containsKey(name) ? (k7.CommandFamily) ((Map) this.data).get(name) : (k7.UnsupportedCommands) this.extra).run(name, scope, args);
         }
         return value;
     }
 
-    public final void register(k7.v_2 handler) {
-        for (k7.f0_2 entry : (ArrayList<k7.f0_2>) handler.a) {
-            // The key is the decimal string of entry.a (5 becomes "5"). A later registration with
-            // the same key replaces the earlier handler.
-            String key = Integer.valueOf(entry.a).toString();
+    public final void register(k7.CommandFamily handler) {
+        for (k7.CommandCode entry : (ArrayList<k7.CommandCode>) handler.codes) {
+            // The key is the decimal string of entry.code (5 becomes "5"). A later registration
+            // with the same key replaces the earlier handler.
+            String key = Integer.valueOf(entry.code).toString();
             ((Map) this.data).put(key, handler);
         }
     }
@@ -137,16 +137,16 @@ public final class MessageDialog implements f6.ConsentWriter, i6.SdkMarker, Valu
     public MessageDialog() {
         this.type = 7;
         this.data = new HashMap<>();
-        this.extra = new k7.d0_2();
+        this.extra = new k7.UnsupportedCommands();
         // Registration order matters: when two handlers share a key, the one registered later
         // wins.
-        register(new k7.u_2());
-        register(new k7.w_2());
-        register(new k7.x_2());
-        register(new k7.z_2());
-        register(new k7.b0_2());
-        register(new k7.c0());
-        register(new k7.e0_2());
+        register(new k7.Code1Commands());
+        register(new k7.Code2Commands());
+        register(new k7.Code3Commands());
+        register(new k7.Code4Commands());
+        register(new k7.Code5Commands());
+        register(new k7.Code6Commands());
+        register(new k7.Code7Commands());
     }
 
     public MessageDialog(Context context) {

@@ -49,15 +49,15 @@ public class MessageDialogTest {
         assertNull(strings.getStringByName("no_such_string"));
 
         MessageDialog interpreter = new MessageDialog();
-        k7.o_2 result = new k7.o_2() {};
-        interpreter.register(new k7.v_2(42) {
-            public k7.o_2 a(String name, k7.v3_2 scope, ArrayList<k7.o_2> args) { return args.isEmpty() ? null : result; }
+        k7.Value result = new k7.Value() {};
+        interpreter.register(new k7.CommandFamily(42) {
+            public k7.Value run(String name, k7.Scope scope, ArrayList<k7.Value> args) { return args.isEmpty() ? null : result; }
         });
-        ArrayList<k7.o_2> args = new ArrayList<>();
+        ArrayList<k7.Value> args = new ArrayList<>();
         args.add(result);
-        assertSame(result, interpreter.evaluate(new k7.v3_2(), new k7.p_2("42", args)));
-        assertSame(result, interpreter.evaluate(new k7.v3_2(), result));
-        assertThrows(IllegalArgumentException.class, () -> interpreter.evaluate(new k7.v3_2(), new k7.p_2("99", args)));
+        assertSame(result, interpreter.evaluate(new k7.Scope(), new k7.CommandCall("42", args)));
+        assertSame(result, interpreter.evaluate(new k7.Scope(), result));
+        assertThrows(IllegalArgumentException.class, () -> interpreter.evaluate(new k7.Scope(), new k7.CommandCall("99", args)));
 
         assertTrue(new MessageDialog(RuntimeEnvironment.getApplication(), "IABTCF_TCString", 3).write("CP2"));
         assertEquals("CP2", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("IABTCF_TCString", null));

@@ -3,9 +3,9 @@ package k7;
 
 import java.util.ArrayList;
 
-public class d0_2 extends v_2 {
+public class UnsupportedCommands extends CommandFamily {
     @Override
-    public o_2 a(String name, v3_2 scope, ArrayList<o_2> args) {
+    public Value run(String name, Scope scope, ArrayList<Value> args) {
         throw new IllegalArgumentException("Command not supported: " + name);
     }
 }

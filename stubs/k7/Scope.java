@@ -4,6 +4,6 @@ package k7;
 import java.util.HashMap;
 import java.util.Map;
 
-public class v3_2 {
-    public final Map<String, o_2> values = new HashMap<>();
+public class Scope {
+    public final Map<String, Value> values = new HashMap<>();
 }

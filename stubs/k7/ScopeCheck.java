@@ -3,8 +3,8 @@ package k7;
 
 import java.util.Objects;
 
-public final class t4_2 {
-    public static void c(v3_2 scope) {
+public final class ScopeCheck {
+    public static void check(Scope scope) {
         Objects.requireNonNull(scope, "scope");
     }
 }

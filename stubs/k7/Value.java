@@ -1,5 +1,5 @@
 // Stand-in for the measurement interpreter's value.
 package k7;
 
-public interface o_2 {
+public interface Value {
 }
