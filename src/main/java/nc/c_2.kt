@@ -1,6 +1,6 @@
 package nc
 
-import kd.k_2
+import kd.Results
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
@@ -12,25 +12,25 @@ class c_2(
     context: CoroutineContext?,
     val block: Function2<*, *, *>,
     val receiver: Any?
-) : oc.c_2(completion as Continuation<Any?>, context) {
+) : oc.ContinuationWithContext(completion as Continuation<Any?>, context) {
     var label = 0
 
     /**
      * Same two-step machine as b_2: label 0 invokes the block once, label 1 returns the resumed
      * result, and any further call throws.
      */
-    override fun i(result: Any?): Any? = when (label) {
+    override fun invokeSuspendRaw(result: Any?): Any? = when (label) {
         0 -> {
             // The label is set before invoking, so a suspended block resumes into branch 1 and
             // does not rerun.
             label = 1
-            k_2.n(result)
+            Results.throwOnFailure(result)
             @Suppress("UNCHECKED_CAST")
             (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
         }
         1 -> {
             label = 2
-            k_2.n(result)
+            Results.throwOnFailure(result)
             result
         }
         else -> error("This coroutine had already completed")

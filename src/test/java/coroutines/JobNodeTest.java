@@ -66,18 +66,18 @@ public class JobNodeTest {
         b_2 restricted = new b_2(done, block, "r");
         restricted.resumeWith(kotlin.Unit.INSTANCE);
         assertEquals(List.of("ran r"), done.results);
-        assertEquals("later", restricted.i("later"));
-        assertThrows(IllegalStateException.class, () -> restricted.i("again"));
+        assertEquals("later", restricted.invokeSuspendRaw("later"));
+        assertThrows(IllegalStateException.class, () -> restricted.invokeSuspendRaw("again"));
 
         c_2 withContext = new c_2(done, EmptyCoroutineContext.INSTANCE, block, "c");
-        assertEquals("ran c", withContext.i(kotlin.Unit.INSTANCE));
-        assertEquals("x", withContext.i("x"));
+        assertEquals("ran c", withContext.invokeSuspendRaw(kotlin.Unit.INSTANCE));
+        assertEquals("x", withContext.invokeSuspendRaw("x"));
         assertEquals(2, runs[0]);
         assertSame(EmptyCoroutineContext.INSTANCE, withContext.getContext());
 
         b_2 failed = new b_2(done, block, "f");
         IllegalStateException cause = new IllegalStateException("boom");
-        assertSame(cause, assertThrows(IllegalStateException.class, () -> failed.i(ResultKt.createFailure(cause))));
+        assertSame(cause, assertThrows(IllegalStateException.class, () -> failed.invokeSuspendRaw(ResultKt.createFailure(cause))));
         assertEquals(2, runs[0]);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Kotlin stdlib's internal ResultKt.throwOnFailure: rethrows a failed result's exception.
 package kd;
 
-public final class k_2 {
-    public static void n(Object result) {
+public final class Results {
+    public static void throwOnFailure(Object result) {
         if (result instanceof kotlin.Result.Failure) {
-            k_2.<RuntimeException>sneaky(((kotlin.Result.Failure) result).exception);
+            Results.<RuntimeException>sneaky(((kotlin.Result.Failure) result).exception);
         }
     }
 
