@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's shaded Tink AesEaxKeyFormat proto: Tink's proto parses.
 package app.core;
 
-import com.google.android.gms.internal.ads.zzhcd;
+import com.google.android.gms.internal.ads.ShadedInvalidProtocolBufferException;
 import com.google.crypto.tink.proto.AesEaxParams;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -13,11 +13,11 @@ public final class AesEaxKeyFormat {
         this.proto = proto;
     }
 
-    public static AesEaxKeyFormat parseFrom(ByteString value, ProtoRegistry registry) throws zzhcd {
+    public static AesEaxKeyFormat parseFrom(ByteString value, ProtoRegistry registry) throws ShadedInvalidProtocolBufferException {
         try {
             return new AesEaxKeyFormat(com.google.crypto.tink.proto.AesEaxKeyFormat.parseFrom(value, registry.registry));
         } catch (InvalidProtocolBufferException e) {
-            throw new zzhcd(e);
+            throw new ShadedInvalidProtocolBufferException(e);
         }
     }
 

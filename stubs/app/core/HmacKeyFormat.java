@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's shaded Tink HmacKeyFormat proto: Tink's proto parses.
 package app.core;
 
-import com.google.android.gms.internal.ads.zzhcd;
+import com.google.android.gms.internal.ads.ShadedInvalidProtocolBufferException;
 import com.google.crypto.tink.proto.HmacParams;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -13,11 +13,11 @@ public final class HmacKeyFormat {
         this.proto = proto;
     }
 
-    public static HmacKeyFormat parseFrom(ByteString value, ProtoRegistry registry) throws zzhcd {
+    public static HmacKeyFormat parseFrom(ByteString value, ProtoRegistry registry) throws ShadedInvalidProtocolBufferException {
         try {
             return new HmacKeyFormat(com.google.crypto.tink.proto.HmacKeyFormat.parseFrom(value, registry.registry));
         } catch (InvalidProtocolBufferException e) {
-            throw new zzhcd(e);
+            throw new ShadedInvalidProtocolBufferException(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.ads.zzdy;
+import com.google.android.gms.internal.ads.UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -45,10 +45,11 @@ public final class SpeedAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public AudioFormat configure(AudioFormat inputAudioFormat) throws zzdy {
-        // Only encoding 2 is accepted. Any other format throws zzdy carrying that format.
+    public AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
+        // Only encoding 2 is accepted. Any other format throws UnhandledAudioFormatException
+        // carrying that format.
         if(inputAudioFormat.encoding != 2) {
-            throw new zzdy(inputAudioFormat);
+            throw new UnhandledAudioFormatException(inputAudioFormat);
         }
 
         // A requested rate of -1 keeps the input sample rate. The channel count passes through,

@@ -2,7 +2,7 @@ package app.core;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.ads.zzdy;
+import com.google.android.gms.internal.ads.UnhandledAudioFormatException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class SpeedAudioProcessorTest {
         try {
             processor.configure(new AudioFormat(44100, 1, 4));
             fail();
-        } catch (zzdy expected) {
+        } catch (UnhandledAudioFormatException expected) {
             assertEquals(4, expected.inputAudioFormat.encoding);
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.ads.zzhcd;
+import com.google.android.gms.internal.ads.ShadedInvalidProtocolBufferException;
 
 import app.common.HmacParametersBuilder;
 import app.common.RemoteInterfaceFactory;
@@ -338,7 +338,7 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 				try {
 					proto = AesEaxKeyFormat.parseFrom(parameters.template.getValue(), ProtoRegistry.EMPTY);
 				}
-				catch (zzhcd e) {
+				catch (ShadedInvalidProtocolBufferException e) {
 					throw new GeneralSecurityException("Parsing AesEaxParameters failed: ", e);
 				}
 				androidx.fragment.app.AesEaxParametersBuilder builder = new androidx.fragment.app.AesEaxParametersBuilder(null);
@@ -358,7 +358,7 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 				try {
 					proto = HmacKeyFormat.parseFrom(parameters.template.getValue(), ProtoRegistry.EMPTY);
 				}
-				catch (zzhcd e) {
+				catch (ShadedInvalidProtocolBufferException e) {
 					throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
 				}
 				// Only HMAC format version 0 is accepted; any other version throws

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import java.io.IOException;
 
-public class zzhcd extends IOException {
-    public zzhcd(Throwable cause) {
+public class ShadedInvalidProtocolBufferException extends IOException {
+    public ShadedInvalidProtocolBufferException(Throwable cause) {
         super(cause.getMessage(), cause);
     }
 }

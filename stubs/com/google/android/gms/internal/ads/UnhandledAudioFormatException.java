@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import app.core.AudioFormat;
 
-public class zzdy extends Exception {
+public class UnhandledAudioFormatException extends Exception {
     public final AudioFormat inputAudioFormat;
 
-    public zzdy(AudioFormat inputAudioFormat) {
+    public UnhandledAudioFormatException(AudioFormat inputAudioFormat) {
         super("Unhandled input format: " + inputAudioFormat);
         this.inputAudioFormat = inputAudioFormat;
     }
