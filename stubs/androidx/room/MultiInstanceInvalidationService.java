@@ -15,7 +15,7 @@ public class MultiInstanceInvalidationService extends Service {
     public int maxClientId;
     public final Map<Integer, String> clientNames = new HashMap<>();
     public final RemoteCallbackList<MultiInstanceCallback> callbackList = new RemoteCallbackList<>();
-    public final MultiInstanceInvalidationService$a binder = new MultiInstanceInvalidationService$a(this);
+    public final InvalidationServiceBinder binder = new InvalidationServiceBinder(this);
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.room.MultiInstanceInvalidationService;
-import androidx.room.MultiInstanceInvalidationService$a;
+import androidx.room.InvalidationServiceBinder;
 
 import app.ads.overlay.NullChecks;
 
@@ -97,15 +97,15 @@ public interface MultiInstanceService extends IInterface {
                 reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                 return true;
             } else if (code == 1) {
-                // Every handled code casts this to MultiInstanceInvalidationService$a, so only
+                // Every handled code casts this to InvalidationServiceBinder, so only
                 // that subclass can serve these calls.
-                MultiInstanceInvalidationService$a serviceBinder = (MultiInstanceInvalidationService$a) this;
+                InvalidationServiceBinder serviceBinder = (InvalidationServiceBinder) this;
                 int registerCallback = serviceBinder.registerCallback(MultiInstanceCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
                 reply.writeNoException();
                 reply.writeInt(registerCallback);
                 return true;
             } else if (code == 2) {
-                MultiInstanceInvalidationService$a serviceBinder = (MultiInstanceInvalidationService$a) this;
+                InvalidationServiceBinder serviceBinder = (InvalidationServiceBinder) this;
                 MultiInstanceCallback asInterface = MultiInstanceCallback.Stub.asInterface(data.readStrongBinder());
                 // Reads the callback binder first, then an int that keys clientNames.
                 int readInt = data.readInt();
@@ -122,7 +122,7 @@ public interface MultiInstanceService extends IInterface {
             } else if (code != 3) {
                 return super.onTransact(code, data, reply, flags);
             } else {
-                ((MultiInstanceInvalidationService$a) this).broadcastInvalidation(data.readInt(), data.createStringArray());
+                ((InvalidationServiceBinder) this).broadcastInvalidation(data.readInt(), data.createStringArray());
                 return true;
             }
         }
