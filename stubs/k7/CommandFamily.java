@@ -8,7 +8,7 @@ public abstract class CommandFamily {
 
     protected CommandFamily(int... codes) {
         for (int code : codes) {
-            codes.add(new CommandCode(code));
+            this.codes.add(new CommandCode(code));
         }
     }
 
