@@ -16,7 +16,7 @@ public final class BubbleFadeOutEnd implements Runnable {
 
     @Override
     public void run() {
-        target.d.setVisibility(View.INVISIBLE);
-        target.d.setText("");
+        target.bubble.setVisibility(View.INVISIBLE);
+        target.bubble.setText("");
     }
 }

@@ -147,7 +147,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         notifyDataSetChanged();
         FastScroller fastScroller = this.fastScroller;
         if (fastScroller != null) {
-            fastScroller.c();
+            fastScroller.measureRecyclerView();
         }
     }
 

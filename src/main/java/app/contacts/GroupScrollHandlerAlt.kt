@@ -16,6 +16,6 @@ class GroupScrollHandlerAlt(
         val adapter = (activity.findViewById<MyRecyclerView>(R.id.group_contacts_list)).adapter
         // The list's adapter must be Adapter_mycontact_Contactsgroup, or the cast throws.
         val text = (adapter as Adapter_mycontact_Contactsgroup).contacts.getOrNull(position)?.getBubbleText() ?: ""
-        (activity.findViewById<FastScroller>(R.id.group_contacts_fastscroller)).h(text)
+        (activity.findViewById<FastScroller>(R.id.group_contacts_fastscroller)).updateBubbleText(text)
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 public class FastScroller extends FrameLayout {
     public static final int R = 0;
     /** The bubble that shows the label; it fades out after a scroll. */
-    public TextView d;
+    public TextView bubble;
     /** The handle at the end edge that is dragged; shown while the bound list can scroll. */
     public View handle;
     public int scrollToY;
@@ -37,24 +37,24 @@ public class FastScroller extends FrameLayout {
     public FastScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
         float dp = getResources().getDisplayMetrics().density;
-        d = new TextView(context);
-        d.setAlpha(0f);
-        d.setTextSize(24);
-        d.setTextColor(Color.WHITE);
-        d.setBackgroundColor(0xFF1E88E5);
-        d.setGravity(Gravity.CENTER);
+        bubble = new TextView(context);
+        bubble.setAlpha(0f);
+        bubble.setTextSize(24);
+        bubble.setTextColor(Color.WHITE);
+        bubble.setBackgroundColor(0xFF1E88E5);
+        bubble.setGravity(Gravity.CENTER);
         // A fixed size: a new label needs no layout pass (labels are set while the list lays out).
         LayoutParams bubbleParams = new LayoutParams((int) (56 * dp), (int) (56 * dp), Gravity.TOP | Gravity.END);
         bubbleParams.rightMargin = (int) (24 * dp);
-        addView(d, bubbleParams);
+        addView(bubble, bubbleParams);
         handle = new View(context);
         handle.setBackgroundColor(0xFF1565C0);
         handle.setVisibility(INVISIBLE);
         addView(handle, new LayoutParams((int) (8 * dp), (int) (48 * dp), Gravity.TOP | Gravity.END));
     }
 
-    /** setViews: follows the list's scrolling and asks the callback for the bubble label. */
-    public static void d(FastScroller scroller, MyRecyclerView recyclerView, Function1<? super Integer, Unit> callback) {
+    /** Follows the list's scrolling and asks the callback for the bubble label. */
+    public static void setViews(FastScroller scroller, MyRecyclerView recyclerView, Function1<? super Integer, Unit> callback) {
         scroller.recyclerView = recyclerView;
         scroller.callback = callback;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -66,14 +66,14 @@ public class FastScroller extends FrameLayout {
                     scroller.handle.setTranslationY(view.computeVerticalScrollOffset() * (scroller.getHeight() - scroller.handle.getHeight()) / (float) range);
                 }
                 if (dx != 0 || dy != 0) {
-                    scroller.c();
+                    scroller.measureRecyclerView();
                 }
             }
         });
     }
 
-    /** measureRecyclerView: the label follows the first visible row. */
-    public void c() {
+    /** The label follows the first visible row. */
+    public void measureRecyclerView() {
         if (!dragging && recyclerView != null && callback != null && recyclerView.getChildCount() > 0) {
             int position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
             if (position != RecyclerView.NO_POSITION) {
@@ -98,7 +98,7 @@ public class FastScroller extends FrameLayout {
         int position = Math.round(share * (recyclerView.getAdapter().getItemCount() - 1));
         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         handle.setTranslationY(share * (getHeight() - handle.getHeight()));
-        d.setTranslationY(Math.min(handle.getTranslationY(), getHeight() - d.getHeight()));
+        bubble.setTranslationY(Math.min(handle.getTranslationY(), getHeight() - bubble.getHeight()));
         if (callback != null) {
             callback.invoke(position);
         }
@@ -109,12 +109,12 @@ public class FastScroller extends FrameLayout {
         scrollToY = y;
     }
 
-    /** updateBubbleText; the bubble fades a second after the last scroll or once the drag ends. */
-    public void h(String text) {
-        d.animate().cancel();
-        d.setText(text);
-        d.setAlpha(1f);
-        d.setVisibility(VISIBLE);
+    /** Sets the label; the bubble fades a second after the last scroll or once the drag ends. */
+    public void updateBubbleText(String text) {
+        bubble.animate().cancel();
+        bubble.setText(text);
+        bubble.setAlpha(1f);
+        bubble.setVisibility(VISIBLE);
         removeCallbacks(hideBubble);
         if (!dragging) {
             postDelayed(hideBubble, 1000);

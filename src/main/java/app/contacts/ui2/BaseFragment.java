@@ -120,11 +120,11 @@ public abstract class BaseFragment extends FrameLayout {
             }));
             // show the first letter of the contact at the scrolled position in the bubble
             final FastScroller fastScroller = findViewById(R.id.fragment_fastscroller);
-            FastScroller.d(fastScroller, list, new Function1<Integer, Unit>() {
+            FastScroller.setViews(fastScroller, list, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer index) {
                     ArrayList<CallLogGroup> rows = ((ContactsAdapter) list.getAdapter()).contacts;
-                    fastScroller.h(index < rows.size() ? rows.get(index).getBubbleText() : "");
+                    fastScroller.updateBubbleText(index < rows.size() ? rows.get(index).getBubbleText() : "");
                     return Unit.INSTANCE;
                 }
             });

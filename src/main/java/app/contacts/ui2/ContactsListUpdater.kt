@@ -66,7 +66,7 @@ class ContactsListUpdater(
                 .setScrollToY(0)
 
             // show the label of the group at the scrolled position in the bubble
-            FastScroller.d(
+            FastScroller.setViews(
                 fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller),
                 fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)
             ) { index: Int ->

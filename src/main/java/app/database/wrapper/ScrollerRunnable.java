@@ -40,7 +40,7 @@ public final class ScrollerRunnable implements Runnable {
                 NullChecks.checkParameterIsNotNull(fastScroller, "this$0");
                 // Each step may yield null. The fade to zero alpha and its end action are set up
                 // only when all steps return values.
-                View view = fastScroller.d;
+                View view = fastScroller.bubble;
                 if (view != null) {
                     ViewPropertyAnimator animate = view.animate();
                     if (animate != null) {

@@ -30,12 +30,12 @@ public class ScrollerRunnableTest {
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         FastScroller scroller = new FastScroller(activity);
         activity.setContentView(scroller);
-        scroller.d.setAlpha(1f);
-        scroller.d.setText("K");
+        scroller.bubble.setAlpha(1f);
+        scroller.bubble.setText("K");
         new ScrollerRunnable(scroller, 1).run();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0f, scroller.d.getAlpha(), 0f);
-        assertEquals(View.INVISIBLE, scroller.d.getVisibility());
-        assertEquals("", scroller.d.getText().toString());
+        assertEquals(0f, scroller.bubble.getAlpha(), 0f);
+        assertEquals(View.INVISIBLE, scroller.bubble.getVisibility());
+        assertEquals("", scroller.bubble.getText().toString());
     }
 }

@@ -86,7 +86,7 @@ public final class Activity_mycontact_groupcontact extends SimpleActivity implem
         toolbar.setTitle(currentGroup.title);
         MyRecyclerView list = (MyRecyclerView) findCachedViewById(R.id.group_contacts_list);
         list.setAdapter(new Adapter_mycontact_Contactsgroup(this, groupContacts));
-        FastScroller.d((FastScroller) findCachedViewById(R.id.group_contacts_fastscroller), list, new GroupScrollHandler(this));
+        FastScroller.setViews((FastScroller) findCachedViewById(R.id.group_contacts_fastscroller), list, new GroupScrollHandler(this));
     }
 
     /** The bar shows the title (GroupEditDialog's rename sets it). */

@@ -48,8 +48,8 @@ public class Activity_mycontact_groupcontactJobsTest {
         MyRecyclerView list = (MyRecyclerView) activity.findCachedViewById(R.id.group_contacts_list);
         assertEquals(Arrays.asList("Ann", "Cid"), Jobs.rows(list, R.id.group_contact_name));
 
-        ((FastScroller) activity.findCachedViewById(R.id.group_contacts_fastscroller)).c();
-        assertEquals("A", ((FastScroller) activity.findCachedViewById(R.id.group_contacts_fastscroller)).d.getText().toString());
+        ((FastScroller) activity.findCachedViewById(R.id.group_contacts_fastscroller)).measureRecyclerView();
+        assertEquals("A", ((FastScroller) activity.findCachedViewById(R.id.group_contacts_fastscroller)).bubble.getText().toString());
 
         Jobs.clickAction(activity, 0);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -241,7 +241,7 @@ public class ContactJobsTest {
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 300);
         page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1075, 295, 0));
-        assertEquals("C", ((com.simplemobiletools.commons.views.FastScroller) page.findViewById(R.id.fragment_fastscroller)).d.getText().toString());
+        assertEquals("C", ((com.simplemobiletools.commons.views.FastScroller) page.findViewById(R.id.fragment_fastscroller)).bubble.getText().toString());
         ((SearchView) ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().getItem(0).getActionView()).setQuery("an", false);
         assertEquals("#A Anna", names(adapter));
         page.openContact(adapter.contacts.get(1));
