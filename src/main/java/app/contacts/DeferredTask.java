@@ -76,7 +76,7 @@ public final class DeferredTask implements Runnable {
             default:
                 final FingerprintTab fingerprintTab = (FingerprintTab) arg;
                 NullChecks.checkParameterIsNotNull(fingerprintTab, "this$0");
-                fingerprintTab.d();
+                fingerprintTab.checkRegisteredFingerprints();
                 return;
         }
     }

@@ -17,12 +17,12 @@ public class FingerprintTab extends RelativeLayout {
         super(context, attrs);
     }
 
-    /** checkRegisteredFingerprints, posted again 3000 ms later while the tab is shown. */
-    public void d() {
+    /** Checks for an enrolled fingerprint, posted again 3000 ms later while the tab is shown. */
+    public void checkRegisteredFingerprints() {
         FingerprintManager manager = getContext().getSystemService(FingerprintManager.class);
         hasFingerprints = manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints();
         if (isAttachedToWindow()) {
-            postDelayed(this::d, 3000);
+            postDelayed(this::checkRegisteredFingerprints, 3000);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 public class PinTab extends RelativeLayout {
     public static final int f = 0;
     /** The PIN entered so far. */
-    public String c = "";
+    public String pinCode = "";
     public final TextView pinView;
 
     public PinTab(Context context) {
@@ -22,16 +22,16 @@ public class PinTab extends RelativeLayout {
         addView(pinView);
     }
 
-    /** addNumber: a PIN takes at most 10 digits. */
-    public void e(String number) {
-        if (c.length() < 10) {
-            c = c + number;
+    /** A PIN takes at most 10 digits. */
+    public void addNumber(String number) {
+        if (pinCode.length() < 10) {
+            pinCode = pinCode + number;
         }
-        f();
+        updatePinCode();
     }
 
-    /** updatePinCode: one star per digit. */
-    public void f() {
-        pinView.setText(new String(new char[c.length()]).replace('\0', '*'));
+    /** One star per digit. */
+    public void updatePinCode() {
+        pinView.setText(new String(new char[pinCode.length()]).replace('\0', '*'));
     }
 }

@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PinTab pinTab = (PinTab) this.target;
                 int pinFlag = PinTab.f;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
-                pinTab.e("5");
+                pinTab.addNumber("5");
                 return;
         }
     }

@@ -121,13 +121,13 @@ public final class ClickActionsFive
 
                 break;
 
-            // Ids above 3 pass "2" to PinTab.e.
+            // Ids above 3 pass "2" to PinTab.addNumber.
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
                 int i3 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.e("2");
+                PinTabLayout.addNumber("2");
                 break;
         }
     }

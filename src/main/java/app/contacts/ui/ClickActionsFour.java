@@ -113,13 +113,13 @@ public final class ClickActionsFour
                 signInAction.callback.invoke("/");
                 break;
 
-            // Ids above 5 pass "4" to PinTab.e.
+            // Ids above 5 pass "4" to PinTab.addNumber.
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
                 int i11 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.e("4");
+                PinTabLayout.addNumber("4");
                 break;
         }
     }

@@ -147,13 +147,13 @@ public final class ClickActionsOne
                 break;
             }
 
-            // For every remaining actionId, "6" is passed to PinTab.e.
+            // For every remaining actionId, "6" is passed to PinTab.addNumber.
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
                 int i19 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.e("6");
+                PinTabLayout.addNumber("6");
                 break;
         }
     }

@@ -209,13 +209,13 @@ public final class ClickActionsThree
                 }
                 break;
             }
-            // Ids above 6 pass "7" to PinTab.e.
+            // Ids above 6 pass "7" to PinTab.addNumber.
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
                 int i7 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.e("7");
+                PinTabLayout.addNumber("7");
                 break;
         }
     }

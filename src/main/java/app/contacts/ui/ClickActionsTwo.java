@@ -128,13 +128,13 @@ public final class ClickActionsTwo
                 pendingAction.confirmSelection();
                 break;
 
-            // Ids above 5 pass "8" to PinTab.e.
+            // Ids above 5 pass "8" to PinTab.addNumber.
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
                 int i7 = PinTab.f;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.e("8");
+                PinTabLayout.addNumber("8");
                 break;
         }
     }

@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Any kind outside 0 to 5 treats owner as a PinTab.
             default: {
                 PinTab pinTab = (PinTab) owner;
-                pinTab.e("0");
+                pinTab.addNumber("0");
             }
         }
     }

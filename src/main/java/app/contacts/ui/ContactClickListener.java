@@ -134,7 +134,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 PinTab pinTab = (PinTab) this.target;
                 int pinFlag = PinTab.f;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
-                pinTab.e("9");
+                pinTab.addNumber("9");
                 return;
         }
     }

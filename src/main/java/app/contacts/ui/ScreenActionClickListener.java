@@ -126,12 +126,12 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 // Drops the last character of the PIN, so "1234" becomes "123". On an empty PIN
                 // nothing is removed, but the haptic feedback still runs.
-                if (pinTab.c.length() > 0) {
-                    String pin = pinTab.c;
+                if (pinTab.pinCode.length() > 0) {
+                    String pin = pinTab.pinCode;
                     String trimmed = pin.substring(0, pin.length() - 1);
                     Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    pinTab.c = trimmed;
-                    pinTab.f();
+                    pinTab.pinCode = trimmed;
+                    pinTab.updatePinCode();
                 }
                 com.simplemobiletools.commons.extensions.ViewKt.performHapticFeedback(pinTab);
                 return;

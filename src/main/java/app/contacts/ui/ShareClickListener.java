@@ -144,7 +144,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 PinTab pinTab = (PinTab) this.target;
                 int pinFlag = PinTab.f;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
-                pinTab.e("3");
+                pinTab.addNumber("3");
                 return;
         }
     }
