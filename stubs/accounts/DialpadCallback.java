@@ -18,7 +18,7 @@ public final class DialpadCallback implements Function2<Boolean, Integer, Unit> 
     @Override
     public Unit invoke(Boolean picked, Integer color) {
         if (picked) {
-            activity.j0 = color;
+            activity.curTextColor = color;
             activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putInt("text_color", color).apply();
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class ThumbnailCallback implements Function2<Boolean, Integer, Unit
     @Override
     public Unit invoke(Boolean picked, Integer color) {
         if (picked) {
-            activity.g0 = color;
+            activity.curBackgroundColor = color;
             activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putInt("background_color", color).apply();
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class MenuCallback implements Function2<Boolean, Integer, Unit> {
     @Override
     public Unit invoke(Boolean picked, Integer color) {
         if (picked) {
-            activity.i0 = color;
+            activity.curPrimaryColor = color;
             activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putInt("primary_color_2", color).apply();
         }
         return Unit.INSTANCE;

@@ -26,12 +26,12 @@ public class CustomizationActivity extends AppCompatActivity implements SharedPr
     public static final int v0 = 0;
     private static final int[] ICON_COLORS = {Color.rgb(0x3F, 0x51, 0xB5), Color.rgb(0xF4, 0x43, 0x36), Color.rgb(0x4C, 0xAF, 0x50), Color.rgb(0xFF, 0x98, 0x00)};
     /** The primary, background and text colours being edited. */
-    public int i0;
-    public int g0;
-    public int j0;
+    public int curPrimaryColor;
+    public int curBackgroundColor;
+    public int curTextColor;
     /** The open colour dialog, if any. */
-    public Object r0;
-    public Toolbar t0;
+    public Object colorDialog;
+    public Toolbar toolbar;
     private LinearLayout holder;
     private final TextView[] labels = new TextView[5];
     /** The theme, text, background and app icon colours as shown. */
@@ -41,14 +41,14 @@ public class CustomizationActivity extends AppCompatActivity implements SharedPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences prefs = prefs();
-        i0 = prefs.getInt("primary_color_2", 0xFF3F51B5);
-        g0 = prefs.getInt("background_color", Color.WHITE);
-        j0 = prefs.getInt("text_color", 0xFF333333);
-        t0 = new Toolbar(this);
-        t0.setTitle("Customize colors");
+        curPrimaryColor = prefs.getInt("primary_color_2", 0xFF3F51B5);
+        curBackgroundColor = prefs.getInt("background_color", Color.WHITE);
+        curTextColor = prefs.getInt("text_color", 0xFF333333);
+        toolbar = new Toolbar(this);
+        toolbar.setTitle("Customize colors");
         holder = new LinearLayout(this);
         holder.setOrientation(LinearLayout.VERTICAL);
-        holder.addView(t0);
+        holder.addView(toolbar);
         String[] names = {"Theme", "Text color", "Background color", "App icon color", "Apply colors to all apps"};
         View.OnClickListener[] actions = {new ActionClickListener2(this, 6), new DrawerClickListener(this, 4), new SettingsClickListener(this, 7),
                 new ClickHandler(this, 5), new MenuClickListener(this, 6)};
@@ -87,13 +87,13 @@ public class CustomizationActivity extends AppCompatActivity implements SharedPr
     }
 
     private void showColors() {
-        t0.setBackgroundColor(i0);
-        t0.setTitleTextColor(ColorUtils.calculateLuminance(i0) > 0.5 ? Color.BLACK : Color.WHITE);
-        holder.setBackgroundColor(g0);
+        toolbar.setBackgroundColor(curPrimaryColor);
+        toolbar.setTitleTextColor(ColorUtils.calculateLuminance(curPrimaryColor) > 0.5 ? Color.BLACK : Color.WHITE);
+        holder.setBackgroundColor(curBackgroundColor);
         for (TextView label : labels) {
-            label.setTextColor(j0);
+            label.setTextColor(curTextColor);
         }
-        int[] colors = {i0, j0, g0, prefs().getInt("app_icon_color", ICON_COLORS[0])};
+        int[] colors = {curPrimaryColor, curTextColor, curBackgroundColor, prefs().getInt("app_icon_color", ICON_COLORS[0])};
         for (int i = 0; i < samples.length; i++) {
             GradientDrawable sample = new GradientDrawable();
             sample.setColor(colors[i]);
@@ -103,10 +103,10 @@ public class CustomizationActivity extends AppCompatActivity implements SharedPr
         }
     }
 
-    /** pickAppIconColor: the chosen colour is stored as the app icon colour. */
-    public void e0() {
+    /** The chosen colour is stored as the app icon colour. */
+    public void pickAppIconColor() {
         String[] names = {"Indigo", "Red", "Green", "Orange"};
-        r0 = new AlertDialog.Builder(this)
+        colorDialog = new AlertDialog.Builder(this)
                 .setItems(names, (dialog, which) -> prefs().edit().putInt("app_icon_color", ICON_COLORS[which]).apply())
                 .show();
     }

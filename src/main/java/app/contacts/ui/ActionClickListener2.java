@@ -538,7 +538,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         return;
                     }
                 }
-                customizationActivity.r0 = new LineColorPickerDialog(customizationActivity, customizationActivity.i0, true, 0, null, customizationActivity.t0, new MenuCallback(customizationActivity));
+                customizationActivity.colorDialog = new LineColorPickerDialog(customizationActivity, customizationActivity.curPrimaryColor, true, 0, null, customizationActivity.toolbar, new MenuCallback(customizationActivity));
                 break;
             }
 

@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The warning dialog appears only while this flag is false; once it is true, e0
                 // runs directly.
                 if (SessionUtils.getBaseConfig(activity).prefs.getBoolean("was_app_icon_customization_warning_shown", false)) {
-                    activity.e0();
+                    activity.pickAppIconColor();
                 } else {
                     IconWarningCallback callback = new IconWarningCallback(activity);
                     new MessageDialog(activity, "", R.string.app_icon_color_warning, R.string.ok, 0, callback);

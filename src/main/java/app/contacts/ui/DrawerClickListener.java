@@ -86,7 +86,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a dialpad callback bound to this same activity. The dialog
                 // object is not kept.
-                new ColorPickerDialog(customizationActivity, customizationActivity.j0, new DialpadCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.curTextColor, new DialpadCallback(customizationActivity));
                 return;
         }
     }

@@ -114,7 +114,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 // The warning dialog shows until "was_app_icon_customization_warning_shown" is
                 // true. A missing key counts as false.
                 if (SessionUtils.getBaseConfig(customizationActivity).prefs.getBoolean("was_app_icon_customization_warning_shown", false)) {
-                    customizationActivity.e0();
+                    customizationActivity.pickAppIconColor();
                     return;
                 } else {
                     new MessageDialog(customizationActivity, "", R.string.app_icon_color_warning, R.string.ok, 0, new IconWarningCallback(customizationActivity));

@@ -122,7 +122,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a thumbnail callback bound to this same activity. The dialog
                 // object is not kept.
-                new ColorPickerDialog(customizationActivity, customizationActivity.g0, new ThumbnailCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.curBackgroundColor, new ThumbnailCallback(customizationActivity));
                 return;
         }
     }
