@@ -18,7 +18,7 @@ public final class IconWarningCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
         activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putBoolean("was_app_icon_customization_warning_shown", true).apply();
-        activity.e0();
+        activity.pickAppIconColor();
         return Unit.INSTANCE;
     }
 }

@@ -126,8 +126,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 CustomizationActivity activity = (CustomizationActivity) owner;
-                // The warning dialog appears only while this flag is false; once it is true, e0
-                // runs directly.
+                // The warning dialog appears only while this flag is false; once it is true,
+                // pickAppIconColor runs directly.
                 if (SessionUtils.getBaseConfig(activity).prefs.getBoolean("was_app_icon_customization_warning_shown", false)) {
                     activity.pickAppIconColor();
                 } else {
