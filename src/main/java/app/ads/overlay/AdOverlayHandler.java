@@ -389,19 +389,19 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
     
     public static final void launchAdOverlay(Context context,
                                        final AdOverlayInfoParcel parcel, final boolean callOverlayOpened) {
-        // When parcel.k is 4 and parcel.c is null, the target is launched directly and AdActivity
-        // is never started, so callOverlayOpened has no effect on this path.
-        if (parcel.k == 4 && parcel.c == null) {
-            final OverlayAdListener listener = parcel.b;
+        // When parcel.type is 4 and parcel.c is null, the target is launched directly and
+        // AdActivity is never started, so callOverlayOpened has no effect on this path.
+        if (parcel.type == 4 && parcel.c == null) {
+            final OverlayAdListener listener = parcel.adListener;
             if (listener != null) {
                 listener.onAdClicked();
             }
-            final AdOverlayHook hook = parcel.N;
+            final AdOverlayHook hook = parcel.hook;
             if (hook != null) {
                 hook.beforeLaunch();
             }
-            final Activity activity = parcel.d.getActivity();
-            final LaunchIntentInfo info = parcel.a;
+            final Activity activity = parcel.host.getActivity();
+            final LaunchIntentInfo info = parcel.launchInfo;
             // The activity replaces the given context only when the launch info asks for it and an
             // activity is available.
             if (info != null && info.useActivityContext && activity != null) {
@@ -418,7 +418,7 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
         // Extras are matched by exact key string, so these keys have to stay identical to the ones
         // the receiving side reads.
         intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar",
-            parcel.m.useClientJar);
+            parcel.versionInfo.useClientJar);
         intent.putExtra("shouldCallOnOverlayOpened", callOverlayOpened);
         // The parcel sits inside a Bundle, and that Bundle is stored under the same key string
         // that the parcel uses within it.

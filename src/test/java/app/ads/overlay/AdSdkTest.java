@@ -72,7 +72,7 @@ public class AdSdkTest {
     @Test
     public void overlayLaunchBuildsItsIntent() {
         AdOverlayInfoParcel parcel = new AdOverlayInfoParcel();
-        parcel.m.useClientJar = true;
+        parcel.versionInfo.useClientJar = true;
         AdOverlayHandler.launchAdOverlay(app, parcel, true);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals("com.google.android.gms.ads.AdActivity", intent.getComponent().getClassName());
@@ -83,11 +83,11 @@ public class AdSdkTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         // Type 4 without a listener fires the hooks and opens the click target itself.
         Recorder r = new Recorder();
-        parcel.k = 4;
-        parcel.b = r;
-        parcel.N = r;
-        parcel.d = () -> null;
-        parcel.a = new LaunchIntentInfo(new Intent(Intent.ACTION_VIEW), false, null);
+        parcel.type = 4;
+        parcel.adListener = r;
+        parcel.hook = r;
+        parcel.host = () -> null;
+        parcel.launchInfo = new LaunchIntentInfo(new Intent(Intent.ACTION_VIEW), false, null);
         AdOverlayHandler.launchAdOverlay(app, parcel, false);
         assertEquals(List.of("clicked", "hook"), calls);
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());

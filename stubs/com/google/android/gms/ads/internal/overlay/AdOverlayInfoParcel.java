@@ -9,14 +9,14 @@ import app.ads.overlay.OverlayAdListener;
 import app.core.AdOverlayHook;
 
 public final class AdOverlayInfoParcel implements Parcelable {
-    public LaunchIntentInfo a;
-    public OverlayAdListener b;
+    public LaunchIntentInfo launchInfo;
+    public OverlayAdListener adListener;
     public Object c;
-    public Host d;
+    public Host host;
     public Object i;
-    public int k;
-    public VersionInfo m = new VersionInfo();
-    public AdOverlayHook N;
+    public int type;
+    public VersionInfo versionInfo = new VersionInfo();
+    public AdOverlayHook hook;
 
     public interface Host {
         Activity getActivity();
@@ -33,7 +33,7 @@ public final class AdOverlayInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(k);
-        dest.writeInt(m.useClientJar ? 1 : 0);
+        dest.writeInt(type);
+        dest.writeInt(versionInfo.useClientJar ? 1 : 0);
     }
 }
