@@ -30,8 +30,8 @@ public final class BackgroundTask implements Runnable
                 return;
             case 1:
                 ForegroundTracker manager = (ForegroundTracker) target;
-                // foreground and tracking are checked and foreground is cleared under manager.lock, so a
-                // concurrent or repeated run sees foreground false and logs "still foreground".
+                // foreground and tracking are checked and foreground is cleared under manager.lock, so
+                // a concurrent or repeated run sees foreground false and logs "still foreground".
                 synchronized (manager.lock) {
                     ForegroundTracker manager2 = (ForegroundTracker) target;
                     if (manager2.foreground && manager2.tracking) {

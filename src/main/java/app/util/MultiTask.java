@@ -57,7 +57,8 @@ public final class MultiTask implements Runnable
                 a6.AdSdk instance = a6.AdSdk.INSTANCE;
 
                 // Only when runsInBackground returns true is the task handed to the executor, where
-                // BackgroundTask kind 0 calls task.work; otherwise initInline runs on the current thread.
+                // BackgroundTask kind 0 calls task.work; otherwise initInline runs on the current
+                // thread.
                 if (!instance.initializer.runsInBackground(task.context, task.d, task.e)) {
                     Context context = task.context;
                     instance.initializer.initInline(context, task.d, task.e);
@@ -78,7 +79,8 @@ public final class MultiTask implements Runnable
                 int isAccountVerified = AdPlayer.U;
                 Objects.requireNonNull(browser);
                 ListenerSet callbacks = session.player.listeners;
-                // The callback is registered with code 25 before flushEvents() is called on the same object.
+                // The callback is registered with code 25 before flushEvents() is called on the same
+                // object.
                 callbacks.queueEvent(25, new y2.PlayerEvent(listener, 8));
                 callbacks.flushEvents();
                 return;

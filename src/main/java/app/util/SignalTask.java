@@ -36,8 +36,8 @@ public final class SignalTask implements Runnable
             case 1:
                 f7.Countdown interstitial = (f7.Countdown) target;
                 // Countdown: the listener fires once, when remaining reaches exactly 0. Any further
-                // run goes below 0 and throws; with remaining = 1, the first run fires and the second
-                // throws "-1".
+                // run goes below 0 and throws; with remaining = 1, the first run fires and the
+                // second throws "-1".
                 int remaining = interstitial.remaining - 1;
                 interstitial.remaining = remaining;
                 if (remaining <= 0) {
