@@ -76,7 +76,7 @@ class ContactsListUpdater(
                     )
                 // getOrNull makes an out-of-range index show an empty bubble instead of throwing.
                 fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
-                    .h(group?.title ?: "")
+                    .updateBubbleText(group?.title ?: "")
             }
         } else {
             (currAdapter as ContactGroupsAdapter).apply {
