@@ -147,7 +147,7 @@ public abstract class MyRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         }
         finishActionMode();
         if (fastScroller != null) {
-            fastScroller.c();
+            fastScroller.measureRecyclerView();
         }
     }
 
