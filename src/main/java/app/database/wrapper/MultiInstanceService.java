@@ -110,7 +110,7 @@ public interface MultiInstanceService extends IInterface {
                 // Reads the callback binder first, then an int that keys clientNames.
                 int readInt = data.readInt();
                 NullChecks.checkParameterIsNotNull(asInterface, "callback");
-                MultiInstanceInvalidationService multiInstanceInvalidationService = serviceBinder.this$0;
+                MultiInstanceInvalidationService multiInstanceInvalidationService = serviceBinder.service;
                 // Unregistering and dropping the client name happen under one lock, so the two
                 // stay in step.
                 synchronized (multiInstanceInvalidationService.callbackList) {
