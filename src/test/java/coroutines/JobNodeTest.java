@@ -66,18 +66,18 @@ public class JobNodeTest {
         RestrictedBlockStep restricted = new RestrictedBlockStep(done, block, "r");
         restricted.resumeWith(kotlin.Unit.INSTANCE);
         assertEquals(List.of("ran r"), done.results);
-        assertEquals("later", restricted.i("later"));
-        assertThrows(IllegalStateException.class, () -> restricted.i("again"));
+        assertEquals("later", restricted.invokeSuspendRaw("later"));
+        assertThrows(IllegalStateException.class, () -> restricted.invokeSuspendRaw("again"));
 
         BlockStep withContext = new BlockStep(done, EmptyCoroutineContext.INSTANCE, block, "c");
-        assertEquals("ran c", withContext.i(kotlin.Unit.INSTANCE));
-        assertEquals("x", withContext.i("x"));
+        assertEquals("ran c", withContext.invokeSuspendRaw(kotlin.Unit.INSTANCE));
+        assertEquals("x", withContext.invokeSuspendRaw("x"));
         assertEquals(2, runs[0]);
         assertSame(EmptyCoroutineContext.INSTANCE, withContext.getContext());
 
         RestrictedBlockStep failed = new RestrictedBlockStep(done, block, "f");
         IllegalStateException cause = new IllegalStateException("boom");
-        assertSame(cause, assertThrows(IllegalStateException.class, () -> failed.i(ResultKt.createFailure(cause))));
+        assertSame(cause, assertThrows(IllegalStateException.class, () -> failed.invokeSuspendRaw(ResultKt.createFailure(cause))));
         assertEquals(2, runs[0]);
     }
 }

@@ -12,21 +12,21 @@ import app.ads.overlay.NullChecks;
 import com.bravelix.vpnmaster.R;
 import com.simplemobiletools.commons.views.MyTextView;
 
-import app.util.f1_2;
-import app.util.q1;
+import app.util.ConsentLogger;
+import app.util.ConsentHolder;
 
-import app.core.in2;
-import app.core.jn2;
-import app.core.kp1;
-import app.core.si1;
+import app.core.AnalyticsEventTime;
+import app.core.ReceivedListener;
+import app.core.HeldListener;
+import app.core.ValueCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import k7.t4_2;
-import k7.v3_2;
+import k7.ScopeCheck;
+import k7.Scope;
 
 /**
  * One class with several roles chosen by type. data and extra hold different types per
@@ -34,7 +34,7 @@ import k7.v3_2;
  * action and a dialog. Methods cast them without checks, so each method works only on objects from
  * a matching constructor.
  */
-public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
+public final class MessageDialog implements f6.ConsentWriter, i6.SdkMarker, ValueCallback {
     public int type;
     public Object data;
     public Object extra;
@@ -47,13 +47,13 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_message1, null);
         ((MyTextView) view.findViewById(R.id.message)).setText(message.length() == 0 ? activity.getResources().getString(messageId) : message);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setPositiveButton(posBtnCID, new za.j_2(this));
+        builder.setPositiveButton(posBtnCID, new za.ConfirmClickListener(this));
         // A zero id means the dialog gets no negative button.
         if (negBtnCID != 0) {
             builder.setNegativeButton(negBtnCID, null);
         }
         AlertDialog dialog = builder.create();
-        ab.e_2.f(activity, view, dialog, 0, null, null, 28);
+        ab.DialogSetup.setupDialogStuff(activity, view, dialog, 0, null, null, 28);
         this.extra = dialog;
     }
 
@@ -62,25 +62,25 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
     }
 
     @Override
-    public final boolean b(String message) {
+    public final boolean write(String message) {
         // Expects data to be a Context and extra a String, as set through the (Object, Object,
         // int) constructor.
         Context context = (Context) this.data;
 
-        f1_2 logger = q1.l;
-        q1 notificationHelper = a6.r_2.C.c;
-        q1.j(context, (String) this.extra, message);
+        ConsentLogger logger = ConsentHolder.logger;
+        ConsentHolder notificationHelper = a6.AdSdk.INSTANCE.consent;
+        ConsentHolder.write(context, (String) this.extra, message);
         return true;
     }
 
     @Override
-    public final void a_6(Object v) {
+    public final void onValue(Object v) {
         switch (this.type) {
             case 5:
-                jn2 listener = (jn2) v;
+                ReceivedListener listener = (ReceivedListener) v;
                 return;
             default:
-                jn2 listener2 = (jn2) v;
+                ReceivedListener listener2 = (ReceivedListener) v;
         }
     }
 
@@ -95,23 +95,23 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
     }
 
     // Dispatches a call to the handler registered under its name, or to the default handler.
-    public final k7.o_2 evaluate(v3_2 scope, k7.o_2 value) {
-        t4_2.c(scope);
-        if (value instanceof k7.p_2) {
-            k7.p_2 call = (k7.p_2) value;
-            ArrayList args = call.b;
-            String name = call.a;
+    public final k7.Value evaluate(Scope scope, k7.Value value) {
+        ScopeCheck.check(scope);
+        if (value instanceof k7.CommandCall) {
+            k7.CommandCall call = (k7.CommandCall) value;
+            ArrayList args = call.args;
+            String name = call.name;
             // Names without an entry in the map go to the default handler held in extra.
-            return (((Map) this.data).containsKey(name) ? (k7.v_2) ((Map) this.data).get(name) : (k7.d0_2) this.extra).a(name, scope, args);
+            return (((Map) this.data).containsKey(name) ? (k7.CommandFamily) ((Map) this.data).get(name) : (k7.UnsupportedCommands) this.extra).run(name, scope, args);
         }
         return value;
     }
 
-    public final void register(k7.v_2 handler) {
-        for (k7.f0_2 entry : (ArrayList<k7.f0_2>) handler.a) {
-            // The key is the decimal string of entry.a (5 becomes "5"). A later registration with
-            // the same key replaces the earlier handler.
-            String key = Integer.valueOf(entry.a).toString();
+    public final void register(k7.CommandFamily handler) {
+        for (k7.CommandCode entry : (ArrayList<k7.CommandCode>) handler.codes) {
+            // The key is the decimal string of entry.code (5 becomes "5"). A later registration
+            // with the same key replaces the earlier handler.
+            String key = Integer.valueOf(entry.code).toString();
             ((Map) this.data).put(key, handler);
         }
     }
@@ -122,13 +122,13 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
         this.extra = extra;
     }
 
-    public MessageDialog(kp1 extra) {
+    public MessageDialog(HeldListener extra) {
         this.type = 4;
         // data stays null in this constructor.
         this.extra = extra;
     }
 
-    public MessageDialog(in2 data, String extra) {
+    public MessageDialog(AnalyticsEventTime data, String extra) {
         this.type = 6;
         this.data = data;
         this.extra = extra;
@@ -137,16 +137,16 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
     public MessageDialog() {
         this.type = 7;
         this.data = new HashMap<>();
-        this.extra = new k7.d0_2();
+        this.extra = new k7.UnsupportedCommands();
         // Registration order matters: when two handlers share a key, the one registered later
         // wins.
-        register(new k7.u_2());
-        register(new k7.w_2());
-        register(new k7.x_2());
-        register(new k7.z_2());
-        register(new k7.b0_2());
-        register(new k7.c0());
-        register(new k7.e0_2());
+        register(new k7.Code1Commands());
+        register(new k7.Code2Commands());
+        register(new k7.Code3Commands());
+        register(new k7.Code4Commands());
+        register(new k7.Code5Commands());
+        register(new k7.Code6Commands());
+        register(new k7.Code7Commands());
     }
 
     public MessageDialog(Context context) {

@@ -3,29 +3,31 @@ package app.util;
 import android.content.Context;
 import android.os.Handler;
 
-import app.ads.overlay.u2_2;
+import app.ads.overlay.AudioSinkErrorRunnable;
 
-import app.util.s_2;
+import app.util.StartupTask;
 
-import app.core.ak1;
-import app.core.c02;
-import app.core.fx0;
-import app.core.in2;
-import app.core.nx1;
-import app.core.ql2;
-import app.core.so2;
-import app.core.sp2;
-import app.core.tl2;
-import app.core.un2;
-import app.core.yw0;
-import app.core.zk2;
+import app.core.ListenerSet;
+import app.core.BackgroundExecutor;
+import app.core.MessageSender;
+import app.core.AnalyticsEventTime;
+import app.core.PlayerUtil;
+import app.core.ComponentListener;
+import app.core.RendererEventDispatcher;
+import app.core.AudioRenderer;
+import app.core.AdPlayer;
+import app.core.AnalyticsCollector;
+import app.core.PlayerListener;
+import app.core.DecoderCounters;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import o7.a4_2;
-import o7.m6_2;
-import o7.w6_2;
+import o7.MeasurementServiceBinder;
+import o7.MeasurementService;
+import o7.AppInfo;
 
 /**
  * Runnable whose behaviour depends on kind; t1 and t2 are cast to a different pair of types in
@@ -48,91 +50,93 @@ public final class MultiTask implements Runnable
     public final void run() {
         switch (kind) {
             case 0:
-                s_2 task = (s_2) t1;
-                Executor executor = (c02) t2;
+                StartupTask task = (StartupTask) t1;
+                Executor executor = (BackgroundExecutor) t2;
 
                 Objects.requireNonNull(task);
-                a6.r_2 instance = a6.r_2.C;
+                a6.AdSdk instance = a6.AdSdk.INSTANCE;
 
-                // Only when f returns true is the task handed to the executor, where
-                // BackgroundTask kind 0 calls task.c; otherwise b runs on the current thread.
-                if (!instance.m.f(task.a, task.d, task.e)) {
-                    Context context = task.a;
-                    instance.m.b(context, task.d, task.e);
+                // Only when runsInBackground returns true is the task handed to the executor, where
+                // BackgroundTask kind 0 calls task.work; otherwise initInline runs on the current
+                // thread.
+                if (!instance.initializer.runsInBackground(task.context, task.d, task.e)) {
+                    Context context = task.context;
+                    instance.initializer.initInline(context, task.d, task.e);
                 } else {
                     executor.execute(new BackgroundTask(task, 0));
                 }
                 return;
             case 1:
-                f7.s0_2 holder  = (f7.s0_2) t1;
-                yw0 listener = (yw0) t2;
+                f7.ListenerHolder holder  = (f7.ListenerHolder) t1;
+                PlayerListener listener = (PlayerListener) t2;
 
                 Objects.requireNonNull(holder);
 
-                int isUiThread = nx1.a_5;
+                int isUiThread = PlayerUtil.SDK_INT;
 
-                ql2 session = (ql2) holder.b;
-                tl2 browser = session.a;
-                int isAccountVerified = tl2.U;
+                ComponentListener session = (ComponentListener) holder.listener;
+                AdPlayer browser = session.player;
+                int isAccountVerified = AdPlayer.U;
                 Objects.requireNonNull(browser);
-                ak1 callbacks = session.a.k;
-                // The callback is registered with code 25 before b() is called on the same object.
-                callbacks.c(25, new y2.b_2(listener, 8));
-                callbacks.b();
+                ListenerSet callbacks = session.player.listeners;
+                // The callback is registered with code 25 before flushEvents() is called on the same
+                // object.
+                callbacks.queueEvent(25, new y2.PlayerEvent(listener, 8));
+                callbacks.flushEvents();
                 return;
             case 2:
-                fx0 sender = (fx0) t1;
+                MessageSender sender = (MessageSender) t1;
                 String message = (String) t2;
-                sender.d.b(message);
+                sender.sink.send(message);
                 return;
             case 3:
-                so2 sessionListener = (so2) t1;
-                zk2 playbackParams = (zk2) t2;
+                RendererEventDispatcher sessionListener = (RendererEventDispatcher) t1;
+                DecoderCounters playbackParams = (DecoderCounters) t2;
 
                 Objects.requireNonNull(sessionListener);
 
-                int isUiThreadMul = nx1.a_5;
+                int isUiThreadMul = PlayerUtil.SDK_INT;
 
-                ql2 sessionMul = (ql2) sessionListener.b;
-                tl2 browserMul = sessionMul.a;
+                ComponentListener sessionMul = (ComponentListener) sessionListener.listener;
+                AdPlayer browserMul = sessionMul.player;
 
-                int isAccountVerifiedMul = tl2.U;
+                int isAccountVerifiedMul = AdPlayer.U;
                 Objects.requireNonNull(browserMul);
-                un2 inputConnection = (un2) sessionMul.a.p;
-                in2 sessionInputConnection = inputConnection.D();
-                inputConnection.z(sessionInputConnection, 1007, new b3.i_2(sessionInputConnection, playbackParams, 4));
+                AnalyticsCollector inputConnection = (AnalyticsCollector) sessionMul.player.analyticsCollector;
+                AnalyticsEventTime sessionInputConnection = inputConnection.currentEventTime();
+                inputConnection.sendEvent(sessionInputConnection, 1007, new b3.AnalyticsEvent(sessionInputConnection, playbackParams, 4));
                 return;
             case 4:
-                so2 holder2 = ((sp2) t1).a.P0;
-                f7.a_2 playbackExceptionMul = (f7.a_2) t2;
-                Handler handler = holder2.a;
+                RendererEventDispatcher holder2 = ((AudioRenderer) t1).renderer.eventDispatcher;
+                f7.AudioSinkError playbackExceptionMul = (f7.AudioSinkError) t2;
+                Handler handler = holder2.handler;
                 // With no handler, the exception is dropped and nothing is posted.
                 if (handler != null) {
-                    handler.post(new u2_2(holder2, playbackExceptionMul, 8));
+                    handler.post(new AudioSinkErrorRunnable(holder2, playbackExceptionMul, 8));
                 }
                 return;
             default:
-                w6_2 notification = (w6_2) t1;
-                a4_2 notificationManager = (a4_2) t2;
+                AppInfo notification = (AppInfo) t1;
+                MeasurementServiceBinder notificationManager = (MeasurementServiceBinder) t2;
 
-                notificationManager.a.a();
-                m6_2 db = notificationManager.a;
-                db.b().g();
+                notificationManager.service.a();
+                MeasurementService db = notificationManager.service;
+                db.worker().g();
                 db.f();
-                x6.m_2.e(notification.a);
-                o7.h_2 consent = o7.h_2.b(notification.O);
-                o7.h_2 storedConsent = db.M(notification.a);
+                Preconditions.checkNotEmpty(notification.packageName);
+                o7.ConsentSettings consent = o7.ConsentSettings.parse(notification.consent);
+                o7.ConsentSettings storedConsent = db.storedConsent(notification.packageName);
 
-                db.d().n.c("Setting consent, package, consent", notification.a, consent);
+                db.logs().verbose.log("Setting consent, package, consent", notification.packageName, consent);
 
                 // The new consent is stored before the comparison, so the stored value is replaced
-                // whether or not p runs.
-                db.s(notification.a, consent);
+                // whether or not onConsentChanged runs.
+                db.storeConsent(notification.packageName, consent);
 
-                // p runs only when g returns true for the new consent against the previously
-                // stored one, over the new consent's keys.
-                if (consent.g(storedConsent, (o7.g_2[]) consent.a.keySet().toArray(new o7.g_2[0]))) {
-                    db.p(notification);
+                // onConsentChanged runs only when differs returns true for the new consent against
+                // the previously stored one, over the new consent's keys.
+                if (consent.differs(storedConsent, (o7.ConsentType[]) consent.states.keySet().toArray(new o7.ConsentType[0]))) {
+                    db.onConsentChanged(notification);
                 }
         }
     }
@@ -141,7 +145,7 @@ public final class MultiTask implements Runnable
      * Always kind 5, which runs the default branch; the arguments arrive in the opposite order to
      * the fields (t2 gets the manager, t1 the notification).
      */
-    public MultiTask(a4_2 notificationManager, w6_2 notification)
+    public MultiTask(MeasurementServiceBinder notificationManager, AppInfo notification)
     {
         this.kind = 5;
         this.t2 = notificationManager;

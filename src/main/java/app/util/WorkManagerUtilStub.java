@@ -2,46 +2,47 @@ package app.util;
 
 import android.os.Parcel;
 
-import app.core.ki;
-import app.core.li;
+import app.core.BinderStubBase;
+import app.core.ParcelCodecs;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of the binder interface. It reads arguments in the same order as
  * WorkManagerUtilProxy writes them.
  */
-public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil {
+public abstract class WorkManagerUtilStub extends BinderStubBase implements WorkManagerUtil {
     public WorkManagerUtilStub() {
         super("com.google.android.gms.ads.internal.util.IWorkManagerUtil");
     }
 
     @Override
-    public final boolean t4(int code, Parcel data, Parcel parcel) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel parcel) {
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
                     // Unknown codes return false and write no reply.
                     return false;
                 }
-                d7.a_2 preload = d7.a_2.a_3.g0(data.readStrongBinder());
-                c6.a_2 preloadBuilder = (c6.a_2) li.a(data, c6.a_2.CREATOR);
-                li.b(data);
+                IObjectWrapper preload = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                c6.OfflinePing preloadBuilder = (c6.OfflinePing) ParcelCodecs.createParcelable(data, c6.OfflinePing.CREATOR);
+                ParcelCodecs.enforceNoDataAvail(data);
                 boolean result = enqueueRequest(preload, preloadBuilder);
                 // Reply layout is the exception header followed by the result int, which the proxy
                 // reads with nonzero as true.
                 parcel.writeNoException();
                 parcel.writeInt(result ? 1 : 0);
             } else {
-                d7.a_2 preload2 = d7.a_2.a_3.g0(data.readStrongBinder());
-                li.b(data);
+                IObjectWrapper preload2 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelCodecs.enforceNoDataAvail(data);
                 schedule(preload2);
                 // Code 2 replies with only the exception header and no result.
                 parcel.writeNoException();
             }
         } else {
-            d7.a_2 captchaToken = d7.a_2.a_3.g0(data.readStrongBinder());
+            IObjectWrapper captchaToken = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             String url = data.readString();
             String headers = data.readString();
-            li.b(data);
+            ParcelCodecs.enforceNoDataAvail(data);
             boolean result = enqueue(captchaToken, url, headers);
             parcel.writeNoException();
             parcel.writeInt(result ? 1 : 0);

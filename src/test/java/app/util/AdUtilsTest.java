@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -29,16 +30,16 @@ public class AdUtilsTest {
     @Test
     public void workManagerProxyCallsReachTheStubWithTheirArgumentsAndResults() throws Exception {
         WorkManagerUtilStub service = new WorkManagerUtilStub() {
-            public void schedule(d7.a_2 w) { calls.add(w); }
-            public boolean enqueue(d7.a_2 w, String url, String id) { calls.add(url + " " + id); return url != null; }
-            public boolean enqueueRequest(d7.a_2 w, c6.a_2 ping) { calls.add(ping == null ? null : ping.a); return ping != null; }
+            public void schedule(IObjectWrapper w) { calls.add(w); }
+            public boolean enqueue(IObjectWrapper w, String url, String id) { calls.add(url + " " + id); return url != null; }
+            public boolean enqueueRequest(IObjectWrapper w, c6.OfflinePing ping) { calls.add(ping == null ? null : ping.url); return ping != null; }
         };
-        d7.a_2 wrapper = new d7.a_2.a_3() {};
+        IObjectWrapper wrapper = new IObjectWrapper.Stub() {};
         WorkManagerUtilProxy proxy = new WorkManagerUtilProxy(service);
         assertTrue(proxy.enqueue(wrapper, "u", "q1"));
         assertFalse(proxy.enqueue(null, null, "q2"));
         proxy.schedule(wrapper);
-        assertTrue(proxy.enqueueRequest(wrapper, new c6.a_2("o")));
+        assertTrue(proxy.enqueueRequest(wrapper, new c6.OfflinePing("o")));
         assertFalse(proxy.enqueueRequest(wrapper, null));
         assertEquals(asList("u q1", "null q2", wrapper, "o", null), calls);
         Parcel data = Parcel.obtain();
@@ -49,82 +50,82 @@ public class AdUtilsTest {
     @Test
     public void prefsListenerKeepsTheWatchedKeysLatestValue() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        q1 owner = new q1();
+        ConsentHolder owner = new ConsentHolder();
         PrefsChangeListener listener = new PrefsChangeListener(owner, app, "IABTCF_TCString");
         prefs.registerOnSharedPreferenceChangeListener(listener);
         prefs.edit().putString("IABTCF_TCString", "CP1").commit();
-        assertEquals("CP1", owner.c.get());
+        assertEquals("CP1", owner.latest.get());
         prefs.edit().remove("IABTCF_TCString").commit();
-        assertNull(owner.c.get());
+        assertNull(owner.latest.get());
         prefs.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
     @Test
     public void backgroundAndSignalTasksNotifyReportCountDownAndFlag() {
-        s_2 task = new s_2(app, "d", "e");
+        StartupTask task = new StartupTask(app, "d", "e");
         new BackgroundTask(task, 0).run();
         assertEquals(1, task.runs);
-        bj tracker = new bj();
-        tracker.d = tracker.e = true;
-        tracker.f.add(foreground -> calls.add("first " + foreground));
-        tracker.f.add(foreground -> { throw new IllegalStateException(); });
-        tracker.f.add(foreground -> calls.add("last " + foreground));
+        ForegroundTracker tracker = new ForegroundTracker();
+        tracker.foreground = tracker.tracking = true;
+        tracker.listeners.add(foreground -> calls.add("first " + foreground));
+        tracker.listeners.add(foreground -> { throw new IllegalStateException(); });
+        tracker.listeners.add(foreground -> calls.add("last " + foreground));
         new BackgroundTask(tracker, 1).run();
         new BackgroundTask(tracker, 1).run();
         assertThrows(NullPointerException.class, () -> new BackgroundTask(null, 2).run());
-        a6.r_2.C.g.reports.clear();
+        a6.AdSdk.INSTANCE.reporter.reports.clear();
         new BackgroundTask(new Exception(), 3).run();
-        b6.u_2.d.c.values.put(cp.z9, true);
+        b6.FlagStore.INSTANCE.flags.values.put(SignalFlagKeys.TOPICS_SIGNAL_UNSAMPLED_REPORTING, true);
         new BackgroundTask(new Exception(), 3).run();
-        b6.u_2.d.c.values.clear();
-        assertEquals(asList("sampled TopicsSignal.fetchTopicsSignal", "TopicsSignalUnsampled.fetchTopicsSignal"), a6.r_2.C.g.reports);
+        b6.FlagStore.INSTANCE.flags.values.clear();
+        assertEquals(asList("sampled TopicsSignal.fetchTopicsSignal", "TopicsSignalUnsampled.fetchTopicsSignal"), a6.AdSdk.INSTANCE.reporter.reports);
 
-        f7.v_2 countdown = new f7.v_2();
-        countdown.l = 2;
-        countdown.g = () -> calls.add("fired");
+        f7.Countdown countdown = new f7.Countdown();
+        countdown.remaining = 2;
+        countdown.listener = () -> calls.add("fired");
         SignalTask tick = new SignalTask(countdown, 1);
         tick.run();
         tick.run();
         assertEquals("-1", assertThrows(IllegalStateException.class, tick::run).getMessage());
-        new SignalTask(new gg0(Runnable::run, () -> calls.add("work")), 2).run();
-        new SignalTask(status -> calls.add("status " + status.a)).run();
-        new SignalTask((n91) (message, code) -> calls.add(message + " " + code), 4).run();
+        new SignalTask(new QueuedWork(Runnable::run, () -> calls.add("work")), 2).run();
+        new SignalTask(status -> calls.add("status " + status.code)).run();
+        new SignalTask((SignalCollector) (message, code) -> calls.add(message + " " + code), 4).run();
         assertEquals(asList("first false", "last false", "fired", "work", "status 5", "Signal collection timeout. 3"), calls);
-        qp2 timer = new qp2();
-        timer.W = 299_999;
+        BackgroundTimer timer = new BackgroundTimer();
+        timer.sinceReset = 299_999;
         new SignalTask(timer, 5).run();
-        assertFalse(timer.m.a.a1);
-        timer.W = 300_000;
+        assertFalse(timer.owner.flag.raised);
+        timer.sinceReset = 300_000;
         new SignalTask(timer, 5).run();
-        assertTrue(timer.m.a.a1 && timer.W == 0);
+        assertTrue(timer.owner.flag.raised && timer.sinceReset == 0);
     }
 
     @Test
     public void multiTaskRunsEachKindsWork() {
-        a6.r_2.C.m.calls.clear();
-        s_2 task = new s_2(app, "d", "e");
-        new MultiTask(task, new c02(Runnable::run), 0).run();
-        a6.r_2.C.m.background = true;
-        new MultiTask(task, new c02(Runnable::run), 0).run();
-        a6.r_2.C.m.background = false;
-        assertEquals(asList("inline d e"), a6.r_2.C.m.calls);
+        a6.AdSdk.INSTANCE.initializer.calls.clear();
+        StartupTask task = new StartupTask(app, "d", "e");
+        new MultiTask(task, new BackgroundExecutor(Runnable::run), 0).run();
+        a6.AdSdk.INSTANCE.initializer.background = true;
+        new MultiTask(task, new BackgroundExecutor(Runnable::run), 0).run();
+        a6.AdSdk.INSTANCE.initializer.background = false;
+        assertEquals(asList("inline d e"), a6.AdSdk.INSTANCE.initializer.calls);
         assertEquals(1, task.runs);
-        tl2 player = new tl2();
-        ql2 listener = new ql2(player);
-        new MultiTask(new f7.s0_2(listener), new yw0() {}, 1).run();
-        assertEquals(25, player.k.delivered.get(0)[0]);
-        new MultiTask(new fx0(calls::add), "hello", 2).run();
-        so2 dispatcher = new so2(new android.os.Handler(android.os.Looper.getMainLooper()), listener);
-        new MultiTask(dispatcher, new zk2(), 3).run();
-        new MultiTask(new sp2(dispatcher), new f7.a_2("sink"), 4).run();
+        AdPlayer player = new AdPlayer();
+        ComponentListener listener = new ComponentListener(player);
+        new MultiTask(new f7.ListenerHolder(listener), new PlayerListener() {}, 1).run();
+        assertEquals(25, player.listeners.delivered.get(0)[0]);
+        new MultiTask(new MessageSender(calls::add), "hello", 2).run();
+        RendererEventDispatcher dispatcher = new RendererEventDispatcher(new android.os.Handler(android.os.Looper.getMainLooper()), listener);
+        new MultiTask(dispatcher, new DecoderCounters(), 3).run();
+        new MultiTask(new AudioRenderer(dispatcher), new f7.AudioSinkError("sink"), 4).run();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        List<Object[]> sent = ((un2) player.p).sent;
+        List<Object[]> sent = ((AnalyticsCollector) player.analyticsCollector).sent;
         assertEquals(asList(1007, 1014, "hello"), asList(sent.get(0)[1], sent.get(1)[1], calls.get(0)));
-        o7.m6_2 consents = new o7.m6_2();
+        o7.MeasurementService consents = new o7.MeasurementService();
         for (String consent : new String[]{"G110", "G110", "G100"}) {
-            new MultiTask(new o7.a4_2(consents), new o7.w6_2("pkg", consent)).run();
+            new MultiTask(new o7.MeasurementServiceBinder(consents), new o7.AppInfo("pkg", consent)).run();
         }
         assertEquals(asList("pkg", "pkg"), consents.reacted);
-        assertThrows(IllegalArgumentException.class, () -> new MultiTask(new o7.a4_2(consents), new o7.w6_2("", "G1")).run());
+        assertThrows(IllegalArgumentException.class, () -> new MultiTask(new o7.MeasurementServiceBinder(consents), new o7.AppInfo("", "G1")).run());
     }
 }

@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 PinTab pinTab = (PinTab) this.target;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
-                pinTab.e("5");
+                pinTab.addNumber("5");
                 return;
         }
     }

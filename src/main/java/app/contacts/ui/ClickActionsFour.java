@@ -108,12 +108,12 @@ public final class ClickActionsFour
                 signInAction.callback.invoke("/");
                 break;
 
-            // Ids above 5 pass "4" to PinTab.e.
+            // Ids above 5 pass "4" to PinTab.addNumber.
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.e("4");
+                PinTabLayout.addNumber("4");
                 break;
         }
     }

@@ -206,12 +206,12 @@ public final class ClickActionsThree
                 }
                 break;
             }
-            // Ids above 6 pass "7" to PinTab.e.
+            // Ids above 6 pass "7" to PinTab.addNumber.
             default:
                 PinTab PinTabLayout =
                         (PinTab) this.target;
                 NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.e("7");
+                PinTabLayout.addNumber("7");
                 break;
         }
     }

@@ -126,10 +126,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 CustomizationActivity activity = (CustomizationActivity) owner;
-                // The warning dialog appears only while this flag is false; once it is true, e0
-                // runs directly.
+                // The warning dialog appears only while this flag is false; once it is true,
+                // pickAppIconColor runs directly.
                 if (SessionUtils.getBaseConfig(activity).prefs.getBoolean("was_app_icon_customization_warning_shown", false)) {
-                    activity.e0();
+                    activity.pickAppIconColor();
                 } else {
                     IconWarningCallback callback = new IconWarningCallback(activity);
                     new MessageDialog(activity, "", R.string.app_icon_color_warning, R.string.ok, 0, callback);
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Any kind outside 0 to 5 treats owner as a PinTab.
             default: {
                 PinTab pinTab = (PinTab) owner;
-                pinTab.e("0");
+                pinTab.addNumber("0");
             }
         }
     }

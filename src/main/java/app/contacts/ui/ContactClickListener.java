@@ -126,7 +126,7 @@ public final class ContactClickListener implements View.OnClickListener {
             default:
                 PinTab pinTab = (PinTab) this.target;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
-                pinTab.e("9");
+                pinTab.addNumber("9");
                 return;
         }
     }

@@ -139,7 +139,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 PinTab pinTab = (PinTab) this.target;
                 NullChecks.checkParameterIsNotNull(pinTab, "this$0");
-                pinTab.e("3");
+                pinTab.addNumber("3");
                 return;
         }
     }

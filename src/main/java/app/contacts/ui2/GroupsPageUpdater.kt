@@ -66,7 +66,7 @@ class GroupsPageUpdater(
                 .setScrollToY(0)
 
             // show the label of the group at the scrolled position in the bubble
-            FastScroller.d(
+            FastScroller.setViews(
                 fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller),
                 fragment.requireView().findViewById<MyRecyclerView>(R.id.fragment_list)
             ) { index: Int ->
@@ -76,7 +76,7 @@ class GroupsPageUpdater(
                     )
                 // getOrNull makes an out-of-range index show an empty bubble instead of throwing.
                 fragment.requireView().findViewById<FastScroller>(R.id.fragment_fastscroller)
-                    .h(group?.title ?: "")
+                    .updateBubbleText(group?.title ?: "")
             }
         } else {
             (currAdapter as ContactGroupsAdapter).apply {

@@ -40,13 +40,13 @@ public final class ScrollerRunnable implements Runnable {
                 NullChecks.checkParameterIsNotNull(fastScroller, "this$0");
                 // Each step may yield null. The fade to zero alpha and its end action are set up
                 // only when all steps return values.
-                View view = fastScroller.d;
+                View view = fastScroller.bubble;
                 if (view != null) {
                     ViewPropertyAnimator animate = view.animate();
                     if (animate != null) {
                         ViewPropertyAnimator alpha = animate.alpha(0.0f);
                         if (alpha != null) {
-                            alpha.withEndAction(new androidx.lifecycle.v_2(fastScroller, 3));
+                            alpha.withEndAction(new androidx.lifecycle.BubbleFadeOutEnd(fastScroller, 3));
                             return;
                         }
                         return;

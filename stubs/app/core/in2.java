@@ -1,5 +1,0 @@
-// Stand-in for the player's analytics event time.
-package app.core;
-
-public class in2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a player listener of the ad SDK.
-package app.core;
-
-public interface yw0 {
-}
