@@ -12,7 +12,7 @@ import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
 
 /**
- * One-argument callback that receives the CallLogResult chosen by FavoritesAction.
+ * One-argument callback that receives the CallLogResult chosen by CreateGroupDialog.
  */
 public final class AfterSelectionAction extends Lambda implements Function1 {
     public final ContactsAdapter presenter;

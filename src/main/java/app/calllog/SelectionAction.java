@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.dialogs.FavoritesAction;
+import app.dialogs.CreateGroupDialog;
 import app.helpers.BackgroundTasks;
 import app.contacts.models.CallLogGroup;
 
@@ -30,10 +30,10 @@ public final class SelectionAction extends Lambda implements Function1 {
         NullChecks.checkParameterIsNotNull(obj, "it");
         int intValue = (Integer) obj;
         ContactsAdapter callLogPresenter = this.presenter;
-        // Matching selectedPosition hands off to FavoritesAction, and finishAction runs later in
+        // Matching selectedPosition hands off to CreateGroupDialog, and finishAction runs later in
         // AfterSelectionAction. Any other value removes by that value and finishes at once.
         if (intValue == callLogPresenter.selectedPosition) {
-            new FavoritesAction(callLogPresenter.account, new AfterSelectionAction(callLogPresenter, this.logs));
+            new CreateGroupDialog(callLogPresenter.account, new AfterSelectionAction(callLogPresenter, this.logs));
         } else {
             BackgroundTasks.run(new ApplyFilterAction(callLogPresenter, this.logs, obj));
             this.presenter.finishActionMode();

@@ -23,7 +23,7 @@ public final class GroupEditDialog {
 
     public GroupEditDialog(Activity activity, CallLogResult group, ArrayList<CallLogGroup> groupContacts,
                            Function1<? super CallLogResult, ?> callback) {
-        dialog = FavoritesAction.askTitle(activity, new AlertDialog.Builder(activity).setTitle(group.title)
+        dialog = CreateGroupDialog.askTitle(activity, new AlertDialog.Builder(activity).setTitle(group.title)
                 .setMessage(groupContacts.size() + " contacts"), group.title, title -> {
             group.title = title;
             BackgroundTasks.run(() -> {

@@ -21,7 +21,7 @@ import app.calllog.ContactGroupsAdapter;
 import app.contacts.models.CallLogGroup;
 import app.contacts.models.CallLogResult;
 import app.dialogs.CustomLabelDialog;
-import app.dialogs.FavoritesAction;
+import app.dialogs.CreateGroupDialog;
 import app.pickers.ContactPickerDialog;
 
 import com.bravelix.vpnmaster.R;
@@ -135,7 +135,7 @@ public class ListenerDialogsTest {
     /** A new group needs a title: without one the dialog stays open and says so. */
     @Test
     public void newGroupWithoutTitleKeepsTheDialogOpen() {
-        FavoritesAction action = new FavoritesAction(activity, group -> {
+        CreateGroupDialog action = new CreateGroupDialog(activity, group -> {
             got[0] = group;
             return Unit.INSTANCE;
         });

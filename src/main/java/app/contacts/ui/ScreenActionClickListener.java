@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.contacts.GroupDialogCallback;
-import app.dialogs.FavoritesAction;
+import app.dialogs.CreateGroupDialog;
 import app.dialogs.GroupEditDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 final Group_Activity group_Activity = (Group_Activity) host;
                 int groupState = Group_Activity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(group_Activity, "this$0");
-                new FavoritesAction(group_Activity, new TabSelectAction(group_Activity));
+                new CreateGroupDialog(group_Activity, new TabSelectAction(group_Activity));
                 return;
             }
             case 1: {

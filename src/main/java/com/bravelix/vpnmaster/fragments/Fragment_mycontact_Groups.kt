@@ -6,7 +6,7 @@ import app.contacts.helpers.ContactsHelper
 import app.contacts.models.CallLogGroup
 import app.contacts.ui2.BaseFragment
 import app.contacts.ui2.ContactsListUpdater
-import app.dialogs.FavoritesAction
+import app.dialogs.CreateGroupDialog
 import com.bravelix.vpnmaster.activities.SimpleActivity
 
 /** The main screen's groups page: the stored groups with their member counts. */
@@ -18,7 +18,7 @@ class Fragment_mycontact_Groups(context: Context, attributeSet: AttributeSet) : 
 
     /** Creates a group; the host then reloads its pages. */
     override fun onActionClicked() {
-        FavoritesAction(activity) { activity.refreshContacts(SimpleActivity.GROUPS_TAB_MASK) }
+        CreateGroupDialog(activity) { activity.refreshContacts(SimpleActivity.GROUPS_TAB_MASK) }
     }
 
     override fun refreshContacts(contacts: ArrayList<CallLogGroup>) {

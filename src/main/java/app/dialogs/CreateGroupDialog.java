@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
  * Creates a contact group: asks for its title, stores the group on the phone and hands the new
  * group to callback on the main thread.
  */
-public final class FavoritesAction {
+public final class CreateGroupDialog {
     public final AlertDialog dialog;
 
-    public FavoritesAction(Activity activity, Function1<? super CallLogResult, ?> callback) {
+    public CreateGroupDialog(Activity activity, Function1<? super CallLogResult, ?> callback) {
         dialog = askTitle(activity, new AlertDialog.Builder(activity).setTitle(R.string.create_new_group), "", title -> {
             BackgroundTasks.run(() -> {
                 CallLogResult group = new ContactsHelper(activity).createNewGroup(title, null, null);
