@@ -19,20 +19,20 @@ public final class ContactsLoadedCallback extends Lambda implements Function1 {
     public final ContactsAdapter host;
     public final ArrayList<Integer> positions;
 
-    public ContactsLoadedCallback(ArrayList<CallLogGroup> arrayList, ContactsAdapter presenter, ArrayList<Integer> arrayList2) {
+    public ContactsLoadedCallback(ArrayList<CallLogGroup> contactsToDelete, ContactsAdapter host, ArrayList<Integer> positions) {
         super(1);
-        this.contactsToDelete = arrayList;
-        this.host = presenter;
-        this.positions = arrayList2;
+        this.contactsToDelete = contactsToDelete;
+        this.host = host;
+        this.positions = positions;
     }
 
     @Override
     public final Object invoke(Object object) {
-        ArrayList arrayList;
+        ArrayList allContacts;
         NullChecks.checkParameterIsNotNull(object, "allContacts");
         // The argument must be a non-null ArrayList, or the cast throws.
-        arrayList = ((ArrayList) object);
-        BackgroundTasks.run(new GroupUpdateAction(contactsToDelete, host, arrayList, positions));
+        allContacts = ((ArrayList) object);
+        BackgroundTasks.run(new DeleteLinkedContactsAction(contactsToDelete, host, allContacts, positions));
         return Unit.INSTANCE;
     }
 }

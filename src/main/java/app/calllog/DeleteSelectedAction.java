@@ -14,24 +14,24 @@ import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
  * Removes the selected rows from the list and deletes them.
  */
 public final class DeleteSelectedAction extends Lambda implements Function0 {
-    public final ContactsAdapter screen;
+    public final ContactsAdapter adapter;
 
-    public DeleteSelectedAction(ContactsAdapter activity) {
+    public DeleteSelectedAction(ContactsAdapter adapter) {
         super(0);
-        this.screen = activity;
+        this.adapter = adapter;
     }
 
     @Override
     public final Object invoke() {
-        ContactsAdapter contactsActivity = this.screen;
+        ContactsAdapter adapter = this.adapter;
         // With an empty selection nothing happens.
-        if (!contactsActivity.selectedKeys.isEmpty()) {
-            ArrayList<CallLogGroup> selected = contactsActivity.getSelectedContacts();
-            ArrayList<Integer> arrayList = contactsActivity.getSelectedItemPositions(false);
-            contactsActivity.contacts.removeAll(selected);
+        if (!adapter.selectedKeys.isEmpty()) {
+            ArrayList<CallLogGroup> selected = adapter.getSelectedContacts();
+            ArrayList<Integer> positions = adapter.getSelectedItemPositions(false);
+            adapter.contacts.removeAll(selected);
             // The full contact list is loaded so that entries sharing a contact id can be deleted
             // too.
-            new ContactsHelper(contactsActivity.activity).getContacts(true, new ContactsLoadedCallback(selected, contactsActivity, arrayList));
+            new ContactsHelper(adapter.activity).getContacts(true, new ContactsLoadedCallback(selected, adapter, positions));
         }
         return Unit.INSTANCE;
     }

@@ -21,12 +21,12 @@ import java.util.ArrayList;
  */
 public final class GroupListCallback extends Lambda implements Function1 {
     public final ArrayList<RadioItem> groups;
-    public final ContactsAdapter activity;
+    public final ContactsAdapter adapter;
 
-    public GroupListCallback(ArrayList<RadioItem> arrayList, ContactsAdapter mainActivity) {
+    public GroupListCallback(ArrayList<RadioItem> groups, ContactsAdapter adapter) {
         super(1);
-        this.groups = arrayList;
-        this.activity = mainActivity;
+        this.groups = groups;
+        this.adapter = adapter;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class GroupListCallback extends Lambda implements Function1 {
         iterable = (Iterable) ((ArrayList) object);
 
         // Entries are appended to the passed list, which is not cleared first.
-        ArrayList<RadioItem> groupName = groups;
+        ArrayList<RadioItem> items = groups;
         for (Object obj : iterable) {
             Long groupId = ((CallLogResult) obj).id;
             // Each group id must be non-null. Narrowing to int wraps ids above Integer.MAX_VALUE.
@@ -44,24 +44,24 @@ public final class GroupListCallback extends Lambda implements Function1 {
             int id = ((int) (groupId.longValue()));
             String name = ((CallLogResult) obj).title;
 
-            groupName.add(new RadioItem(id, name));
+            items.add(new RadioItem(id, name));
         }
 
-        ContactsAdapter presenter = activity;
+        ContactsAdapter presenter = adapter;
         Integer id2 = presenter.newGroupId;
         String createNewGroup = presenter.activity.getString(R.string.create_new_group);
         NullChecks.checkNotNullWithPrefix(createNewGroup, "activity.getString(R.string.create_new_group)");
 
         // The create-new entry is always last and uses newGroupId.
         RadioItem newGroupItem = new RadioItem(id2, createNewGroup, id2);
-        groupName.add(newGroupItem);
-        ContactsAdapter owner = activity;
+        items.add(newGroupItem);
+        ContactsAdapter owner = adapter;
 
         ArrayList<CallLogGroup> selectedContacts = owner.getSelectedContacts();
 
         BaseSimpleActivity hostActivity = owner.activity;
-        SelectionAction addToGroupCallback = new SelectionAction(owner, selectedContacts);
-        new RadioGroupDialog(hostActivity, groupName, 0, 0, addToGroupCallback);
+        GroupPickedCallback addToGroupCallback = new GroupPickedCallback(owner, selectedContacts);
+        new RadioGroupDialog(hostActivity, items, 0, 0, addToGroupCallback);
         return Unit.INSTANCE;
     }
 

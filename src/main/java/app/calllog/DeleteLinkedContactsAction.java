@@ -18,39 +18,39 @@ import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
  * Deletes each selected contact along with every other entry that shares its contact id. The
  * adapter is then refreshed on the main thread.
  */
-public final class GroupUpdateAction extends Lambda implements Function0 {
+public final class DeleteLinkedContactsAction extends Lambda implements Function0 {
     public final ArrayList<CallLogGroup> contactsToDelete;
     public final ContactsAdapter host;
     public final ArrayList<CallLogGroup> allContacts;
     public final ArrayList<Integer> positions;
 
-    public GroupUpdateAction(ArrayList<CallLogGroup> arrayList, ContactsAdapter presenter, ArrayList<CallLogGroup> arrayList2, ArrayList<Integer> arrayList3) {
+    public DeleteLinkedContactsAction(ArrayList<CallLogGroup> contactsToDelete, ContactsAdapter host, ArrayList<CallLogGroup> allContacts, ArrayList<Integer> positions) {
         super(0);
-        this.contactsToDelete = arrayList;
-        this.host = presenter;
-        this.allContacts = arrayList2;
-        this.positions = arrayList3;
+        this.contactsToDelete = contactsToDelete;
+        this.host = host;
+        this.allContacts = allContacts;
+        this.positions = positions;
     }
 
     @Override
     public final Object invoke() {
-        Iterable<CallLogGroup> arrayList = this.contactsToDelete;
-        MyRecyclerViewAdapter fragmentActivity = host;
-        for (CallLogGroup contact : arrayList) {
+        Iterable<CallLogGroup> contactsToDelete = this.contactsToDelete;
+        MyRecyclerViewAdapter adapter = host;
+        for (CallLogGroup contact : contactsToDelete) {
             // other entries of the same contact are deleted together with it
-            ArrayList arrayList3 = new ArrayList<>();
-            Iterable arrayList4 = this.allContacts;
-            for (Object contact2 : arrayList4) {
+            ArrayList linkedContacts = new ArrayList<>();
+            Iterable allContacts = this.allContacts;
+            for (Object other : allContacts) {
                 // The id check skips the contact itself, which is appended once below.
-                if (((CallLogGroup) contact2).id != contact.id && ((CallLogGroup) contact2).getContactId() == contact.getContactId()) {
-                    arrayList3.add(contact2);
+                if (((CallLogGroup) other).id != contact.id && ((CallLogGroup) other).getContactId() == contact.getContactId()) {
+                    linkedContacts.add(other);
                 }
             }
             // The result is a new list so the contact can be added. Each selected contact gets one
             // deleteContacts call.
-            ArrayList arrayList5 = (ArrayList) CollectionsKt.toMutableList(arrayList3);
-            arrayList5.add(contact);
-            new ContactsHelper(fragmentActivity.activity).deleteContacts(arrayList5);
+            ArrayList toDelete = (ArrayList) CollectionsKt.toMutableList(linkedContacts);
+            toDelete.add(contact);
+            new ContactsHelper(adapter.activity).deleteContacts(toDelete);
         }
         Activity activity = host.activity;
         // The UI refresh is posted to the main thread because this runs as a background task.
