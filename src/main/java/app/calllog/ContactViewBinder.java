@@ -50,8 +50,8 @@ public final class ContactViewBinder implements Function2<View, Integer, Unit> {
             number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).value);
         }
         ImageView image = itemView.findViewById(R.id.contact_image);
-        image.setVisibility(adapter.showFirstName ? View.VISIBLE : View.GONE);
-        if (adapter.showFirstName) {
+        image.setVisibility(adapter.showThumbnails ? View.VISIBLE : View.GONE);
+        if (adapter.showThumbnails) {
             // A contact without a photo keeps the default avatar (Glide's fallback for no model).
             String photo = contact.photoUri == null || contact.photoUri.isEmpty() ? null : contact.photoUri;
             Glide.with(image).load(photo).fallback(R.drawable.dialog_contact_new).circleCrop().into(image);

@@ -49,27 +49,27 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final GroupRemovalListener groupListener;
     public final int mode;
     public final int selectedPosition;
-    // The id of the picker's "create new group" entry; the same -1 SelectionAction compares with.
+    // The id of the picker's "create new group" entry; the same -1 GroupPickedCallback compares with.
     public final Integer newGroupId = -1;
-    public final LocalizedActivity account;
-    public boolean showFirstName;
+    public final LocalizedActivity localizedActivity;
+    public boolean showThumbnails;
     public final int headerLayoutId;
     public ContactPreferences prefs;
 
-    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<CallLogGroup> conatct_Items, LoadingDialog callback, int i, MyRecyclerView recyclerView, Function1 viewCallback) {
+    public ContactsAdapter(LocalizedActivity localizedActivity, ArrayList<CallLogGroup> contacts, LoadingDialog callback, int mode, MyRecyclerView recyclerView, Function1 viewCallback) {
         super(localizedActivity, recyclerView, null, viewCallback);
-        NullChecks.checkParameterIsNotNull(conatct_Items, "conatct_Items");
-        this.contacts = conatct_Items;
+        NullChecks.checkParameterIsNotNull(contacts, "conatct_Items");
+        this.contacts = contacts;
         this.callback = callback;
-        this.mode = i;
+        this.mode = mode;
         this.groupListener = localizedActivity instanceof GroupRemovalListener ? (GroupRemovalListener) localizedActivity : null;
         this.selectedPosition = -1;
-        this.account = localizedActivity;
+        this.localizedActivity = localizedActivity;
         this.prefs = CallLogStore.getConfig(localizedActivity);
         this.highlightText = "";
         // Preferences are loaded before the two flags below are read from them.
         this.prefs.load();
-        this.showFirstName = this.prefs.getShowContactThumbnails();
+        this.showThumbnails = this.prefs.getShowContactThumbnails();
         this.hideNumbers = !this.prefs.getShowPhoneNumbers();
         SessionUtils.prepare(localizedActivity);
         // hideNumbers is the inverse of getShowPhoneNumbers. When it is true, the layout without a
@@ -88,7 +88,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
         for (Object o : callLogGroups) {
             CallLogGroup contact = (CallLogGroup) o;
-            if (this.selectedKeys.contains(((CallLogGroup) contact).id)) {
+            if (this.selectedKeys.contains(contact.id)) {
                 selectedContacts.add(contact);
             }
         }
@@ -103,46 +103,46 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final void buildSectionedList() {
 
         CollectionsKt.sortWith(this.contacts, kotlin.comparisons.ComparisonsKt.compareBy(SortKeyByLetter.INSTANCE, SortKeyByName.INSTANCE));
-        ArrayList<CallLogGroup> tmpContacts = new ArrayList<>();
+        ArrayList<CallLogGroup> sectioned = new ArrayList<>();
         Character lastChar = null;
         for (CallLogGroup contact : this.contacts) {
 
-            Character firstChar = TextHelper.firstCharOrNull(((CallLogGroup) contact).getNameToDisplay());
+            Character firstChar = TextHelper.firstCharOrNull(contact.getNameToDisplay());
             Character firstCharUpper = firstChar != null ? Character.toUpperCase(firstChar.charValue()) : null;
             // An empty name gives no initial and starts no section, so that contact stays under
             // the header before it.
             if ((firstCharUpper != null) && (!NullChecks.equalsNullable(firstCharUpper, lastChar))) {
-                char firstChar1 = firstCharUpper;
+                char initial = firstCharUpper;
 
                 // Header rows are placeholder CallLogGroup objects that carry the initial. They
                 // are told apart by isSectionHeader, not by id.
-                CallLogGroup callLogGroup = new CallLogGroup(true, -1, "", String.valueOf(firstChar1), "", "", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", 0, -1, "", null, "", new ArrayList(), new OrganizationEntry("", ""), new ArrayList(), new ArrayList(), "vnd.android.cursor.item/name");
-                tmpContacts.add(callLogGroup);
+                CallLogGroup callLogGroup = new CallLogGroup(true, -1, "", String.valueOf(initial), "", "", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", 0, -1, "", null, "", new ArrayList(), new OrganizationEntry("", ""), new ArrayList(), new ArrayList(), "vnd.android.cursor.item/name");
+                sectioned.add(callLogGroup);
                 lastChar = firstCharUpper;
 
             }
-            tmpContacts.add(contact);
+            sectioned.add(contact);
         }
-        this.contacts = tmpContacts;
+        this.contacts = sectioned;
     }
 
     /**
      * Header rows in newItems are dropped before rebuilding, so passing an already sectioned list
      * does not double the headers. The caller's list is not reordered.
      */
-    public final void updateItems(ArrayList<CallLogGroup> newItems, String str) {
+    public final void updateItems(ArrayList<CallLogGroup> newItems, String highlightText) {
         NullChecks.checkParameterIsNotNull(newItems, "newItems");
-        NullChecks.checkParameterIsNotNull(str, "highlightText");
+        NullChecks.checkParameterIsNotNull(highlightText, "highlightText");
         Iterable<CallLogGroup> callLogGroups = newItems;
-        ArrayList<CallLogGroup> notSectionHeader = new ArrayList<>();
+        ArrayList<CallLogGroup> contactsOnly = new ArrayList<>();
         for (Object o : callLogGroups) {
             CallLogGroup contact = (CallLogGroup) o;
-            if (!((CallLogGroup) contact).isSectionHeader) {
-                notSectionHeader.add(contact);
+            if (!contact.isSectionHeader) {
+                contactsOnly.add(contact);
             }
         }
-        this.contacts = notSectionHeader;
-        this.highlightText = str;
+        this.contacts = contactsOnly;
+        this.highlightText = highlightText;
         this.buildSectionedList();
         notifyDataSetChanged();
         FastScroller fastScroller = this.fastScroller;
@@ -159,8 +159,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Object adapter = holder;
-        MyRecyclerViewAdapter.ItemHolder viewHolder = (MyRecyclerViewAdapter.ItemHolder) adapter;
+        MyRecyclerViewAdapter.ItemHolder viewHolder = (MyRecyclerViewAdapter.ItemHolder) holder;
         Object obj = this.contacts.get(i);
         NullChecks.checkNotNullWithPrefix(obj, "conatct_Items[position]");
         CallLogGroup contact = (CallLogGroup) obj;
@@ -187,8 +186,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        Object adapter = holder;
-        NullChecks.checkParameterIsNotNull(((MyRecyclerViewAdapter.ItemHolder) adapter), "holder");
+        NullChecks.checkParameterIsNotNull(((MyRecyclerViewAdapter.ItemHolder) holder), "holder");
     }
 
     @Override
@@ -228,32 +226,32 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                     NullChecks.checkNotNullWithPrefix(string, "{\n            resources.…sCnt, itemsCnt)\n        }");
                 }
 
-                String str4 = resources.getString(R.string.deletion_confirmation);
-                NullChecks.checkNotNullWithPrefix(str4, "resources.getString(baseString)");
+                String message = resources.getString(R.string.deletion_confirmation);
+                NullChecks.checkNotNullWithPrefix(message, "resources.getString(baseString)");
                 Object[] objArray = new Object[1];
                 objArray[0] = string;
                 // The confirmation text takes exactly one argument: the name or the count phrase.
-                str4 = String.format(str4, Arrays.copyOf(objArray, 1));
-                NullChecks.checkNotNullWithPrefix(str4, "format(format, *args)");
-                new MessageDialog(activity, str4, new DeleteSelectedAction(this));
+                message = String.format(message, Arrays.copyOf(objArray, 1));
+                NullChecks.checkNotNullWithPrefix(message, "format(format, *args)");
+                new MessageDialog(activity, message, new DeleteSelectedAction(this));
                 break;
             case R.id.cab_edit:
                 // Only the first selected key is used, and the edit item is shown only when one
                 // item is selected. If no row has that id, nothing happens.
-                int n = ((Number) CollectionsKt.first(selectedKeys)).intValue();
+                int selectedId = ((Number) CollectionsKt.first(selectedKeys)).intValue();
 
                 Iterator<CallLogGroup> iterator = contacts.iterator();
-                CallLogGroup o;
+                CallLogGroup row;
                 do {
                     if (iterator.hasNext()) {
-                        o = iterator.next();
+                        row = iterator.next();
                     } else {
-                        o = null;
+                        row = null;
                         break;
                     }
 
-                } while (!(((CallLogGroup) o).id == n));
-                CallLogGroup firstItemOrNull = o;
+                } while (!(row.id == selectedId));
+                CallLogGroup firstItemOrNull = row;
 
                 if (firstItemOrNull == null) {
                     return;
@@ -266,7 +264,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                 ArrayList<CallLogGroup> selectedContacts = getSelectedContacts();
                 // Positions are collected before removeAll, while the selected rows are still in
                 // the list.
-                ArrayList<Integer> oldContacts = getSelectedItemPositions(false);
+                ArrayList<Integer> positions = getSelectedItemPositions(false);
                 this.contacts.removeAll(selectedContacts);
                 if (this.mode == 3) {
                     GroupRemovalListener groupListener = this.groupListener;
@@ -274,7 +272,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                         groupListener.removeFromGroup(selectedContacts);
                     }
 
-                    this.removeSelectedItems(oldContacts);
+                    this.removeSelectedItems(positions);
                 }
                 break;
 
@@ -304,7 +302,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
         while (true) {
             if (iterator.hasNext()) {
-                if (((CallLogGroup) iterator.next()).id != i) {
+                if (iterator.next().id != i) {
                     position++;
                 } else {
                     break;
@@ -328,14 +326,14 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     @Override
     public final int getSelectableItemCount() {
         Iterable<CallLogGroup> callLogGroups = this.contacts;
-        ArrayList<CallLogGroup> callLogGroups1 = new ArrayList<>();
+        ArrayList<CallLogGroup> selectable = new ArrayList<>();
         for (Object o : callLogGroups) {
-            CallLogGroup notSectionHeader = (CallLogGroup) o;
-            if (!((CallLogGroup) notSectionHeader).isSectionHeader) {
-                callLogGroups1.add(notSectionHeader);
+            CallLogGroup contact = (CallLogGroup) o;
+            if (!contact.isSectionHeader) {
+                selectable.add(contact);
             }
         }
-        return callLogGroups1.size();
+        return selectable.size();
     }
 
     @Override
@@ -363,9 +361,9 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         menuItem = menu.findItem(R.id.cab_send_email_to_contacts);
         menuItem.setVisible(this.mode == 0 || this.mode == 3);
         menuItem = menu.findItem(R.id.cab_delete);
-        boolean z = this.mode == 0 || this.mode == 3;
+        boolean canDelete = this.mode == 0 || this.mode == 3;
 
-        menuItem.setVisible(z);
+        menuItem.setVisible(canDelete);
         menu.findItem(R.id.cab_select_all).setVisible(this.mode != 1);
         menu.findItem(R.id.cab_share).setVisible(this.mode != 1);
         // Only in mode 3 is the remove item retitled to remove_from_group.
@@ -405,7 +403,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     }
 
     /** After a delete: removes the deleted rows at these positions and closes the selection bar. */
-    public final void highlightText(ArrayList<Integer> positions) {
+    public final void removeDeletedRows(ArrayList<Integer> positions) {
         removeSelectedItems(positions);
     }
 }

@@ -107,7 +107,7 @@ public abstract class BaseFragment extends FrameLayout {
         RecyclerView.Adapter adapter = list.getAdapter();
         // A changed number or thumbnail setting needs a new adapter (it reads them once).
         if (adapter instanceof ContactsAdapter && ((ContactsAdapter) adapter).hideNumbers != config.getShowPhoneNumbers()
-                && ((ContactsAdapter) adapter).showFirstName == config.getShowContactThumbnails()) {
+                && ((ContactsAdapter) adapter).showThumbnails == config.getShowContactThumbnails()) {
             ((ContactsAdapter) adapter).updateItems(shown, "");
         } else {
             int mode = this instanceof Fragment_mycontact_Favorites ? 2 : 0;

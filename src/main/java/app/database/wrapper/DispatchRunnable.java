@@ -34,11 +34,11 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             default:
                 ContactsAdapter contactsAdapter = (ContactsAdapter) this.target;
-                ArrayList<Integer> arrayList = (ArrayList) this.arg;
+                ArrayList<Integer> positions = (ArrayList) this.arg;
                 NullChecks.checkParameterIsNotNull(contactsAdapter, "this$0");
-                NullChecks.checkParameterIsNotNull(arrayList, "$positions");
+                NullChecks.checkParameterIsNotNull(positions, "$positions");
                 // An empty list reports event 11 and shows the empty state instead of
-                // highlighting.
+                // removing rows.
                 if (contactsAdapter.contacts.isEmpty()) {
                     LoadingDialog loadingDialog = contactsAdapter.callback;
                     if (loadingDialog != null) {
@@ -47,9 +47,9 @@ public final class DispatchRunnable implements Runnable {
                     contactsAdapter.showEmpty();
                     return;
                 }
-                // A non-empty list highlights the given positions, then reports event 9. The
+                // A non-empty list removes the given positions, then reports event 9. The
                 // callback is optional in both paths.
-                contactsAdapter.highlightText(arrayList);
+                contactsAdapter.removeDeletedRows(positions);
                 LoadingDialog loadingDialog2 = contactsAdapter.callback;
                 if (loadingDialog2 != null) {
                     loadingDialog2.refreshContacts(9);

@@ -56,24 +56,24 @@ public final class InvalidationRunnable implements Runnable {
                 }
                 return;
             default:
-                ContactsAdapter groupedContactsAdapter = (ContactsAdapter) this.target;
-                ArrayList<Integer> arrayList = (ArrayList) this.arg;
-                NullChecks.checkParameterIsNotNull(groupedContactsAdapter, "this$0");
-                NullChecks.checkParameterIsNotNull(arrayList, "$positions");
-                // An empty list reports event 11 and shows the empty state. No highlighting
-                // happens.
-                if (groupedContactsAdapter.contacts.isEmpty()) {
-                    LoadingDialog loadingDialog = groupedContactsAdapter.callback;
+                ContactsAdapter contactsAdapter = (ContactsAdapter) this.target;
+                ArrayList<Integer> positions = (ArrayList) this.arg;
+                NullChecks.checkParameterIsNotNull(contactsAdapter, "this$0");
+                NullChecks.checkParameterIsNotNull(positions, "$positions");
+                // An empty list reports event 11 and shows the empty state. No rows are
+                // removed.
+                if (contactsAdapter.contacts.isEmpty()) {
+                    LoadingDialog loadingDialog = contactsAdapter.callback;
                     if (loadingDialog != null) {
                         loadingDialog.refreshContacts(11);
                     }
-                    groupedContactsAdapter.showEmpty();
+                    contactsAdapter.showEmpty();
                     return;
                 }
-                // A non-empty list highlights the positions, then reports event 9. The callback
+                // A non-empty list removes the positions, then reports event 9. The callback
                 // may be null in either path.
-                groupedContactsAdapter.highlightText(arrayList);
-                LoadingDialog loadingDialog2 = groupedContactsAdapter.callback;
+                contactsAdapter.removeDeletedRows(positions);
+                LoadingDialog loadingDialog2 = contactsAdapter.callback;
                 if (loadingDialog2 != null) {
                     loadingDialog2.refreshContacts(9);
                     return;
