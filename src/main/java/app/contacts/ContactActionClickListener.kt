@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import com.simplemobiletools.commons.dialogs.FilePickerDialog
-import app.export.ExportConfirmListener
-import app.export.ExportDialogConfig
+import app.export.ExportFolderPickedCallback
+import app.export.ExportContactsDialog
 import app.helpers.ContactActions
 import app.contacts.helpers.CallLogStore
 import com.bravelix.vpnmaster.R
@@ -45,7 +45,7 @@ class ContactActionClickListener(
 
             else -> {
                 // Any other type: owner is the export dialog config, payload its inflated view.
-                val dialog = owner as ExportDialogConfig
+                val dialog = owner as ExportContactsDialog
                 val configView = payload as ViewGroup
                 // The filename field must exist in configView. Otherwise reading its window token
                 // throws.
@@ -58,7 +58,7 @@ class ContactActionClickListener(
                             dialog.activity,
                             dialog.currentPath,
                             true,
-                            ExportConfirmListener(
+                            ExportFolderPickedCallback(
                                         configView,
                                         dialog))
 

@@ -29,7 +29,7 @@ import app.contacts.ui.ScreenActionClickListener;
 import app.contacts.ui.ShareClickListener;
 import app.contacts.ui2.BaseFragment;
 import app.database.wrapper.ActionRunnable;
-import app.export.ExportDialogConfig;
+import app.export.ExportContactsDialog;
 import app.helpers.ContactActions;
 
 import com.bravelix.vpnmaster.Favourites_Activity;
@@ -175,7 +175,7 @@ public final class Activity_mycontact_Main extends SimpleActivity {
 
     /** The export dialog: OK writes the loaded contacts as vCards into the .vcf file it hands over. */
     public final void exportContacts() {
-        new ExportDialogConfig(this, file -> {
+        new ExportContactsDialog(this, file -> {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(ContactActions.vCards(loadedContacts == null ? new ArrayList<>() : loadedContacts).getBytes(StandardCharsets.UTF_8));
                 Toast.makeText(this, R.string.exporting_successful, Toast.LENGTH_SHORT).show();

@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function1;
  * The export-contacts dialog: a file name and a folder (the "Folder" button picks it); OK hands
  * the .vcf file under the folder to callback.
  */
-public final class ExportDialogConfig {
+public final class ExportContactsDialog {
     public final Activity activity;
     public String currentPath;
     public final AlertDialog dialog;
 
-    public ExportDialogConfig(Activity activity, Function1<? super File, ?> callback) {
+    public ExportContactsDialog(Activity activity, Function1<? super File, ?> callback) {
         this.activity = activity;
         this.currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         ViewGroup view = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_export_contacts, null);

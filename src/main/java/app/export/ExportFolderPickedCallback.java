@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * The folder picked for the export: it becomes the dialog's current path.
  */
-public final class ExportConfirmListener implements Function1<String, Unit> {
+public final class ExportFolderPickedCallback implements Function1<String, Unit> {
     public final ViewGroup view;
-    public final ExportDialogConfig dialog;
+    public final ExportContactsDialog dialog;
 
-    public ExportConfirmListener(ViewGroup view, ExportDialogConfig dialog) {
+    public ExportFolderPickedCallback(ViewGroup view, ExportContactsDialog dialog) {
         this.view = view;
         this.dialog = dialog;
     }
