@@ -25,9 +25,9 @@ import com.bravelix.vpnmaster.R
 
 /**
  * The view is inflated and added to the window inside the constructor. Creating an instance shows
- * it at once, and dismiss must be called to remove it. caller_exist is only compared with "1".
+ * it at once, and dismiss must be called to remove it. callerExists is only compared with "1".
  */
-class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_exist: String) {
+class CallerIdPopup(context: Context, phoneNumber: String, name: String, callerExists: String) {
     val phoneNumber:String
     @JvmField
     val layoutView: View
@@ -36,11 +36,11 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
     @JvmField
     val windowManager: WindowManager
     @JvmField
-    var touchX = 0f
+    var lastTouchX = 0f
     @JvmField
-    var touchY = 0f
+    var downRawX = 0f
     @JvmField
-    var touchOffsetY = 0f
+    var downRawY = 0f
     @JvmField
     var startY = 0
     @JvmField
@@ -101,9 +101,9 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
 
-        val phoneNumberView = layoutView.findViewById<TextView>(R.id.contactName)
+        val nameView = layoutView.findViewById<TextView>(R.id.contactName)
         val contactNumberView = layoutView.findViewById<TextView>(R.id.contactNumber)
-        val imgProfile = layoutView.findViewById<RelativeLayout>(R.id.profileImageLayout)
+        val profileImageLayout = layoutView.findViewById<RelativeLayout>(R.id.profileImageLayout)
         val profileImage = layoutView.findViewById<ImageView>(R.id.profileImage)
         val ivProfileSmall = layoutView.findViewById<ImageView>(R.id.ivProfileSmall)
         val tvFirstLetter = layoutView.findViewById<TextView>(R.id.tvFirstLetter)
@@ -115,15 +115,15 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
         if (phoneNumber.isNotEmpty()) {
 
             // A supplied name is shown as-is with no contacts query. The top bar is tinted only
-            // when caller_exist is "1".
+            // when callerExists is "1".
             if(name.isNotEmpty()) {
-                phoneNumberView.text = name
+                nameView.text = name
                 // The number is formatted using the "IN" region rules whatever the device locale.
                 contactNumberView.text = PhoneNumberUtils.formatNumber(phoneNumber, "IN")
-                imgProfile.visibility = View.VISIBLE
+                profileImageLayout.visibility = View.VISIBLE
                 ivProfileSmall.visibility = View.VISIBLE
                 profileImage.visibility = View.GONE
-                if(caller_exist == "1") {
+                if(callerExists == "1") {
                     topView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.theme));
                 }
             }
@@ -161,17 +161,17 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
                             cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup.DISPLAY_NAME)
                         val photoUriIndex =
                             cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Photo.PHOTO_URI)
-                        val photoBitmapIndex =
+                        val photoThumbUriIndex =
                             cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Photo.PHOTO_THUMBNAIL_URI)
                         val contactIdIndex =
                             cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup.CONTACT_ID)
 
                         val contactName = cursor.getString(nameIndex)
                         val photoUri = cursor.getString(photoUriIndex)
-                        val photoBitmap = cursor.getString(photoBitmapIndex)
+                        val photoThumbUri = cursor.getString(photoThumbUriIndex)
                         val contactId = cursor.getInt(contactIdIndex)
 
-                        contactInfo = Contact(contactId, contactName, photoUri, photoBitmap)
+                        contactInfo = Contact(contactId, contactName, photoUri, photoThumbUri)
 
 
                     }
@@ -189,36 +189,36 @@ class CallerIdPopup(context: Context, phoneNumber: String, name: String, caller_
                 contact = contactInfo
                 if (contactInfo != null) {
 
-                    // "Unknown Number" is used only when nameSuffix is null. An empty string is
+                    // "Unknown Number" is used only when displayName is null. An empty string is
                     // shown as blank.
-                    phoneNumberView.text = contactInfo.nameSuffix ?: "Unknown Number"
+                    nameView.text = contactInfo.displayName ?: "Unknown Number"
                     contactNumberView.text = PhoneNumberUtils.formatNumber(phoneNumber, "IN")
 
-                    imgProfile.visibility = View.GONE
+                    profileImageLayout.visibility = View.GONE
                     profileImage.visibility = View.VISIBLE;
-                    val photoUri = contact?.nameSuffix
-                    println("numberssssssssssss:::::::::::"+photoUri)
+                    val displayName = contact?.displayName
+                    println("numberssssssssssss:::::::::::"+displayName)
 
-                    // The avatar letter is the first character of the trimmed nameSuffix, or of
-                    // the trimmed phone number when nameSuffix is empty. If the trimmed text is
+                    // The avatar letter is the first character of the trimmed displayName, or of
+                    // the trimmed phone number when displayName is empty. If the trimmed text is
                     // empty, tvFirstLetter keeps its layout value.
-                    if (photoUri?.isNotEmpty() == true) {
-                        imgProfile.visibility = View.VISIBLE
+                    if (displayName?.isNotEmpty() == true) {
+                        profileImageLayout.visibility = View.VISIBLE
                         profileImage.visibility = View.GONE
 
-                        val firstChar: String = photoUri.trim().toString();
-                        if (firstChar.isNotEmpty()) {
-                            tvFirstLetter.text = firstChar.get(0).toString()
+                        val trimmed: String = displayName.trim().toString();
+                        if (trimmed.isNotEmpty()) {
+                            tvFirstLetter.text = trimmed.get(0).toString()
                         }
                     } else {
-                        val firstChar: String = phoneNumber!!.trim().toString();
-                        if (firstChar.isNotEmpty()) {
-                            tvFirstLetter.text = firstChar.get(0).toString()
+                        val trimmed: String = phoneNumber!!.trim().toString();
+                        if (trimmed.isNotEmpty()) {
+                            tvFirstLetter.text = trimmed.get(0).toString()
                         }
                     }
                     // Whatever the branches above set, a found contact always ends with the letter
                     // layout shown and the small icon and photo hidden.
-                    imgProfile.visibility = View.VISIBLE
+                    profileImageLayout.visibility = View.VISIBLE
                     ivProfileSmall.visibility = View.GONE
                     profileImage.visibility = View.GONE
                 } else {

@@ -15,9 +15,9 @@ public final class CallerOverlayTask implements Runnable {
     public final String name;
     public final String isSpam;
 
-    public CallerOverlayTask(SimpleCallScreeningService simpleCallScreeningService, String str) {
-        this.service = simpleCallScreeningService;
-        this.number = str;
+    public CallerOverlayTask(SimpleCallScreeningService service, String number) {
+        this.service = service;
+        this.number = number;
         // Every task uses an empty name and a spam flag of "0". Only the number changes.
         this.name = "";
         this.isSpam = "0";
@@ -26,23 +26,23 @@ public final class CallerOverlayTask implements Runnable {
     @Override
     public final void run() {
         SimpleCallScreeningService simpleCallScreeningService = this.service;
-        String str = this.number;
-        String str2 = this.name;
-        String str3 = this.isSpam;
+        String number = this.number;
+        String name = this.name;
+        String isSpam = this.isSpam;
         SimpleCallScreeningService.Companion companion = SimpleCallScreeningService.Companion;
         NullChecks.checkParameterIsNotNull(simpleCallScreeningService, "this$0");
-        NullChecks.checkParameterIsNotNull(str, "$number");
-        NullChecks.checkParameterIsNotNull(str2, "$name");
-        NullChecks.checkParameterIsNotNull(str3, "$isSpam");
+        NullChecks.checkParameterIsNotNull(number, "$number");
+        NullChecks.checkParameterIsNotNull(name, "$name");
+        NullChecks.checkParameterIsNotNull(isSpam, "$isSpam");
         // The popup is only created on API 26 or later with overlay permission. Otherwise nothing
         // happens and the current popup stays.
-        if (Build.VERSION.SDK_INT >= 26 && Settings.canDrawOverlays(simpleCallScreeningService)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(simpleCallScreeningService)) {
             // Removes "tel:" and turns "%2B" into "+", so "tel:%2B15551234" becomes "+15551234".
             // This replaces the shared static popup; one still shown (call waiting) is removed first.
             if (SimpleCallScreeningService.callerIdPopup != null) {
                 SimpleCallScreeningService.callerIdPopup.dismiss();
             }
-            SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(simpleCallScreeningService, StringsKt.replace(StringsKt.replace(str, "tel:", "", false), "%2B", "+", false), str2, str3);
+            SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(simpleCallScreeningService, StringsKt.replace(StringsKt.replace(number, "tel:", "", false), "%2B", "+", false), name, isSpam);
         }
     }
 }

@@ -8,19 +8,19 @@ import app.ads.overlay.NullChecks;
  */
 public final class Contact {
     /**
-     * contactId and nameSuffix can be changed. Changing them while the object is a key in a hash
+     * contactId and displayName can be changed. Changing them while the object is a key in a hash
      * collection makes it impossible to find.
      */
     public int contactId;
-    public String nameSuffix;
+    public String displayName;
     public final String contactPhotoUri;
     public final String contactPhotoThumbUri;
 
-    public Contact(int i, String str, String str2, String str3) {
-        this.contactId = i;
-        this.nameSuffix = str;
-        this.contactPhotoUri = str2;
-        this.contactPhotoThumbUri = str3;
+    public Contact(int contactId, String displayName, String contactPhotoUri, String contactPhotoThumbUri) {
+        this.contactId = contactId;
+        this.displayName = displayName;
+        this.contactPhotoUri = contactPhotoUri;
+        this.contactPhotoThumbUri = contactPhotoThumbUri;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class Contact {
             return false;
         }
         Contact contact = (Contact) obj;
-        return this.contactId == contact.contactId && NullChecks.equalsNullable(this.nameSuffix, contact.nameSuffix) && NullChecks.equalsNullable(this.contactPhotoUri, contact.contactPhotoUri) && NullChecks.equalsNullable(this.contactPhotoThumbUri, contact.contactPhotoThumbUri);
+        return this.contactId == contact.contactId && NullChecks.equalsNullable(this.displayName, contact.displayName) && NullChecks.equalsNullable(this.contactPhotoUri, contact.contactPhotoUri) && NullChecks.equalsNullable(this.contactPhotoThumbUri, contact.contactPhotoThumbUri);
     }
 
     @Override
     public final int hashCode() {
         // Each field is multiplied by 31 and added in turn. A null string counts as 0, which keeps
         // the hash consistent with equals.
-        int c = (this.contactId * 31 + (this.nameSuffix == null ? 0 : this.nameSuffix.hashCode())) * 31;
+        int c = (this.contactId * 31 + (this.displayName == null ? 0 : this.displayName.hashCode())) * 31;
         String str = this.contactPhotoUri;
         int hashCode = (c + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.contactPhotoThumbUri;
@@ -51,7 +51,7 @@ public final class Contact {
         StringBuilder b = new StringBuilder("Contact(contactId=");
         b.append(this.contactId);
         b.append(", nameSuffix=");
-        b.append(this.nameSuffix);
+        b.append(this.displayName);
         b.append(", contactPhotoUri=");
         b.append(this.contactPhotoUri);
         b.append(", contactPhotoThumbUri=");

@@ -24,30 +24,29 @@ public final class DragTouchListener implements View.OnTouchListener {
         CallerIdPopup callerIdPopup = this.owner;
         NullChecks.checkParameterIsNotNull(callerIdPopup, "this$0");
         int action = motionEvent.getAction();
-        boolean z = true;
-        // 0, 1 and 2 are the MotionEvent codes for down, up and move. Down, up and move return
-        // true, and any other action returns false.
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    z = false;
+        boolean handled = true;
+        // Down, up and move return true, and any other action returns false.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    handled = false;
                 } else {
-                    // The slide adds up each move's change in finger X, so touchX must be updated
+                    // The slide adds up each move's change in finger X, so lastTouchX must be updated
                     // after every move.
-                    float translationX = view.getTranslationX() + (motionEvent.getRawX() - callerIdPopup.touchX);
+                    float translationX = view.getTranslationX() + (motionEvent.getRawX() - callerIdPopup.lastTouchX);
                     // The view fades as it slides. For example, with width 400 and translation
                     // 100, alpha is 1 - 100/200 = 0.5. At half the width it reaches 0.
                     view.setAlpha(1 - Math.abs(translationX) / (view.getWidth() / 2));
                     view.setTranslationX(translationX);
-                    callerIdPopup.touchX = motionEvent.getRawX();
+                    callerIdPopup.lastTouchX = motionEvent.getRawX();
                     float rawY = motionEvent.getRawY();
                     WindowManager.LayoutParams layoutParams = callerIdPopup.layoutParams;
-                    int i = callerIdPopup.startX;
+                    int startX = callerIdPopup.startX;
                     // The window position is the starting snapshot plus the total finger travel
                     // since down, so rounding errors do not build up.
-                    int rawX = ((int) (motionEvent.getRawX() - callerIdPopup.touchY)) + i;
-                    layoutParams.x = rawX;
-                    layoutParams.y = (((int) (rawY - callerIdPopup.touchOffsetY)) + callerIdPopup.startY);
+                    int windowX = ((int) (motionEvent.getRawX() - callerIdPopup.downRawX)) + startX;
+                    layoutParams.x = windowX;
+                    layoutParams.y = (((int) (rawY - callerIdPopup.downRawY)) + callerIdPopup.startY);
                     int width = view.getWidth() / 2;
                     // Dragged more than half the view width to either side
                     if (view.getTranslationX() > width || view.getTranslationX() < (-width)) {
@@ -67,14 +66,14 @@ public final class DragTouchListener implements View.OnTouchListener {
         } else {
             // Down records the finger position and the window origin. The move branch relies on
             // both.
-            callerIdPopup.touchX = motionEvent.getRawX();
+            callerIdPopup.lastTouchX = motionEvent.getRawX();
             motionEvent.getRawY();
             WindowManager.LayoutParams layoutParams2 = callerIdPopup.layoutParams;
             callerIdPopup.startX = layoutParams2.x;
             callerIdPopup.startY = layoutParams2.y;
-            callerIdPopup.touchY = motionEvent.getRawX();
-            callerIdPopup.touchOffsetY = motionEvent.getRawY();
+            callerIdPopup.downRawX = motionEvent.getRawX();
+            callerIdPopup.downRawY = motionEvent.getRawY();
         }
-        return z;
+        return handled;
     }
 }
