@@ -64,12 +64,12 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
         Calendar instance = Calendar.getInstance();
         Calendar instance2 = Calendar.getInstance();
         instance2.setTime(date);
-        boolean sameYear = instance.get(1) == instance2.get(1);
+        boolean sameYear = instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR);
 
         SimpleDateFormat simpleDateFormat;
         // A call counts as today only when both YEAR and DAY_OF_YEAR match now; such calls show
         // only the time.
-        if (sameYear && instance.get(6) == instance2.get(6)) {
+        if (sameYear && instance.get(Calendar.DAY_OF_YEAR) == instance2.get(Calendar.DAY_OF_YEAR)) {
             simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         } else {
             simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy - hh:mm a", Locale.getDefault());

@@ -296,8 +296,8 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             callLogViewHolder.typeText.setTextColor(Color.parseColor("#000000"));
         }
 
-        // A null date leaves the date text empty. Calendar field 1 is YEAR and field 6 is
-        // DAY_OF_YEAR; a call counts as today only when both match now.
+        // A null date leaves the date text empty. A call counts as today only when YEAR and
+        // DAY_OF_YEAR both match now.
         String formattedDate = "";
         Date date = callLogEntry.date;
         if (date != null) {
@@ -307,10 +307,10 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(date);
             boolean sameDay = true;
-            boolean sameYear = calendar.get(1) == calendar2.get(1);
+            boolean sameYear = calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR);
 
 
-            if (calendar.get(6) != calendar2.get(6)) {
+            if (calendar.get(Calendar.DAY_OF_YEAR) != calendar2.get(Calendar.DAY_OF_YEAR)) {
                 sameDay = false;
             }
 
@@ -323,11 +323,11 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 NullChecks.checkNotNullExpressionValue(formattedDate, "dateFormat.format(date)");
             } else {
 
-                int currentYear = Calendar.getInstance().get(1);
+                int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.setTime(date);
-               boolean sameYearAsNow = currentYear == calendar3.get(1);
+               boolean sameYearAsNow = currentYear == calendar3.get(Calendar.YEAR);
 
                 if (sameYearAsNow) {
 
@@ -411,19 +411,19 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     /**
-     * Fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so startOfToday is local
-     * midnight. Field 6 steps back one day for yesterday's midnight.
+     * Clearing HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND makes startOfToday local midnight.
+     * DAY_OF_YEAR steps back one day for yesterday's midnight.
      */
     public final void assignDateLabels(List<CallLogEntry> list) {
         Date date = new Date();
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         Date startOfToday = instance.getTime();
-        instance.add(6, -1);
+        instance.add(Calendar.DAY_OF_YEAR, -1);
         Date startOfYesterday = instance.getTime();
         // Every entry's date must be non-null. after() is strict, so a call at exactly midnight
         // today is labelled yesterday. Future dates count as today.

@@ -1,5 +1,6 @@
 package app.view;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -15,16 +16,16 @@ public final class ViewKt {
      */
     public static final void hide(View view) {
         NullChecks.checkParameterIsNotNull(view, "<this>");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void show(View view) {
         NullChecks.checkParameterIsNotNull(view, "<this>");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
-    public static final void setVisible(View view, boolean z) {
-        if (z) {
+    public static final void setVisible(View view, boolean visible) {
+        if (visible) {
             show(view);
         } else {
             hide(view);
@@ -50,6 +51,6 @@ public final class ViewKt {
      */
     public static final boolean performHaptic(View view) {
         NullChecks.checkParameterIsNotNull(view, "<this>");
-        return view.performHapticFeedback(1);
+        return view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 }

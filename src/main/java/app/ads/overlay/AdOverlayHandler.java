@@ -405,7 +405,7 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
             // The activity replaces the given context only when the launch info asks for it and an
             // activity is available.
             if (info != null && info.useActivityContext && activity != null) {
-                context = (Context)activity;
+                context = activity;
             }
             final IntentLauncher launcher = AdsRuntime.instance.intentLauncher;
             IntentLauncher.launch(context, info, parcel.i,
@@ -428,7 +428,7 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
         intent.putExtra(
             "com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         final ActivityStarter starter = AdsRuntime.instance.activityStarter;
         ActivityStarter.startActivity(context, intent);

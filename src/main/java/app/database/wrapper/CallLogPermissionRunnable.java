@@ -1,5 +1,7 @@
 package app.database.wrapper;
 
+import android.content.pm.PackageManager;
+
 import app.ads.overlay.NullChecks;
 import androidx.core.content.ContextCompat;
 
@@ -27,9 +29,9 @@ public final class CallLogPermissionRunnable implements Runnable {
                 NewCallActivity newCallActivity = (NewCallActivity) this.target;
                 NewCallActivity.CallNumberHolder callNumberHolder = NewCallActivity.numberHolder;
                 NullChecks.checkParameterIsNotNull(newCallActivity, "this$0");
-                // The last call is shown only when the READ_CALL_LOG check returns 0. Any other
-                // result does nothing.
-                if (ContextCompat.checkSelfPermission(newCallActivity, "android.permission.READ_CALL_LOG") == 0) {
+                // The last call is shown only when READ_CALL_LOG is granted. Any other result does
+                // nothing.
+                if (ContextCompat.checkSelfPermission(newCallActivity, "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED) {
                     newCallActivity.showLastCall(newCallActivity);
                     return;
                 }
