@@ -11,30 +11,30 @@ import app.contacts.interfaces.LoadingDialog;
 import app.contacts.models.CallLogGroup;
 
 /**
- * No-argument callback that adds the given contacts to the group groupId, then moves the adapter's
+ * No-argument callback that adds the given contacts to the group value, then moves the presenter's
  * dialog to state 3.
  */
 public final class AddToGroupAction extends Lambda implements Function0 {
-    public final ContactsAdapter adapter;
-    public final ArrayList<CallLogGroup> contacts;
-    public final Object groupId;
+    public final ContactsAdapter presenter;
+    public final ArrayList<CallLogGroup> logs;
+    public final Object value;
 
-    public AddToGroupAction(ContactsAdapter adapter, ArrayList<CallLogGroup> contacts, Object groupId) {
+    public AddToGroupAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> logs, Object obj) {
         super(0);
-        this.adapter = adapter;
-        this.contacts = contacts;
-        this.groupId = groupId;
+        this.presenter = callLogPresenter;
+        this.logs = logs;
+        this.value = obj;
     }
 
     @Override
     public final Object invoke() {
-        BaseSimpleActivity activity = this.adapter.localizedActivity;
-        ArrayList<CallLogGroup> contacts = this.contacts;
-        // groupId must be a Number; any other type fails the cast before any is added.
-        CallLogStore.removeLogs(activity, contacts, ((Number) this.groupId).intValue());
-        LoadingDialog loadingDialog = this.adapter.callback;
-        if (loadingDialog != null) {
-            activity.runOnUiThread(() -> loadingDialog.refreshContacts(3));
+        BaseSimpleActivity accountManager = this.presenter.localizedActivity;
+        ArrayList<CallLogGroup> arrayList = this.logs;
+        // value must be a Number; any other type fails the cast before any is added.
+        CallLogStore.removeLogs(accountManager, arrayList, ((Number) this.value).intValue());
+        LoadingDialog linearLayout = this.presenter.callback;
+        if (linearLayout != null) {
+            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

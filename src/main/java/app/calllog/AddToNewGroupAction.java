@@ -15,32 +15,32 @@ import app.contacts.models.CallLogResult;
 
 /**
  * No-argument callback that adds the given contacts to the group just created (result), then moves the
- * adapter's dialog to state 3.
+ * presenter's dialog to state 3.
  */
 public final class AddToNewGroupAction extends Lambda implements Function0 {
-    public final ContactsAdapter adapter;
-    public final ArrayList<CallLogGroup> contacts;
+    public final ContactsAdapter presenter;
+    public final ArrayList<CallLogGroup> logs;
     public final CallLogResult result;
 
-    public AddToNewGroupAction(ContactsAdapter adapter, ArrayList<CallLogGroup> contacts, CallLogResult callLogResult) {
+    public AddToNewGroupAction(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList, CallLogResult callLogResult) {
         super(0);
-        this.adapter = adapter;
-        this.contacts = contacts;
+        this.presenter = callLogPresenter;
+        this.logs = arrayList;
         this.result = callLogResult;
     }
 
     @Override
     public final Object invoke() {
-        BaseSimpleActivity activity = this.adapter.localizedActivity;
-        ArrayList<CallLogGroup> contacts = this.contacts;
-        Long groupId = this.result.id;
+        BaseSimpleActivity accountManager = this.presenter.localizedActivity;
+        ArrayList<CallLogGroup> arrayList = this.logs;
+        Long l = this.result.id;
         // The result id must be non-null; the check throws before any contact is added.
-        NullChecks.checkNotNull((Object) groupId);
-        CallLogStore.removeLogs(activity, contacts, groupId);
-        LoadingDialog loadingDialog = this.adapter.callback;
-        // The adapter may have no dialog attached, in which case only the adding happens.
-        if (loadingDialog != null) {
-            activity.runOnUiThread(() -> loadingDialog.refreshContacts(3));
+        NullChecks.checkNotNull((Object) l);
+        CallLogStore.removeLogs(accountManager, arrayList, l);
+        LoadingDialog linearLayout = this.presenter.callback;
+        // The presenter may have no dialog attached, in which case only the adding happens.
+        if (linearLayout != null) {
+            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

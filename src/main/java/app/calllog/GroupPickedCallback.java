@@ -16,27 +16,27 @@ import app.contacts.models.CallLogGroup;
  * cast.
  */
 public final class GroupPickedCallback extends Lambda implements Function1 {
-    public final ContactsAdapter adapter;
-    public final ArrayList<CallLogGroup> contacts;
+    public final ContactsAdapter presenter;
+    public final ArrayList<CallLogGroup> logs;
 
-    public GroupPickedCallback(ContactsAdapter adapter, ArrayList<CallLogGroup> contacts) {
+    public GroupPickedCallback(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
         super(1);
-        this.adapter = adapter;
-        this.contacts = contacts;
+        this.presenter = callLogPresenter;
+        this.logs = arrayList;
     }
 
     @Override
     public final Object invoke(Object obj) {
         NullChecks.checkParameterIsNotNull(obj, "it");
-        int groupId = (Integer) obj;
-        ContactsAdapter adapter = this.adapter;
+        int intValue = (Integer) obj;
+        ContactsAdapter callLogPresenter = this.presenter;
         // Matching selectedPosition hands off to CreateGroupDialog, and finishAction runs later in
-        // GroupCreatedCallback. Any other id gets the contacts added and finishes at once.
-        if (groupId == adapter.selectedPosition) {
-            new CreateGroupDialog(adapter.localizedActivity, new GroupCreatedCallback(adapter, this.contacts));
+        // GroupCreatedCallback. Any other value adds the contacts to that group and finishes at once.
+        if (intValue == callLogPresenter.selectedPosition) {
+            new CreateGroupDialog(callLogPresenter.localizedActivity, new GroupCreatedCallback(callLogPresenter, this.logs));
         } else {
-            BackgroundTasks.run(new AddToGroupAction(adapter, this.contacts, obj));
-            this.adapter.finishActionMode();
+            BackgroundTasks.run(new AddToGroupAction(callLogPresenter, this.logs, obj));
+            this.presenter.finishActionMode();
         }
         return Unit.INSTANCE;
     }
