@@ -179,24 +179,24 @@ class AdManager {
             // Falls back to the activity's resources when applicationContext is null.
             val resources: Resources? = (appContext ?: activity).resources
             val displayMetrics: DisplayMetrics? = resources?.displayMetrics
-            // Despite the name, this is screen height in dp, rounded. It is -1 when resources,
+            // The screen height in dp, rounded. It is -1 when resources,
             // metrics or configuration are missing.
-            val maxHeightInPixels =
+            val screenHeightDp =
                 if (resources != null && displayMetrics != null && resources.configuration != null) {
                     Math.round(displayMetrics.heightPixels / displayMetrics.density)
                 } else {
                     -1
                 }
             // -1 picks the fixed size AdSize.INVALID instead of a computed one.
-            val adSize = if (maxHeightInPixels == -1) {
+            val adSize = if (screenHeightDp == -1) {
                 AdSize.INVALID
             } else {
                 // The cap is 15% of screen height, never above 90. Example: 851 dp gives 127.65,
                 // rounded to 128, so the cap is 90.
-                val minBannerHeightInPixels = minOf(90, Math.round(0.15f * maxHeightInPixels))
+                val maxBannerHeightDp = minOf(90, Math.round(0.15f * screenHeightDp))
                 // Height tiers by width in dp. Example: 392 dp takes the last branch, 50 * 392 /
                 // 320 = 61.25, rounded to 61.
-                val smartHeightInPixels = when {
+                val smartHeightDp = when {
                     adWidth > 655 -> Math.round(90 * (adWidth / 728f))
                     adWidth > 632 -> 81
                     adWidth > 526 -> Math.round(60 * (adWidth / 468f))
@@ -204,10 +204,10 @@ class AdManager {
                     else -> Math.round(50 * (adWidth / 320f))
                 }
                 // Example: min(61, 90) = 61 and max(61, 50) = 61, so the size is AdSize(392, 61).
-                val heightInPixels = minOf(smartHeightInPixels, minBannerHeightInPixels)
+                val cappedHeightDp = minOf(smartHeightDp, maxBannerHeightDp)
                 // The 50 floor beats the cap on short screens. Example: 300 dp tall gives a cap of
                 // 45, but the height becomes 50.
-                val height = maxOf(heightInPixels, 50)
+                val height = maxOf(cappedHeightDp, 50)
                 AdSize(adWidth, height)
             }
             return adSize

@@ -54,11 +54,11 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         // originalItems keeps the list passed in. items is replaced by a new list once
         // insertHeaders runs.
         this.originalItems = list;
-        List<CallLogEntry> removeDuplicates = removeDuplicates(items);
+        List<CallLogEntry> uniqueItems = removeDuplicates(items);
 
         // Labels must be set before headers are inserted, because insertHeaders groups by section.
-        assignDateLabels(removeDuplicates);
-        insertHeaders(removeDuplicates);
+        assignDateLabels(uniqueItems);
+        insertHeaders(uniqueItems);
     }
 
     @Override
@@ -208,14 +208,14 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameterIsNotNull(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NullChecks.checkParameterIsNotNull(parent, "parent");
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_header, viewGroup, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
             NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf…em_header, parent, false)");
             return new HeaderViewHolder(inflate);
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_call_log, viewGroup, false);
+        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_log, parent, false);
         NullChecks.checkNotNullExpressionValue(inflate2, "from(parent.context).inf…_call_log, parent, false)");
         return new CallLogViewHolder(inflate2);
     }
@@ -390,7 +390,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A header is added each time the section changes from the previous entry's. Entries must
         // be ordered by date or a section will repeat. Example: Today, Today, Yesterday becomes
         // [header Today, e1, e2, header Yesterday, e3].
-        ArrayList<CallLogEntry> arrayList = new ArrayList<>();
+        ArrayList<CallLogEntry> withHeaders = new ArrayList<>();
         String lastSection = "";
         for (CallLogEntry callLogEntry : list) {
             if (!NullChecks.equalsNullable(callLogEntry.section, lastSection)) {
@@ -398,14 +398,14 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // it.
                 CallLogEntry header = new CallLogEntry();
                 header.section = callLogEntry.section;
-                arrayList.add(header);
+                withHeaders.add(header);
                 lastSection = callLogEntry.section;
                 // A null section on any entry fails here.
                 NullChecks.checkNotNull((Object) lastSection);
             }
-            arrayList.add(callLogEntry);
+            withHeaders.add(callLogEntry);
         }
-        this.items = arrayList;
+        this.items = withHeaders;
     }
 
 
@@ -416,15 +416,15 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void assignDateLabels(List<CallLogEntry> list) {
         Date date = new Date();
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        instance.set(Calendar.HOUR_OF_DAY, 0);
-        instance.set(Calendar.MINUTE, 0);
-        instance.set(Calendar.SECOND, 0);
-        instance.set(Calendar.MILLISECOND, 0);
-        Date startOfToday = instance.getTime();
-        instance.add(Calendar.DAY_OF_YEAR, -1);
-        Date startOfYesterday = instance.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Date startOfToday = calendar.getTime();
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        Date startOfYesterday = calendar.getTime();
         // Every entry's date must be non-null. after() is strict, so a call at exactly midnight
         // today is labelled yesterday. Future dates count as today.
         for (CallLogEntry callLogEntry : list) {
@@ -439,11 +439,11 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
     }
-    public final void replaceItems(ArrayList<CallLogEntry> arrayList) {
+    public final void replaceItems(ArrayList<CallLogEntry> newItems) {
         this.items.clear();
-        this.items.addAll(arrayList);
+        this.items.addAll(newItems);
 
-        List<CallLogEntry> uniqueLogs = removeDuplicates(arrayList);
+        List<CallLogEntry> uniqueLogs = removeDuplicates(newItems);
         assignDateLabels(uniqueLogs);
         insertHeaders(uniqueLogs);
         // items has been rebuilt by insertHeaders, so the whole list is rebound.

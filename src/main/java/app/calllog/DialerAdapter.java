@@ -84,16 +84,16 @@ public final class DialerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object o = holder;
         DialerViewHolder dialerViewHolder = (DialerViewHolder) o;
-        Object o2 = this.contacts.get(position);
-        NullChecks.checkNotNullWithPrefix(o2, "contacts[position]");
-        CallLogGroup dialerItem = (CallLogGroup) o2;
+        Object item = this.contacts.get(position);
+        NullChecks.checkNotNullWithPrefix(item, "contacts[position]");
+        CallLogGroup dialerItem = (CallLogGroup) item;
         dialerViewHolder.nameView.setText(dialerItem.name);
 
         // The first number is shown. The text stays empty when there are no numbers or the first
         // number is null.
-        ArrayList<PhoneNumberEntry> CallLogGroups = dialerItem.phoneNumbers;
+        ArrayList<PhoneNumberEntry> phoneNumbers = dialerItem.phoneNumbers;
         String number = "";
-        PhoneNumberEntry firstItemOrNull = CollectionsKt.firstOrNull(CallLogGroups);
+        PhoneNumberEntry firstItemOrNull = CollectionsKt.firstOrNull(phoneNumbers);
         if (firstItemOrNull != null && firstItemOrNull.value != null) {
             PhoneNumberEntry contactNumber = firstItemOrNull;
             number = contactNumber.value;
@@ -118,15 +118,15 @@ public final class DialerAdapter extends RecyclerView.Adapter {
         } else {
             dialerViewHolder.nameView.setText(dialerItem.name);
             TextView textView = dialerViewHolder.alphaView;
-            String str = dialerItem.name;
-            NullChecks.checkNotNull(str);
+            String name = dialerItem.name;
+            NullChecks.checkNotNull(name);
             // The name is non-empty here, so taking one character cannot fail, e.g. "maria" gives
             // "M".
-            String substringString = str.substring(0, 1);
-            NullChecks.checkNotNullWithPrefix(substringString, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            String substringString2 = substringString.toUpperCase();
-            NullChecks.checkNotNullWithPrefix(substringString2, "this as java.lang.String).toUpperCase()");
-            textView.setText(substringString2);
+            String firstLetter = name.substring(0, 1);
+            NullChecks.checkNotNullWithPrefix(firstLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String initial = firstLetter.toUpperCase();
+            NullChecks.checkNotNullWithPrefix(initial, "this as java.lang.String).toUpperCase()");
+            textView.setText(initial);
             dialerViewHolder.alphaView.setVisibility(View.VISIBLE);
             dialerViewHolder.contactImageView.setVisibility(View.GONE);
             dialerViewHolder.nameView.setVisibility(View.VISIBLE);
@@ -153,10 +153,10 @@ public final class DialerAdapter extends RecyclerView.Adapter {
      * The list is cleared and refilled with the same objects, so later changes to the caller's
      * list do not alter the rows.
      */
-    public final void updateContacts(ArrayList<CallLogGroup> arrayList) {
-        NullChecks.checkParameterIsNotNull(arrayList, "newDialerItems");
+    public final void updateContacts(ArrayList<CallLogGroup> newItems) {
+        NullChecks.checkParameterIsNotNull(newItems, "newDialerItems");
         this.contacts.clear();
-        this.contacts.addAll(arrayList);
+        this.contacts.addAll(newItems);
         notifyDataSetChanged();
     }
 }

@@ -10,11 +10,11 @@ public final class ConstantBitrateSeekMap implements SeekMap {
     public final long blockCount;
     public final long durationUs;
 
-    public ConstantBitrateSeekMap(AudioBlockFormat format, int framesPerBlock, long firstFrame, long lastFrame) {
+    public ConstantBitrateSeekMap(AudioBlockFormat format, int framesPerBlock, long dataStartPosition, long dataEndPosition) {
         this.format = format;
         this.framesPerBlock = framesPerBlock;
-        this.dataStart = firstFrame;
-        this.blockCount = (lastFrame - firstFrame) / format.blockSize;
+        this.dataStart = dataStartPosition;
+        this.blockCount = (dataEndPosition - dataStartPosition) / format.blockSize;
         this.durationUs = blockToTimeUs(blockCount);
     }
 
@@ -28,8 +28,8 @@ public final class ConstantBitrateSeekMap implements SeekMap {
         return durationUs;
     }
 
-    public final long blockToTimeUs(long offset) {
-        return MediaUtil.scaleLong(offset * framesPerBlock, 1000000L, format.frameRate, RoundingMode.FLOOR);
+    public final long blockToTimeUs(long blockIndex) {
+        return MediaUtil.scaleLong(blockIndex * framesPerBlock, 1000000L, format.frameRate, RoundingMode.FLOOR);
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class LiteMessage extends LiteMessageBase implements LiteMessageOrB
     private ItemList items = ImmutableItemList.EMPTY;
 
     static {
-        LiteMessage manifestCustomDimension = new LiteMessage();
-        DEFAULT_INSTANCE = manifestCustomDimension;
-        LiteMessageBase.registerDefaultInstance(LiteMessage.class, manifestCustomDimension);
+        LiteMessage defaultInstance = new LiteMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        LiteMessageBase.registerDefaultInstance(LiteMessage.class, defaultInstance);
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class ObjectProvider implements DependencyFactory {
     public final DependencyProvider dependency;
     public final DependencyProvider delegate;
 
-    public ObjectProvider(final DependencyProvider prefMgr) {
+    public ObjectProvider(final DependencyProvider runnerProvider) {
         this.dependency = AppUtils.backgroundExecutor;
-        this.delegate = prefMgr;
+        this.delegate = runnerProvider;
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class SpeedAudioProcessor implements AudioProcessor {
 
     @Override
     public boolean isActive() {
-        boolean z = false;
+        boolean active = false;
         if(this.outputFormat.sampleRate != -1) {
             // Active when speed or pitch differs from 1 by at least 0.0001, or when only the
             // sample rate changes. An output rate of -1 (NOT_SET) is never active.
@@ -141,11 +141,11 @@ public final class SpeedAudioProcessor implements AudioProcessor {
                 }
             }
             else {
-                z = true;
+                active = true;
             }
         }
 
-        return z;
+        return active;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class SwitchingProvider implements DependencyFactory {
     public final DependencyProvider first;
     public final DependencyProvider second;
 
-    public SwitchingProvider(DependencyProvider a, DependencyProvider b, int i) {
-        this.switchId = i;
-        first = a;
-        second = b;
+    public SwitchingProvider(DependencyProvider firstProvider, DependencyProvider secondProvider, int switchId) {
+        this.switchId = switchId;
+        first = firstProvider;
+        second = secondProvider;
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class SwitchingProvider implements DependencyFactory {
             }
             default: {
                 Context context = ((ContextProvider) first).getContext();
-                AppInfo executor = ((AppInfoProvider) second).get();
-                return new ContextInfoTask(context, executor);
+                AppInfo appInfo = ((AppInfoProvider) second).get();
+                return new ContextInfoTask(context, appInfo);
             }
         }
     }

@@ -18,12 +18,12 @@ public final class SyncSeeker implements SegmentSearcher {
 
     @Override  // app.core.SegmentSearcher
     public SearchResult searchForTimestamp(ExtractorInput input, long value) {
-        long keySkip = (long)this.segmentIndex.minFrameSize;
+        long minFrameSize = (long)this.segmentIndex.minFrameSize;
         long inputPosition = input.getPosition();
-        long firstSample = this.findLastSync(input);
+        long firstSample = this.findNextFrameSample(input);
         long firstPeekPosition = input.getPeekPosition();
-        ((PeekingInput)input).advancePeekPosition(Math.max(6, ((int)keySkip)), false);
-        long secondSample = this.findLastSync(input);
+        ((PeekingInput)input).advancePeekPosition(Math.max(6, ((int)minFrameSize)), false);
+        long secondSample = this.findNextFrameSample(input);
         long secondPeekPosition = input.getPeekPosition();
         if(firstSample <= value && secondSample > value) {
             return SearchResult.targetFoundResult(firstPeekPosition);
@@ -40,7 +40,7 @@ public final class SyncSeeker implements SegmentSearcher {
     public void reset() {
     }
 
-    public long findLastSync(ExtractorInput input) {
+    public long findNextFrameSample(ExtractorInput input) {
         // Scans one byte at a time and stops 6 bytes before the end.
         while(input.getPeekPosition() < input.getLength() + -6L) {
             SegmentIndex segmentIndex = this.segmentIndex;

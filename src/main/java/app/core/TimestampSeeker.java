@@ -12,11 +12,11 @@ public class TimestampSeeker {
     public final int searchThreshold;
     public Segment currentSegment;
 
-    public TimestampSeeker(IndexSource indexSource, SegmentSearcher segmentSearcher, long length, long uRows, long firstSamplePosition, long timeUs, long outputPos, long approxBytesPerFrame, int searchThreshold) {
+    public TimestampSeeker(IndexSource indexSource, SegmentSearcher segmentSearcher, long durationUs, long floorTimePosition, long ceilingTimePosition, long floorBytePosition, long ceilingBytePosition, long approxBytesPerFrame, int searchThreshold) {
         super();
         this.reader = segmentSearcher;
         this.searchThreshold = searchThreshold;
-        this.segmentProvider = new SegmentProvider(indexSource, length, uRows, firstSamplePosition, timeUs, outputPos, approxBytesPerFrame);
+        this.segmentProvider = new SegmentProvider(indexSource, durationUs, floorTimePosition, ceilingTimePosition, floorBytePosition, ceilingBytePosition, approxBytesPerFrame);
     }
 
     /**

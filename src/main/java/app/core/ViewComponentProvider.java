@@ -13,11 +13,11 @@ public final class ViewComponentProvider implements DependencyFactory {
     public final DependencyProvider context;
     public final DependencyProvider views;
 
-    public ViewComponentProvider(final DependencyProvider listener, final DependencyProvider listener2, final DependencyProvider listener3) {
+    public ViewComponentProvider(final DependencyProvider host, final DependencyProvider context, final DependencyProvider views) {
         this.scheduler = AppUtils.backgroundExecutor;
-        this.host = listener;
-        this.context = listener2;
-        this.views = listener3;
+        this.host = host;
+        this.context = context;
+        this.views = views;
     }
 
     @Override

@@ -47,10 +47,10 @@ public final class ApiCallTelemetry<T> implements CompletionListener<T> {
             return;
         }
 
-        RootTelemetryConfig renroRixConfiguration = RootTelemetry.getInstance().config;
+        RootTelemetryConfig rootConfig = RootTelemetry.getInstance().config;
         // A missing root config does not stop recording. Only a config that has invocation turned
         // off does.
-        if ((renroRixConfiguration != null) && !renroRixConfiguration.invocationEnabled) {
+        if ((rootConfig != null) && !rootConfig.invocationEnabled) {
             return;
         }
 
@@ -73,17 +73,17 @@ public final class ApiCallTelemetry<T> implements CompletionListener<T> {
         int gcoreClientVersion = remoteClient.clientVersion;
 
         ConnectionInfo connectionTelemetry;
-        int ratePermitsPerSecond = 0;
+        int configVersion = 0;
         // These defaults apply when there is no root config: batch size 100, period 5000 ms,
         // version 0.
         int maxBatchSize = 100;
-        int maxExecutionTime = 5000;
+        int batchPeriodMillis = 5000;
 
-        if (renroRixConfiguration != null) {
-            isSampled = isSampled && renroRixConfiguration.timingEnabled;
-            maxExecutionTime = renroRixConfiguration.batchPeriodMillis;
-            maxBatchSize = renroRixConfiguration.maxBatchSize;
-            ratePermitsPerSecond = renroRixConfiguration.version;
+        if (rootConfig != null) {
+            isSampled = isSampled && rootConfig.timingEnabled;
+            batchPeriodMillis = rootConfig.batchPeriodMillis;
+            maxBatchSize = rootConfig.maxBatchSize;
+            configVersion = rootConfig.version;
 
             connectionTelemetry = remoteClient.connectionInfo;
 
@@ -91,13 +91,13 @@ public final class ApiCallTelemetry<T> implements CompletionListener<T> {
                 // The per-method config is checked only when connection info exists and the client
                 // is not connecting. If nothing matches, the record is dropped completely.
                 if (!remoteClient.isConnecting()) {
-                    TelemetryConfig tmp = findMatchingConfig(client, remoteClient, methodId);
-                    if (tmp == null) {
+                    TelemetryConfig methodConfig = findMatchingConfig(client, remoteClient, methodId);
+                    if (methodConfig == null) {
                         return;
                     }
-                    boolean entitlementCheckEnabled = tmp.timingEnabled && intervalMillis > 0;
-                    maxBatchSize = tmp.maxLoggedCalls;
-                    isSampled = entitlementCheckEnabled;
+                    boolean methodTimingEnabled = methodConfig.timingEnabled && intervalMillis > 0;
+                    maxBatchSize = methodConfig.maxLoggedCalls;
+                    isSampled = methodTimingEnabled;
                 }
             }
         }
@@ -141,7 +141,7 @@ public final class ApiCallTelemetry<T> implements CompletionListener<T> {
             duration = (int) (SystemClock.elapsedRealtime() - startElapsedRealtime);
         }
 
-        MethodCallRecord telemetryData =
+        MethodCallRecord callRecord =
                 new MethodCallRecord(
                         methodId,
                         statusCode,
@@ -153,13 +153,13 @@ public final class ApiCallTelemetry<T> implements CompletionListener<T> {
                         gcoreClientVersion,
                         duration);
 
-        PendingInvocation config =
-                new PendingInvocation(telemetryData, ratePermitsPerSecond, maxExecutionTime, maxBatchSize);
+        PendingInvocation invocation =
+                new PendingInvocation(callRecord, configVersion, batchPeriodMillis, maxBatchSize);
 
         Handler handler = clientManager.handler;
         // Recording is handed to the handler's thread instead of running on the thread that
         // completed the task.
-        handler.sendMessage(handler.obtainMessage(18, config));
+        handler.sendMessage(handler.obtainMessage(18, invocation));
     }
 
     /**

@@ -12,36 +12,36 @@ import app.core.li;
  */
 public final class WorkManagerUtilProxy extends ji implements WorkManagerUtil {
     @Override
-    public final void schedule(d7.a_2 captchaToken) {
+    public final void schedule(d7.a_2 wrapper) {
         Parcel obtainAndWriteInterfaceToken = w();
-        li.e(obtainAndWriteInterfaceToken, captchaToken);
+        li.e(obtainAndWriteInterfaceToken, wrapper);
         // Code 2 goes through i0 and reads no result, unlike codes 1 and 3.
         i0(2, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final boolean enqueue(d7.a_2 preloadUri, String renderProcessGoneDetail,
-                             String failingUrl) {
+    public final boolean enqueue(d7.a_2 wrapper, String str,
+                             String str2) {
         Parcel obtainAndWriteInterfaceToken = w();
-        li.e(obtainAndWriteInterfaceToken, preloadUri);
-        obtainAndWriteInterfaceToken.writeString(renderProcessGoneDetail);
-        obtainAndWriteInterfaceToken.writeString(failingUrl);
-        Parcel recordMove = g0(1, obtainAndWriteInterfaceToken);
+        li.e(obtainAndWriteInterfaceToken, wrapper);
+        obtainAndWriteInterfaceToken.writeString(str);
+        obtainAndWriteInterfaceToken.writeString(str2);
+        Parcel reply = g0(1, obtainAndWriteInterfaceToken);
         // Any nonzero reply int means true. The reply parcel is recycled once it has been read.
-        boolean result = recordMove.readInt() != 0;
-        recordMove.recycle();
+        boolean result = reply.readInt() != 0;
+        reply.recycle();
         return result;
     }
 
     @Override
-    public final boolean enqueueRequest(d7.a_2 preloadBuilder,
-                             c6.a_2 size) {
+    public final boolean enqueueRequest(d7.a_2 wrapper,
+                             c6.a_2 info) {
         Parcel obtainAndWriteInterfaceToken = w();
-        li.e(obtainAndWriteInterfaceToken, preloadBuilder);
-        li.c(obtainAndWriteInterfaceToken, size);
-        Parcel recordMove = g0(3, obtainAndWriteInterfaceToken);
-        boolean result = recordMove.readInt() != 0;
-        recordMove.recycle();
+        li.e(obtainAndWriteInterfaceToken, wrapper);
+        li.c(obtainAndWriteInterfaceToken, info);
+        Parcel reply = g0(3, obtainAndWriteInterfaceToken);
+        boolean result = reply.readInt() != 0;
+        reply.recycle();
         return result;
     }
 

@@ -15,36 +15,36 @@ public abstract class WorkManagerUtilStub extends ki implements WorkManagerUtil 
     }
 
     @Override
-    public final boolean t4(int code, Parcel data, Parcel parcel) {
+    public final boolean t4(int code, Parcel data, Parcel reply) {
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
                     // Unknown codes return false and write no reply.
                     return false;
                 }
-                d7.a_2 preload = d7.a_2.a_3.g0(data.readStrongBinder());
-                c6.a_2 preloadBuilder = (c6.a_2) li.a(data, c6.a_2.CREATOR);
+                d7.a_2 wrapper = d7.a_2.a_3.g0(data.readStrongBinder());
+                c6.a_2 info = (c6.a_2) li.a(data, c6.a_2.CREATOR);
                 li.b(data);
-                boolean result = enqueueRequest(preload, preloadBuilder);
+                boolean result = enqueueRequest(wrapper, info);
                 // Reply layout is the exception header followed by the result int, which the proxy
                 // reads with nonzero as true.
-                parcel.writeNoException();
-                parcel.writeInt(result ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(result ? 1 : 0);
             } else {
-                d7.a_2 preload2 = d7.a_2.a_3.g0(data.readStrongBinder());
+                d7.a_2 wrapper = d7.a_2.a_3.g0(data.readStrongBinder());
                 li.b(data);
-                schedule(preload2);
+                schedule(wrapper);
                 // Code 2 replies with only the exception header and no result.
-                parcel.writeNoException();
+                reply.writeNoException();
             }
         } else {
-            d7.a_2 captchaToken = d7.a_2.a_3.g0(data.readStrongBinder());
-            String url = data.readString();
-            String headers = data.readString();
+            d7.a_2 wrapper = d7.a_2.a_3.g0(data.readStrongBinder());
+            String str = data.readString();
+            String str2 = data.readString();
             li.b(data);
-            boolean result = enqueue(captchaToken, url, headers);
-            parcel.writeNoException();
-            parcel.writeInt(result ? 1 : 0);
+            boolean result = enqueue(wrapper, str, str2);
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
         }
         return true;
     }

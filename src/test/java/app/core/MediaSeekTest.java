@@ -55,10 +55,10 @@ public class MediaSeekTest {
         data[105]++; // CRC of frame 1
         ByteArrayExtractorInput input = new ByteArrayExtractorInput(data);
         input.advancePeekPosition(1, false);
-        assertEquals(2 * 192, new SyncSeeker(INDEX, 0xFFF8).findLastSync(input));
+        assertEquals(2 * 192, new SyncSeeker(INDEX, 0xFFF8).findNextFrameSample(input));
         assertEquals(200, input.getPeekPosition());
         ByteArrayExtractorInput end = at(FRAMES * FRAME - 50);
-        assertEquals(FRAMES * 192L, new SyncSeeker(INDEX, 0xFFF8).findLastSync(end));
+        assertEquals(FRAMES * 192L, new SyncSeeker(INDEX, 0xFFF8).findNextFrameSample(end));
         assertEquals(FRAMES * FRAME, end.getPeekPosition());
     }
 

@@ -17,15 +17,15 @@ public interface IAdsService
     extends IInterface {
         String getAdvertisingId();
         
-        void setMuted(final boolean p0);
+        void setMuted(final boolean muted);
         
         String getMediationAdapterName();
         
-        void setVideoOptions(final VideoOptions p0);
+        void setVideoOptions(final VideoOptions options);
         
         String getCustomTemplateId();
         
-        void setAdListener(final AdListenerClient p0);
+        void setAdListener(final AdListenerClient listener);
         
         boolean isLoaded();
         
@@ -33,39 +33,39 @@ public interface IAdsService
         
         void destroy();
         
-        void setAppEventListener(final AppEventListener p0);
+        void setAppEventListener(final AppEventListener listener);
         
         void stopLoading();
         
         void showAd();
         
-        void setOnPaidEventListener(final PaidEventListener p0);
+        void setOnPaidEventListener(final PaidEventListener listener);
         
         void recordImpression();
         
         void recordClick();
         
-        void setAdClickListener(final AdClickListener p0);
+        void setAdClickListener(final AdClickListener listener);
         
-        void setRewardListener(final RewardListener p0);
+        void setRewardListener(final RewardListener listener);
         
-        void setFullScreenCallback(final FullScreenCallback p0);
+        void setFullScreenCallback(final FullScreenCallback callback);
         
         void initialize();
         
         void startPreloading();
         
-        void setVideoController(final AdCallbacks p0);
+        void setVideoController(final AdCallbacks callbacks);
         
         /**
          * loadAdWithRequest pairs a request with a callback for its outcome. isAdLoadable takes
          * the same request type and answers directly with a boolean.
          */
-        void loadAdWithRequest(final AdRequestParcel p0, final AdLoadCallback p1);
+        void loadAdWithRequest(final AdRequestParcel request, final AdLoadCallback callback);
         
-        boolean isAdLoadable(final AdRequestParcel p0);
+        boolean isAdLoadable(final AdRequestParcel request);
         
-        void setPersonalized(final boolean p0);
+        void setPersonalized(final boolean personalized);
         
         AdEventCallback getAdInfo();
         
@@ -77,27 +77,27 @@ public interface IAdsService
         
         void prepareShow();
         
-        void setContextWrapper(final ObjectWrapper p0);
+        void setContextWrapper(final ObjectWrapper wrapper);
         
         AdSizeInfo getAdSize();
         
-        void setServiceListener(final ServiceListener p0);
+        void setServiceListener(final ServiceListener listener);
         
         AdResponseInfo getAdResponse();
         
         ObjectWrapper getWrappedContext();
         
-        void setCallback(final AdEventCallback p0);
+        void setCallback(final AdEventCallback callback);
         
-        void setCallback(final AppOpenCallbackAdapter p0);
+        void setCallback(final AppOpenCallbackAdapter callback);
         
-        void setFormat(final FormatParcel p0);
+        void setFormat(final FormatParcel format);
         
         AdFormatInfo getAdFormat();
         
-        void setRequestConfiguration(final AdMetadata p0);
+        void setRequestConfiguration(final AdMetadata metadata);
         
-        void setOnLoadListener(final AdSizeInfo p0);
+        void setOnLoadListener(final AdSizeInfo size);
         
         boolean isReady();
         

@@ -66,14 +66,14 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	 * Throws an IllegalStateException with the message "$message must not be null"
 	 * if the given value is null.
 	 */
-	public static void checkStateNotNull(final Object context, final String message)
+	public static void checkStateNotNull(final Object value, final String message)
 	{
-		if (context == null)
+		if (value == null)
 		{
-			IllegalStateException exeption = new IllegalStateException(message + " must not be null");
+			IllegalStateException exception = new IllegalStateException(message + " must not be null");
 			// Trimming makes the trace start at the caller rather than inside this class. Every
 			// throw below does the same.
-			throw (IllegalStateException) trimStackTrace(exeption, NullChecks.class.getName());
+			throw (IllegalStateException) trimStackTrace(exception, NullChecks.class.getName());
 		}
 	}
 	
@@ -115,8 +115,8 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	}
 	
 	/**
-	 * Builds the same caller-naming message as checkArgumentNotNull but throws
-	 * NullPointerException instead of IllegalArgumentException.
+	 * Same as checkNotNullWithPrefix: a NullPointerException with "$expression must not be
+	 * null".
 	 */
 	public static void checkNotNullExpressionValue(final Object value, final String expression)
 	{
@@ -145,9 +145,9 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	 * Two nulls are equal, and null never equals non-null. Otherwise the first value's equals
 	 * decides, so swapping the arguments can change the result.
 	 */
-	public static boolean equalsNullable(final Object context, final Object value)
+	public static boolean equalsNullable(final Object first, final Object second)
 	{
-		return (context == null) ? value == null : context.equals(value);
+		return (first == null) ? second == null : first.equals(second);
 	}
 	
 	/**
