@@ -33,9 +33,9 @@ public final class AdLoadTask implements Runnable {
     public final int format;
     public final AdLoader.LoadCallback callback;
 
-    public AdLoadTask(Context context, String str, LoadRequest loadRequest, AdLoader.LoadCallback loadCallback) {
+    public AdLoadTask(Context context, String adUnitId, LoadRequest loadRequest, AdLoader.LoadCallback loadCallback) {
         this.context = context;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.request = loadRequest;
         // The format is always 1, so the check in run always passes and setFormat is always
         // called.
@@ -46,8 +46,8 @@ public final class AdLoadTask implements Runnable {
     @Override
     public final void run() {
         Context context = this.context;
-        int i = this.format;
-        String str = this.adUnitId;
+        int format = this.format;
+        String adUnitId = this.adUnitId;
         LoadRequest loadRequest = this.request;
         AdLoader.LoadCallback loadCallback = this.callback;
         try {
@@ -61,13 +61,13 @@ public final class AdLoadTask implements Runnable {
                 AdSizeParcel adSize = AdSizeParcel.appOpen();
                 ClientFactory factory = Clients.registry.factory;
                 Objects.requireNonNull(factory);
-                IAdsService adsService = (IAdsService) new AdManagerCreator(factory, context, adSize, str, adapters).create(context, false);
+                IAdsService adsService = (IAdsService) new AdManagerCreator(factory, context, adSize, adUnitId, adapters).create(context, false);
                 if (adsService != null) {
                     // Format 3 skips setFormat and leaves the service's default format in place.
-                    if (i != 3) {
-                        adsService.setFormat(new FormatParcel(i));
+                    if (format != 3) {
+                        adsService.setFormat(new FormatParcel(format));
                     }
-                    adsService.setCallback(new AppOpenCallbackAdapter(loadCallback, str));
+                    adsService.setCallback(new AppOpenCallbackAdapter(loadCallback, adUnitId));
                     adsService.isAdLoadable(converter.convert(context, requestData));
                 }
             } catch (RemoteException e) {

@@ -80,35 +80,35 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                View view2 = (View) this.target;
-                CreateNewFolderDialog confirmDialog = (CreateNewFolderDialog) this.owner;
+                View dialogView = (View) this.target;
+                CreateNewFolderDialog createFolderDialog = (CreateNewFolderDialog) this.owner;
                 AlertDialog folderDialog = (AlertDialog) this.data;
-                NullChecks.checkParameterIsNotNull(confirmDialog, "this$0");
+                NullChecks.checkParameterIsNotNull(createFolderDialog, "this$0");
                 NullChecks.checkParameterIsNotNull(folderDialog, "$this_apply");
-                String folderName = EditTextKt.getValue((MyEditText) view2.findViewById(R.id.folder_name));
+                String folderName = EditTextKt.getValue((MyEditText) dialogView.findViewById(R.id.folder_name));
                 // Checks run in this order: empty name, invalid name, then an existing file or
                 // folder of that name. Only the first failing check shows a toast.
                 if (folderName.length() == 0) {
-                    SessionUtils.showToast(confirmDialog.activity, R.string.empty_name);
+                    SessionUtils.showToast(createFolderDialog.activity, R.string.empty_name);
                 } else if (!StringKt.isAValidFilename(folderName)) {
-                    SessionUtils.showToast(confirmDialog.activity, R.string.invalid_name);
-                } else if (new File(confirmDialog.path, folderName).exists()) {
-                    SessionUtils.showToast(confirmDialog.activity, R.string.name_taken);
+                    SessionUtils.showToast(createFolderDialog.activity, R.string.invalid_name);
+                } else if (new File(createFolderDialog.path, folderName).exists()) {
+                    SessionUtils.showToast(createFolderDialog.activity, R.string.name_taken);
                 } else {
-                    String folderPath = confirmDialog.path + "/" + folderName;
+                    String folderPath = createFolderDialog.path + "/" + folderName;
                     try {
                         // When document permission is needed, creation is handed to runCreateTask
                         // with a FolderCreateTask. Otherwise mkdirs runs here, and a false result
                         // shows the generic error toast.
-                        if (ContextKt.needsStupidWritePermissions(confirmDialog.activity, folderPath)) {
-                            confirmDialog.activity.runCreateTask(folderPath, new FolderCreateTask(confirmDialog, folderPath, folderDialog));
+                        if (ContextKt.needsStupidWritePermissions(createFolderDialog.activity, folderPath)) {
+                            createFolderDialog.activity.runCreateTask(folderPath, new FolderCreateTask(createFolderDialog, folderPath, folderDialog));
                         } else if (new File(folderPath).mkdirs()) {
-                            confirmDialog.onFolderCreated(folderDialog, folderPath);
+                            createFolderDialog.onFolderCreated(folderDialog, folderPath);
                         } else {
-                            SessionUtils.showToast(confirmDialog.activity, R.string.unknown_error_occurred);
+                            SessionUtils.showToast(createFolderDialog.activity, R.string.unknown_error_occurred);
                         }
-                    } catch (Exception e2) {
-                        SessionUtils.logError(confirmDialog.activity, e2);
+                    } catch (Exception e) {
+                        SessionUtils.logError(createFolderDialog.activity, e);
                         return;
                     }
                 }

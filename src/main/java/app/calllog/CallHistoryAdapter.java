@@ -55,21 +55,21 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CallHistoryViewHolder callHistoryViewHolder = (CallHistoryViewHolder) holder;
-        CallHistoryEntry callLogEntry = this.entries.get(position);
-        callHistoryViewHolder.callDataView.setText(callLogEntry.type);
+        CallHistoryEntry entry = this.entries.get(position);
+        callHistoryViewHolder.callDataView.setText(entry.type);
 
-        Date date = callLogEntry.date;
+        Date date = entry.date;
         // Every history entry must have a date; a null date fails here.
         NullChecks.checkNotNull((Object) date);
-        Calendar instance = Calendar.getInstance();
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTime(date);
-        boolean sameYear = instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR);
+        Calendar now = Calendar.getInstance();
+        Calendar callTime = Calendar.getInstance();
+        callTime.setTime(date);
+        boolean sameYear = now.get(Calendar.YEAR) == callTime.get(Calendar.YEAR);
 
         SimpleDateFormat simpleDateFormat;
         // A call counts as today only when both YEAR and DAY_OF_YEAR match now; such calls show
         // only the time.
-        if (sameYear && instance.get(Calendar.DAY_OF_YEAR) == instance2.get(Calendar.DAY_OF_YEAR)) {
+        if (sameYear && now.get(Calendar.DAY_OF_YEAR) == callTime.get(Calendar.DAY_OF_YEAR)) {
             simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         } else {
             simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy - hh:mm a", Locale.getDefault());
@@ -78,16 +78,16 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
         // Types here are upper case, unlike the title-case strings in CallLogAdapter. A null type
         // throws, because switch on a null String does. Unmatched values leave the icon as
         // previously bound.
-        switch (callLogEntry.type) {
+        switch (entry.type) {
             case "MISSED":
                 callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_misscall_new);
                 break;
             case "UNKNOWN":
-                if (NullChecks.equalsNullable(callLogEntry.type, "INCOMING")) {
+                if (NullChecks.equalsNullable(entry.type, "INCOMING")) {
                     callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_incoming_new);
                     break;
                 }
-                if (NullChecks.equalsNullable(callLogEntry.type, "OUTGOING")) {
+                if (NullChecks.equalsNullable(entry.type, "OUTGOING")) {
                     callHistoryViewHolder.callImage.setImageResource(R.drawable.ic_outgoing_new);
                     break;
                 }
@@ -110,9 +110,9 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_call_loghistory, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NullChecks.checkParameterIsNotNull(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_loghistory, parent, false);
         NullChecks.checkNotNullExpressionValue(inflate, "view");
         return new CallHistoryViewHolder(inflate);
     }

@@ -71,7 +71,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         this.prefs.load();
         this.showThumbnails = this.prefs.getShowContactThumbnails();
         this.hideNumbers = !this.prefs.getShowPhoneNumbers();
-        SessionUtils.prepare(localizedActivity);
+        SessionUtils.getTextColor(localizedActivity);
         // hideNumbers is the inverse of getShowPhoneNumbers. When it is true, the layout without a
         // number is used.
         this.itemLayoutId = this.hideNumbers ? R.layout.item_contact_without_number : R.layout.item_contact_with_number;

@@ -26,7 +26,7 @@ public final class DialerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialerAdapter dialerAdapter = this.adapter;
         CallLogGroup contact = this.contact;
-        int i = this.position;
+        int position = this.position;
         // Both captured values must be non-null before the listener is called.
         NullChecks.checkParameterIsNotNull(dialerAdapter, "this$0");
         NullChecks.checkParameterIsNotNull(contact, "$contact");

@@ -29,10 +29,10 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         Fragment fragment;
         // Every call creates a new fragment instance for that index.
-        switch (i) {
+        switch (position) {
             case 3:
                 fragment = new FourthTabFragment();
                 break;
@@ -46,7 +46,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
                 fragment = new CallFragment();
                 break;
             default:
-                fragment = getItem(i);
+                fragment = getItem(position);
         }
         return fragment;
     }

@@ -15,11 +15,11 @@ public final class SortKeyByName extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        String str;
+        String key;
         NullChecks.checkParameterIsNotNull(object, "contact");
-        str = ((CallLogGroup) object).getNameToDisplay().toUpperCase();
-        NullChecks.checkNotNullWithPrefix(str, "this as java.lang.String).toUpperCase()");
-        return str;
+        key = ((CallLogGroup) object).getNameToDisplay().toUpperCase();
+        NullChecks.checkNotNullWithPrefix(key, "this as java.lang.String).toUpperCase()");
+        return key;
     }
 
     public SortKeyByName() {

@@ -3,15 +3,15 @@ package app.text;
 import app.ads.overlay.NullChecks;
 
 /**
- * Text helper class.
+ * CharSequence.firstOrNull of the Kotlin library, for Java callers.
  */
 public class TextHelper extends TextHelperBase {
     /**
      * Returns null for an empty sequence, otherwise the first char boxed.
      */
-    public static final Character firstCharOrNull(CharSequence $this$firstOrNull) {
-        NullChecks.checkParameterIsNotNull($this$firstOrNull, "<this>");
-        return $this$firstOrNull.length() == 0 ? null : Character.valueOf($this$firstOrNull.charAt(0));
+    public static final Character firstCharOrNull(CharSequence text) {
+        NullChecks.checkParameterIsNotNull(text, "<this>");
+        return text.length() == 0 ? null : Character.valueOf(text.charAt(0));
     }
 
 }

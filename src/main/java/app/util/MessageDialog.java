@@ -39,7 +39,7 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
     public Object data;
     public Object extra;
 
-    public MessageDialog(Activity activity, String message, int messageId, int posBtnCID, int negBtnCID, kotlin.jvm.functions.Function0 action) {
+    public MessageDialog(Activity activity, String message, int messageId, int positiveTextId, int negativeTextId, kotlin.jvm.functions.Function0 action) {
         this.type = 8;
         NullChecks.checkParameterIsNotNull(activity, "activity");
         NullChecks.checkParameterIsNotNull(message, "message");
@@ -47,10 +47,10 @@ public final class MessageDialog implements f6.e_2, i6.b_2, si1 {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_message1, null);
         ((MyTextView) view.findViewById(R.id.message)).setText(message.length() == 0 ? activity.getResources().getString(messageId) : message);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setPositiveButton(posBtnCID, new za.j_2(this));
+        builder.setPositiveButton(positiveTextId, new za.j_2(this));
         // A zero id means the dialog gets no negative button.
-        if (negBtnCID != 0) {
-            builder.setNegativeButton(negBtnCID, null);
+        if (negativeTextId != 0) {
+            builder.setNegativeButton(negativeTextId, null);
         }
         AlertDialog dialog = builder.create();
         ab.e_2.f(activity, view, dialog, 0, null, null, 28);

@@ -76,13 +76,13 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
     /**
      * Rejects zero and negative levels; only values of 1 or more pass.
      */
-    public static final void checkParallelism(int i) {
+    public static final void checkParallelism(int parallelism) {
         boolean z = true;
-        if (!(i < 1)) {
+        if (!(parallelism < 1)) {
             z = false;
         }
         if (!(!z)) {
-            throw new IllegalArgumentException(("Expected positive parallelism level, but got " + i).toString());
+            throw new IllegalArgumentException(("Expected positive parallelism level, but got " + parallelism).toString());
         }
     }
 
@@ -95,13 +95,13 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
         if (size <= 0) {
             return "0 B";
         }
-        String[] strArr = {"B", "kB", "MB", "GB", "TB", "PB", "EB"};
-        int log10 = (int) (Math.log10((double) size) / Math.log10(1024.0d));
+        String[] units = {"B", "kB", "MB", "GB", "TB", "PB", "EB"};
+        int unitIndex = (int) (Math.log10((double) size) / Math.log10(1024.0d));
         // Shows at most one decimal and groups thousands, so 1023 becomes "1,023 B".
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
         double d = (double) size;
-        double pow = Math.pow(1024.0d, (double) log10);
-        return decimalFormat.format(d / pow) + " " + strArr[log10];
+        double pow = Math.pow(1024.0d, (double) unitIndex);
+        return decimalFormat.format(d / pow) + " " + units[unitIndex];
     }
 
     /**
@@ -205,32 +205,32 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
      * matching key. Only the shorter length is scanned. A null key matches a null entry, and the
      * method returns null when nothing matches.
      */
-    public static String findMatchingValue(String str, String[] strArr, String[] strArr2) {
-        int min = Math.min(strArr.length, strArr2.length);
+    public static String findMatchingValue(String key, String[] keys, String[] values) {
+        int min = Math.min(keys.length, values.length);
         for (int i = 0; i < min; i++) {
-            String str2 = strArr[i];
-            if ((str == null && str2 == null) || (str != null && str.equals(str2))) {
-                return strArr2[i];
+            String candidate = keys[i];
+            if ((key == null && candidate == null) || (key != null && key.equals(candidate))) {
+                return values[i];
             }
         }
         return null;
     }
 
-    public static String getGoogleAppId(Context context, String str) {
+    public static String getGoogleAppId(Context context, String packageName) {
         Objects.requireNonNull(context, "null reference");
         Resources resources = context.getResources();
         // A null or empty package name falls back to the package resolved from the context.
-        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(str) ? PackageNames.resolve(context) : str);
-        String str2 = null;
+        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? PackageNames.resolve(context) : packageName);
+        String appId = null;
         // getIdentifier returns 0 when no such resource exists; in that case null is returned.
         if (identifier != 0) {
             try {
-                str2 = resources.getString(identifier);
+                appId = resources.getString(identifier);
             } catch (Resources.NotFoundException unused) {
                 return null;
             }
         }
-        return str2;
+        return appId;
     }
 
     @Override
@@ -270,28 +270,28 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
     }
 
     /**
-     * True only when every bit of i is set in the event source. A mask of 0 always matches.
+     * True only when every bit of source is set in the event source. A mask of 0 always matches.
      */
-    public static boolean isFromSource(MotionEvent motionEvent, int i) {
-        return (motionEvent.getSource() & i) == i;
+    public static boolean isFromSource(MotionEvent motionEvent, int source) {
+        return (motionEvent.getSource() & source) == source;
     }
 
     /**
-     * Sizes a hash table so i entries fit under the 0.75 load factor; for example, 12 gives 17.
+     * Sizes a hash table so expectedSize entries fit under the 0.75 load factor; for example, 12 gives 17.
      * Values below 3 just add one, values of 2^30 and up saturate at Integer.MAX_VALUE, and
      * negative input comes back unchanged.
      */
-    public static final int nextCapacity(int i) {
-        if (i >= 0) {
-            if (i < 3) {
-                return i + 1;
+    public static final int nextCapacity(int expectedSize) {
+        if (expectedSize >= 0) {
+            if (expectedSize < 3) {
+                return expectedSize + 1;
             }
-            if (i < 1073741824) {
-                return (int) (((float) i) / 0.75f + 1.0f);
+            if (expectedSize < 1073741824) {
+                return (int) (((float) expectedSize) / 0.75f + 1.0f);
             }
             return Integer.MAX_VALUE;
         }
-        return i;
+        return expectedSize;
     }
 
 

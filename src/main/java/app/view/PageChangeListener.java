@@ -13,11 +13,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final Function1<Integer, Unit> listener;
 
     @Override
-    public final void onPageScrolled(int i, float f, int px) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     public PageChangeListener(Function1<? super Integer, Unit> listener) {
@@ -25,7 +25,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        this.listener.invoke(Integer.valueOf(i));
+    public final void onPageSelected(int position) {
+        this.listener.invoke(Integer.valueOf(position));
     }
 }

@@ -40,7 +40,7 @@ public final class SessionUtils {
     }
 
     /** The text colour the adapters paint with. */
-    public static int prepare(Context context) {
+    public static int getTextColor(Context context) {
         return getBaseConfig(context).getTextColor();
     }
 }
