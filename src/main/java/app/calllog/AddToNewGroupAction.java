@@ -35,7 +35,7 @@ public final class AddToNewGroupAction extends Lambda implements Function0 {
         ArrayList<CallLogGroup> arrayList = this.logs;
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any contact is added.
-        NullChecks.checkNotNull((Object) l);
+        NullChecks.checkNotNull(l);
         CallLogStore.removeLogs(accountManager, arrayList, l);
         LoadingDialog linearLayout = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the adding happens.

@@ -60,7 +60,7 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
 
         Date date = entry.date;
         // Every history entry must have a date; a null date fails here.
-        NullChecks.checkNotNull((Object) date);
+        NullChecks.checkNotNull(date);
         Calendar now = Calendar.getInstance();
         Calendar callTime = Calendar.getInstance();
         callTime.setTime(date);

@@ -229,7 +229,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Header entries always carry a section set by insertHeaders; a null section fails
             // here.
             String sectionTitle = this.items.get(position).section;
-            NullChecks.checkNotNull((Object) sectionTitle);
+            NullChecks.checkNotNull(sectionTitle);
             headerViewHolder.headerText.setText(sectionTitle);
             return;
         }
@@ -351,7 +351,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         if ((name == null || name.length() == 0 ? 1 : 0) != 0) {
             callLogViewHolder.nameText.setText("Unknown");
             String number = callLogEntry.number;
-            NullChecks.checkNotNull((Object) number);
+            NullChecks.checkNotNull(number);
 
             if ((number.length() == 0 ? 1 : 0) != 0) {
                 callLogViewHolder.numberText.setText("Unknown");
@@ -401,7 +401,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 withHeaders.add(header);
                 lastSection = callLogEntry.section;
                 // A null section on any entry fails here.
-                NullChecks.checkNotNull((Object) lastSection);
+                NullChecks.checkNotNull(lastSection);
             }
             withHeaders.add(callLogEntry);
         }
@@ -429,7 +429,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         // today is labelled yesterday. Future dates count as today.
         for (CallLogEntry callLogEntry : list) {
             Date entryDate = callLogEntry.date;
-            NullChecks.checkNotNull((Object) entryDate);
+            NullChecks.checkNotNull(entryDate);
             if (entryDate.after(startOfToday)) {
                 callLogEntry.section = this.context.getString(R.string.today);
             } else if (entryDate.after(startOfYesterday)) {

@@ -82,8 +82,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object o = holder;
-        DialerViewHolder dialerViewHolder = (DialerViewHolder) o;
+        DialerViewHolder dialerViewHolder = (DialerViewHolder) holder;
         Object item = this.contacts.get(position);
         NullChecks.checkNotNullWithPrefix(item, "contacts[position]");
         CallLogGroup dialerItem = (CallLogGroup) item;
@@ -95,8 +94,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
         String number = "";
         PhoneNumberEntry firstItemOrNull = CollectionsKt.firstOrNull(phoneNumbers);
         if (firstItemOrNull != null && firstItemOrNull.value != null) {
-            PhoneNumberEntry contactNumber = firstItemOrNull;
-            number = contactNumber.value;
+            number = firstItemOrNull.value;
         }
 
         dialerViewHolder.numberView.setText(number);
@@ -139,14 +137,11 @@ public final class DialerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         NullChecks.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_dialer, viewGroup, false);
         NullChecks.checkNotNullWithPrefix(inflate, "view");
-        viewHolder = new DialerViewHolder(inflate);
-
-        return viewHolder;
+        return new DialerViewHolder(inflate);
     }
 
     /**

@@ -19,9 +19,8 @@ public final class SortKeyByLetter extends Lambda implements Function1 {
         NullChecks.checkParameterIsNotNull(object, "contact");
         Character charOrNull = TextHelper.firstCharOrNull(((CallLogGroup) object).getNameToDisplay());
         // letters sort by their upper case form, other characters after them and empty names last
-        char c = charOrNull == null ? '\uffff' : Character.isLetter(charOrNull) ?
+        return charOrNull == null ? '\uffff' : Character.isLetter(charOrNull) ?
                 Character.toUpperCase(charOrNull) : '\ufffe';
-        return c;
     }
 
     public SortKeyByLetter() {

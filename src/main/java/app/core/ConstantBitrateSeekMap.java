@@ -43,9 +43,8 @@ public final class ConstantBitrateSeekMap implements SeekMap {
             return new SeekPoints(startPoint, startPoint);
         }
         long nextBlock = nearestBlock + 1;
-        AudioBlockFormat fmt = format;
         long nextPosition = blockToTimeUs(nextBlock);
-        long nextOffset = nextBlock * fmt.blockSize + dataStart;
+        long nextOffset = nextBlock * format.blockSize + dataStart;
         SeekPoint seekPoint = new SeekPoint(nextPosition, nextOffset);
         return new SeekPoints(startPoint, seekPoint);
     }

@@ -10,7 +10,7 @@ public final class LiteVersionedMessage extends LiteMessageBase implements LiteM
     static {
         LiteVersionedMessage defaultInstance = new LiteVersionedMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessageBase.registerDefaultInstance(LiteVersionedMessage.class, (LiteMessageBase)defaultInstance);
+        LiteMessageBase.registerDefaultInstance(LiteVersionedMessage.class, defaultInstance);
     }
 
     public LiteVersionedMessage() {
@@ -46,7 +46,7 @@ public final class LiteVersionedMessage extends LiteMessageBase implements LiteM
                         parser = LiteVersionedMessage.parser;
                         if (parser == null) {
                             DefaultMessageParser object = new DefaultMessageParser(DEFAULT_INSTANCE);
-                            LiteVersionedMessage.parser = parser = (MessageParser)object;
+                            LiteVersionedMessage.parser = parser = object;
                         }
                     }
                 }

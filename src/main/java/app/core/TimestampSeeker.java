@@ -32,7 +32,7 @@ public class TimestampSeeker {
             long nextSearchPosition = segment.nextSearchBytePosition;
             // The range is small enough, so reading restarts at the floor and the search state is
             // dropped.
-            if(endPosition - startPosition <= ((long)this.searchThreshold)) {
+            if(endPosition - startPosition <= this.searchThreshold) {
                 this.reset();
                 return TimestampSeeker.resultForPosition(input, startPosition, seekPosition);
             }

@@ -251,8 +251,7 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
     public void checkInterrupted() throws InterruptedIOException {
         if (Thread.interrupted()) {
             Thread.currentThread().interrupt();
-            InterruptedIOException interruptedIOException = new InterruptedIOException("interrupted");
-            throw interruptedIOException;
+            throw new InterruptedIOException("interrupted");
         }
     }
 
