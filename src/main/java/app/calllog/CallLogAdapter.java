@@ -42,9 +42,9 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List<CallLogEntry> items;
 
     // Position of the row whose history panel is expanded
-    public static int selectedPosition = -1;
+    public static int expandedPosition = -1;
 
-    public int selectedIndex = RecyclerView.NO_POSITION;
+    public int previousExpandedPosition = RecyclerView.NO_POSITION;
 
 
 
@@ -249,7 +249,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Both branches set visibility and background, since a recycled holder may still show
         // another row's expanded panel.
-        if (selectedPosition == position) {
+        if (expandedPosition == position) {
 
             callLogViewHolder.historyDataLayout.setVisibility(View.VISIBLE);
 

@@ -106,7 +106,7 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
     }
 
     /** After groups were deleted: the rows at these positions go. */
-    public final void updateSelection(ArrayList<Integer> positions) {
+    public final void notifyRowsRemoved(ArrayList<Integer> positions) {
         ArrayList<Integer> sorted = new ArrayList<>(positions);
         Collections.sort(sorted, Collections.reverseOrder());
         for (int position : sorted) {

@@ -48,7 +48,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final int itemLayoutId;
     public final GroupRemovalListener groupListener;
     public final int mode;
-    public final int selectedPosition;
+    public final int createNewGroupId;
     // The id of the picker's "create new group" entry; the same -1 GroupPickedCallback compares with.
     public final Integer newGroupId = -1;
     public final LocalizedActivity localizedActivity;
@@ -63,7 +63,7 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         this.callback = callback;
         this.mode = mode;
         this.groupListener = localizedActivity instanceof GroupRemovalListener ? (GroupRemovalListener) localizedActivity : null;
-        this.selectedPosition = -1;
+        this.createNewGroupId = -1;
         this.localizedActivity = localizedActivity;
         this.prefs = CallLogStore.getConfig(localizedActivity);
         this.highlightText = "";

@@ -30,9 +30,9 @@ public final class GroupPickedCallback extends Lambda implements Function1 {
         NullChecks.checkParameterIsNotNull(obj, "it");
         int intValue = (Integer) obj;
         ContactsAdapter callLogPresenter = this.presenter;
-        // Matching selectedPosition hands off to CreateGroupDialog, and finishAction runs later in
+        // Matching createNewGroupId hands off to CreateGroupDialog, and finishAction runs later in
         // GroupCreatedCallback. Any other value adds the contacts to that group and finishes at once.
-        if (intValue == callLogPresenter.selectedPosition) {
+        if (intValue == callLogPresenter.createNewGroupId) {
             new CreateGroupDialog(callLogPresenter.localizedActivity, new GroupCreatedCallback(callLogPresenter, this.logs));
         } else {
             BackgroundTasks.run(new AddToGroupAction(callLogPresenter, this.logs, obj));

@@ -85,7 +85,7 @@ public class ListenerDialogsTest {
         holder.itemView.performClick();
         assertEquals(family, got[0]);
         adapter.items.remove(0);
-        adapter.updateSelection(new ArrayList<>(Arrays.asList(0)));
+        adapter.notifyRowsRemoved(new ArrayList<>(Arrays.asList(0)));
         assertEquals(1, adapter.getItemCount());
     }
 

@@ -73,7 +73,7 @@ public final class ActionRunnable implements Runnable {
                     }
                     contactGroupsAdapter.refresh();
                 } else {
-                    contactGroupsAdapter.updateSelection(positions);
+                    contactGroupsAdapter.notifyRowsRemoved(positions);
                 }
                 break;
             }

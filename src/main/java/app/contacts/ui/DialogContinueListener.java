@@ -39,10 +39,10 @@ public final class DialogContinueListener implements View.OnClickListener {
                 // Call log, "add to contacts" of the open row (only rows without a name show
                 // it): opens the contact editor with the number filled in.
                 CallLogAdapter adapter = (CallLogAdapter) this.target;
-                if (CallLogAdapter.selectedPosition < 0 || CallLogAdapter.selectedPosition >= adapter.items.size()) {
+                if (CallLogAdapter.expandedPosition < 0 || CallLogAdapter.expandedPosition >= adapter.items.size()) {
                     return;
                 }
-                CallLogEntry entry = adapter.items.get(CallLogAdapter.selectedPosition);
+                CallLogEntry entry = adapter.items.get(CallLogAdapter.expandedPosition);
                 Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
                 intent.putExtra(ContactsContract.Intents.Insert.PHONE, entry.number);
                 adapter.context.startActivity(intent);

@@ -47,21 +47,21 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             int defaultState = CallLogAdapter.CallLogViewHolder.defaultState;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            // Selection toggles. Tapping the holder already at selectedPosition sets it to -1, and
-            // any other holder takes its place. The previous value is kept in selectedIndex so
+            // Selection toggles. Tapping the holder already at expandedPosition sets it to -1, and
+            // any other holder takes its place. The previous value is kept in previousExpandedPosition so
             // both the old and the new position are redrawn.
-            int position = CallLogAdapter.selectedPosition;
-            adapter.selectedIndex = position;
+            int position = CallLogAdapter.expandedPosition;
+            adapter.previousExpandedPosition = position;
             if (position == holder.getAdapterPosition()) {
                 position = -1;
             } else {
                 position = holder.getAdapterPosition();
             }
-            CallLogAdapter.selectedPosition = position;
-            if (adapter.selectedIndex != -1) {
-                adapter.notifyItemChanged(adapter.selectedIndex);
+            CallLogAdapter.expandedPosition = position;
+            if (adapter.previousExpandedPosition != -1) {
+                adapter.notifyItemChanged(adapter.previousExpandedPosition);
             }
-            adapter.notifyItemChanged(CallLogAdapter.selectedPosition);
+            adapter.notifyItemChanged(CallLogAdapter.expandedPosition);
             return;
         }
         Activity_mycontact_Viewcontact viewContactActivity = (Activity_mycontact_Viewcontact) this.host;
