@@ -15,13 +15,13 @@ import app.contacts.models.CallLogResult;
  * One-argument callback that receives the group CreateGroupDialog created.
  */
 public final class GroupCreatedCallback extends Lambda implements Function1 {
-    public final ContactsAdapter adapter;
-    public final ArrayList<CallLogGroup> contacts;
+    public final ContactsAdapter presenter;
+    public final ArrayList<CallLogGroup> logs;
 
-    public GroupCreatedCallback(ContactsAdapter adapter, ArrayList<CallLogGroup> contacts) {
+    public GroupCreatedCallback(ContactsAdapter callLogPresenter, ArrayList<CallLogGroup> arrayList) {
         super(1);
-        this.adapter = adapter;
-        this.contacts = contacts;
+        this.presenter = callLogPresenter;
+        this.logs = arrayList;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class GroupCreatedCallback extends Lambda implements Function1 {
         NullChecks.checkParameterIsNotNull(callLogResult, "it");
         // finishAction is called right after the add task is handed to BackgroundTasks.run, with
         // nothing in between.
-        AddToNewGroupAction addToNewGroupAction = new AddToNewGroupAction(this.adapter, this.contacts, callLogResult);
+        AddToNewGroupAction addToNewGroupAction = new AddToNewGroupAction(this.presenter, this.logs, callLogResult);
         BackgroundTasks.run(addToNewGroupAction);
-        this.adapter.finishActionMode();
+        this.presenter.finishActionMode();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.helpers.BackgroundTasks;
 import app.contacts.models.CallLogGroup;
 
 /**
- * One-argument callback that receives the picked group's id as an Integer; any other type fails the
+ * One-argument callback that receives the chosen option as an Integer; any other type fails the
  * cast.
  */
 public final class GroupPickedCallback extends Lambda implements Function1 {
