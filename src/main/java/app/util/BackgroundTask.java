@@ -33,11 +33,10 @@ public final class BackgroundTask implements Runnable
                 // d and e are checked and d is cleared under manager.c, so a concurrent or
                 // repeated run sees d false and logs "still foreground".
                 synchronized (manager.c) {
-                    bj manager2 = (bj) target;
-                    if (manager2.d && manager2.e) {
-                        manager2.d = false;
+                    if (manager.d && manager.e) {
+                        manager.d = false;
                         f6.l_2.b("App went background");
-                        for (cj listener : (ArrayList<cj>) ((bj) target).f) {
+                        for (cj listener : (ArrayList<cj>) manager.f) {
                             // Each listener's exception is caught and logged, so one failing
                             // listener does not stop the rest from being notified.
                             try {

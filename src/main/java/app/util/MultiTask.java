@@ -112,39 +112,39 @@ public final class MultiTask implements Runnable
                 }
                 return;
             default:
-                w6_2 notification = (w6_2) t1;
-                a4_2 notificationManager = (a4_2) t2;
+                w6_2 packageRecord = (w6_2) t1;
+                a4_2 owner = (a4_2) t2;
 
-                notificationManager.a.a();
-                m6_2 db = notificationManager.a;
-                db.b().g();
-                db.f();
-                x6.m_2.e(notification.a);
-                o7.h_2 consent = o7.h_2.b(notification.O);
-                o7.h_2 storedConsent = db.M(notification.a);
+                owner.a.a();
+                m6_2 store = owner.a;
+                store.b().g();
+                store.f();
+                x6.m_2.e(packageRecord.a);
+                o7.h_2 consent = o7.h_2.b(packageRecord.O);
+                o7.h_2 storedConsent = store.M(packageRecord.a);
 
-                db.d().n.c("Setting consent, package, consent", notification.a, consent);
+                store.d().n.c("Setting consent, package, consent", packageRecord.a, consent);
 
                 // The new consent is stored before the comparison, so the stored value is replaced
                 // whether or not p runs.
-                db.s(notification.a, consent);
+                store.s(packageRecord.a, consent);
 
                 // p runs only when g returns true for the new consent against the previously
                 // stored one, over the new consent's keys.
                 if (consent.g(storedConsent, (o7.g_2[]) consent.a.keySet().toArray(new o7.g_2[0]))) {
-                    db.p(notification);
+                    store.p(packageRecord);
                 }
         }
     }
 
     /**
      * Always kind 5, which runs the default branch; the arguments arrive in the opposite order to
-     * the fields (t2 gets the manager, t1 the notification).
+     * the fields (t2 gets the owner, t1 the packageRecord).
      */
-    public MultiTask(a4_2 notificationManager, w6_2 notification)
+    public MultiTask(a4_2 owner, w6_2 packageRecord)
     {
         this.kind = 5;
-        this.t2 = notificationManager;
-        this.t1 = notification;
+        this.t2 = owner;
+        this.t1 = packageRecord;
     }
 }

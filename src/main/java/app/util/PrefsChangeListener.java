@@ -19,9 +19,6 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
 
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences prefs,final String key) {
-        final q1 owner = this.owner;
-        final Context context = this.context;
-        final String key2 = this.key;
-        owner.c.set(c_2.b(context, key2));
+        owner.c.set(c_2.b(context, this.key));
     }
 }
