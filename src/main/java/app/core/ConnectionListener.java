@@ -11,5 +11,5 @@ public interface ConnectionListener {
 
     void onDetailEvent(boolean outer, int code, String message, String detail, boolean inner);
 
-    void onStatus(boolean isOpen, int isConnected, String detail, boolean retrying, boolean error);
+    void onStatus(boolean isOpen, int status, String detail, boolean retrying, boolean error);
 }

@@ -12,10 +12,10 @@ public final class ForwardingScheduledFuture extends ForwardingFuture implements
     public final app.futures.PendingResult delegate;
     public final ScheduledFuture delegateFuture;
 
-    public ForwardingScheduledFuture(app.futures.PendingResult future1, ScheduledFuture future2) {
+    public ForwardingScheduledFuture(app.futures.PendingResult delegate, ScheduledFuture delegateFuture) {
         super();
-        this.delegate = future1;
-        this.delegateFuture = future2;
+        this.delegate = delegate;
+        this.delegateFuture = delegateFuture;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class OutputPrefix {
         NO_PREFIX = new OutputPrefix("NO_PREFIX");
     }
 
-    public OutputPrefix(String s) {
+    public OutputPrefix(String name) {
         super();
-        this.name = s;
+        this.name = name;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class PlaybackSession implements SectionReader, EngineLoadCallback 
         this.dataSource = applicationModule;
     }
 
-    public PlaybackSession(String url) {
+    public PlaybackSession(String mimeType) {
         MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
-        formatBuilder.setMimeType(url);
+        formatBuilder.setMimeType(mimeType);
         this.dataSource = new MediaFormat(formatBuilder);
     }
 
@@ -53,12 +53,12 @@ public final class PlaybackSession implements SectionReader, EngineLoadCallback 
             currentTimeUs = sink.lastSampleTimeUs != -9223372036854775807L
                     ? sink.lastSampleTimeUs + sink.baseOffsetUs : sink.computeTimestampUs();
         }
-        long currentPositionMs = ((TimestampTracker) this.sink).getOffsetUs();
-        if (currentTimeUs != -9223372036854775807L && currentPositionMs != -9223372036854775807L) {
+        long offsetUs = ((TimestampTracker) this.sink).getOffsetUs();
+        if (currentTimeUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
             MediaFormat format = (MediaFormat) this.dataSource;
-            if (currentPositionMs != format.offsetUs) {
+            if (offsetUs != format.offsetUs) {
                 MediaFormatBuilder formatBuilder = format.toBuilder();
-                formatBuilder.offsetUs = currentPositionMs;
+                formatBuilder.offsetUs = offsetUs;
                 this.dataSource = new MediaFormat(formatBuilder);
                 ((TrackOutput) this.extractor).setFormat((MediaFormat) this.dataSource);
             }

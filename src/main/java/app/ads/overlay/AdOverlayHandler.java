@@ -207,13 +207,13 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
                     ++opacityIndex;
                 }
             }
-            float[] mergeFloatArrays = gradient.positions;
+            float[] mergedPositions = gradient.positions;
             // With no color stops, the opacity positions are used as they are.
-            if (mergeFloatArrays.length == 0) {
-                mergeFloatArrays = opacityPositions;
+            if (mergedPositions.length == 0) {
+                mergedPositions = opacityPositions;
             } else if (opacityCount != 0) {
                 // Sorted merge of color and opacity positions, dropping duplicates.
-                final int mergedLength = mergeFloatArrays.length + opacityCount;
+                final int mergedLength = mergedPositions.length + opacityCount;
                 final float[] merged = new float[mergedLength];
                 int out = 0;
                 int colorCursor = 0;
@@ -225,8 +225,8 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
                 // 0.5, 1] fill [0, 0.5, 1, NaN, NaN] and end as [0, 0.5, 1].
                 while (out < mergedLength) {
                     float colorPosition;
-                    if (colorCursor < mergeFloatArrays.length) {
-                        colorPosition = mergeFloatArrays[colorCursor];
+                    if (colorCursor < mergedPositions.length) {
+                        colorPosition = mergedPositions[colorCursor];
                     } else {
                         colorPosition = Float.NaN;
                     }
@@ -257,17 +257,17 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
                     }
                 }
                 if (duplicates != 0) {
-                    mergeFloatArrays = Arrays.copyOf(merged, mergedLength - duplicates);
+                    mergedPositions = Arrays.copyOf(merged, mergedLength - duplicates);
                 } else {
-                    mergeFloatArrays = merged;
+                    mergedPositions = merged;
                 }
             }
             final int[] mergedColors =
-                new int[mergeFloatArrays.length];
+                new int[mergedPositions.length];
             // Each merged position takes its color from the color stops and its alpha from the
             // opacity pairs, interpolating whichever side has no entry there.
-            for (int k = 0; k < mergeFloatArrays.length; ++k) {
-                final float position = mergeFloatArrays[k];
+            for (int k = 0; k < mergedPositions.length; ++k) {
+                final float position = mergedPositions[k];
                 final int colorSearch = Arrays.binarySearch(positions, position);
                 int opacitySearch = Arrays.binarySearch(opacityPositions, position);
                 // A miss in binarySearch is always negative, so this branch covers color stops
@@ -361,7 +361,7 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
                     }
                 }
             }
-            gradient = new GradientColor(mergeFloatArrays, mergedColors);
+            gradient = new GradientColor(mergedPositions, mergedColors);
         }
         return gradient;
     }
