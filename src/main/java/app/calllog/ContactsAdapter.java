@@ -152,18 +152,18 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // onCreateViewHolder and onBindViewHolder depend on these two values.
-        return !this.contacts.get(i).isSectionHeader ? 1 : 0;
+        return !this.contacts.get(position).isSectionHeader ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyRecyclerViewAdapter.ItemHolder viewHolder = (MyRecyclerViewAdapter.ItemHolder) holder;
-        Object obj = this.contacts.get(i);
+        Object obj = this.contacts.get(position);
         NullChecks.checkNotNullWithPrefix(obj, "conatct_Items[position]");
         CallLogGroup contact = (CallLogGroup) obj;
-        int itemViewType = this.getItemViewType(i);
+        int itemViewType = this.getItemViewType(position);
         if (itemViewType == 0) {
             viewHolder.bindView(contact, true, new SectionHeaderBinder(this, contact));
         } else {
@@ -173,10 +173,10 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId;
         NullChecks.checkParameterIsNotNull(parent, "parent");
-        if (i == 0) {
+        if (viewType == 0) {
             layoutId = this.headerLayoutId;
         } else {
             layoutId = this.itemLayoutId;
@@ -190,13 +190,13 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     }
 
     @Override
-    public final void onActionItemClicked(int i) {
+    public final void onActionItemClicked(int itemId) {
         // Every action needs at least one selected key. With none, the click is ignored.
         if (this.selectedKeys.isEmpty()) {
             return;
         }
 
-        switch (i) {
+        switch (itemId) {
             case R.id.cab_add_to_favorites:
                 new ContactsHelper(activity).addFavorites(this.getSelectedContacts());
                 LoadingDialog loading = callback;
@@ -296,13 +296,13 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
      * when no row has the id.
      */
     @Override
-    public final int getPosition(int i) {
+    public final int getPosition(int id) {
         int position = 0;
         Iterator<CallLogGroup> iterator = this.contacts.iterator();
 
         while (true) {
             if (iterator.hasNext()) {
-                if (iterator.next().id != i) {
+                if (iterator.next().id != id) {
                     position++;
                 } else {
                     break;
@@ -318,8 +318,8 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
      * Returns null for an index outside the list. Header rows return their own id.
      */
     @Override
-    public final Integer getItemKey(int i) {
-        CallLogGroup firstItemOrNull = CollectionsKt.getOrNull(contacts, i);
+    public final Integer getItemKey(int position) {
+        CallLogGroup firstItemOrNull = CollectionsKt.getOrNull(contacts, position);
         return firstItemOrNull != null ? firstItemOrNull.id : null;
     }
 

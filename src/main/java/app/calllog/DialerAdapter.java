@@ -31,7 +31,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
     public final DialerListener listener;
 
     public interface DialerListener {
-        public void onNumberClicked(String str);
+        public void onNumberClicked(String number);
     }
 
     public static final class DialerViewHolder extends RecyclerView.ViewHolder {
