@@ -42,9 +42,9 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List<CallLogEntry> items;
 
     // Position of the row whose history panel is expanded
-    public static int selectedPosition = -1;
+    public static int expandedPosition = -1;
 
-    public int selectedIndex = RecyclerView.NO_POSITION;
+    public int previousExpandedPosition = RecyclerView.NO_POSITION;
 
 
 
@@ -54,11 +54,11 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         // originalItems keeps the list passed in. items is replaced by a new list once
         // insertHeaders runs.
         this.originalItems = list;
-        List<CallLogEntry> removeDuplicates = removeDuplicates(items);
+        List<CallLogEntry> uniqueItems = removeDuplicates(items);
 
         // Labels must be set before headers are inserted, because insertHeaders groups by section.
-        assignDateLabels(removeDuplicates);
-        insertHeaders(removeDuplicates);
+        assignDateLabels(uniqueItems);
+        insertHeaders(uniqueItems);
     }
 
     @Override
@@ -208,14 +208,14 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameterIsNotNull(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NullChecks.checkParameterIsNotNull(parent, "parent");
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_header, viewGroup, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
             NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf…em_header, parent, false)");
             return new HeaderViewHolder(inflate);
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_call_log, viewGroup, false);
+        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_log, parent, false);
         NullChecks.checkNotNullExpressionValue(inflate2, "from(parent.context).inf…_call_log, parent, false)");
         return new CallLogViewHolder(inflate2);
     }
@@ -229,7 +229,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Header entries always carry a section set by insertHeaders; a null section fails
             // here.
             String sectionTitle = this.items.get(position).section;
-            NullChecks.checkNotNull((Object) sectionTitle);
+            NullChecks.checkNotNull(sectionTitle);
             headerViewHolder.headerText.setText(sectionTitle);
             return;
         }
@@ -249,7 +249,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Both branches set visibility and background, since a recycled holder may still show
         // another row's expanded panel.
-        if (selectedPosition == position) {
+        if (expandedPosition == position) {
 
             callLogViewHolder.historyDataLayout.setVisibility(View.VISIBLE);
 
@@ -296,8 +296,8 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             callLogViewHolder.typeText.setTextColor(Color.parseColor("#000000"));
         }
 
-        // A null date leaves the date text empty. Calendar field 1 is YEAR and field 6 is
-        // DAY_OF_YEAR; a call counts as today only when both match now.
+        // A null date leaves the date text empty. A call counts as today only when YEAR and
+        // DAY_OF_YEAR both match now.
         String formattedDate = "";
         Date date = callLogEntry.date;
         if (date != null) {
@@ -307,10 +307,10 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(date);
             boolean sameDay = true;
-            boolean sameYear = calendar.get(1) == calendar2.get(1);
+            boolean sameYear = calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR);
 
 
-            if (calendar.get(6) != calendar2.get(6)) {
+            if (calendar.get(Calendar.DAY_OF_YEAR) != calendar2.get(Calendar.DAY_OF_YEAR)) {
                 sameDay = false;
             }
 
@@ -323,11 +323,11 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 NullChecks.checkNotNullExpressionValue(formattedDate, "dateFormat.format(date)");
             } else {
 
-                int currentYear = Calendar.getInstance().get(1);
+                int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.setTime(date);
-               boolean sameYearAsNow = currentYear == calendar3.get(1);
+               boolean sameYearAsNow = currentYear == calendar3.get(Calendar.YEAR);
 
                 if (sameYearAsNow) {
 
@@ -351,7 +351,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         if ((name == null || name.length() == 0 ? 1 : 0) != 0) {
             callLogViewHolder.nameText.setText("Unknown");
             String number = callLogEntry.number;
-            NullChecks.checkNotNull((Object) number);
+            NullChecks.checkNotNull(number);
 
             if ((number.length() == 0 ? 1 : 0) != 0) {
                 callLogViewHolder.numberText.setText("Unknown");
@@ -390,7 +390,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A header is added each time the section changes from the previous entry's. Entries must
         // be ordered by date or a section will repeat. Example: Today, Today, Yesterday becomes
         // [header Today, e1, e2, header Yesterday, e3].
-        ArrayList<CallLogEntry> arrayList = new ArrayList<>();
+        ArrayList<CallLogEntry> withHeaders = new ArrayList<>();
         String lastSection = "";
         for (CallLogEntry callLogEntry : list) {
             if (!NullChecks.equalsNullable(callLogEntry.section, lastSection)) {
@@ -398,38 +398,38 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // it.
                 CallLogEntry header = new CallLogEntry();
                 header.section = callLogEntry.section;
-                arrayList.add(header);
+                withHeaders.add(header);
                 lastSection = callLogEntry.section;
                 // A null section on any entry fails here.
-                NullChecks.checkNotNull((Object) lastSection);
+                NullChecks.checkNotNull(lastSection);
             }
-            arrayList.add(callLogEntry);
+            withHeaders.add(callLogEntry);
         }
-        this.items = arrayList;
+        this.items = withHeaders;
     }
 
 
 
     /**
-     * Fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so startOfToday is local
-     * midnight. Field 6 steps back one day for yesterday's midnight.
+     * Clearing HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND makes startOfToday local midnight.
+     * DAY_OF_YEAR steps back one day for yesterday's midnight.
      */
     public final void assignDateLabels(List<CallLogEntry> list) {
         Date date = new Date();
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        Date startOfToday = instance.getTime();
-        instance.add(6, -1);
-        Date startOfYesterday = instance.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Date startOfToday = calendar.getTime();
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        Date startOfYesterday = calendar.getTime();
         // Every entry's date must be non-null. after() is strict, so a call at exactly midnight
         // today is labelled yesterday. Future dates count as today.
         for (CallLogEntry callLogEntry : list) {
             Date entryDate = callLogEntry.date;
-            NullChecks.checkNotNull((Object) entryDate);
+            NullChecks.checkNotNull(entryDate);
             if (entryDate.after(startOfToday)) {
                 callLogEntry.section = this.context.getString(R.string.today);
             } else if (entryDate.after(startOfYesterday)) {
@@ -439,11 +439,11 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
     }
-    public final void replaceItems(ArrayList<CallLogEntry> arrayList) {
+    public final void replaceItems(ArrayList<CallLogEntry> newItems) {
         this.items.clear();
-        this.items.addAll(arrayList);
+        this.items.addAll(newItems);
 
-        List<CallLogEntry> uniqueLogs = removeDuplicates(arrayList);
+        List<CallLogEntry> uniqueLogs = removeDuplicates(newItems);
         assignDateLabels(uniqueLogs);
         insertHeaders(uniqueLogs);
         // items has been rebuilt by insertHeaders, so the whole list is rebound.

@@ -31,7 +31,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
     public final DialerListener listener;
 
     public interface DialerListener {
-        public void onNumberClicked(String str);
+        public void onNumberClicked(String number);
     }
 
     public static final class DialerViewHolder extends RecyclerView.ViewHolder {
@@ -82,21 +82,19 @@ public final class DialerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object o = holder;
-        DialerViewHolder dialerViewHolder = (DialerViewHolder) o;
-        Object o2 = this.contacts.get(position);
-        NullChecks.checkNotNullWithPrefix(o2, "contacts[position]");
-        Contact dialerItem = (Contact) o2;
+        DialerViewHolder dialerViewHolder = (DialerViewHolder) holder;
+        Object item = this.contacts.get(position);
+        NullChecks.checkNotNullWithPrefix(item, "contacts[position]");
+        Contact dialerItem = (Contact) item;
         dialerViewHolder.nameView.setText(dialerItem.name);
 
         // The first number is shown. The text stays empty when there are no numbers or the first
         // number is null.
-        ArrayList<PhoneNumberEntry> CallLogGroups = dialerItem.phoneNumbers;
+        ArrayList<PhoneNumberEntry> phoneNumbers = dialerItem.phoneNumbers;
         String number = "";
-        PhoneNumberEntry firstItemOrNull = CollectionsKt.firstOrNull(CallLogGroups);
+        PhoneNumberEntry firstItemOrNull = CollectionsKt.firstOrNull(phoneNumbers);
         if (firstItemOrNull != null && firstItemOrNull.value != null) {
-            PhoneNumberEntry contactNumber = firstItemOrNull;
-            number = contactNumber.value;
+            number = firstItemOrNull.value;
         }
 
         dialerViewHolder.numberView.setText(number);
@@ -118,15 +116,15 @@ public final class DialerAdapter extends RecyclerView.Adapter {
         } else {
             dialerViewHolder.nameView.setText(dialerItem.name);
             TextView textView = dialerViewHolder.alphaView;
-            String str = dialerItem.name;
-            NullChecks.checkNotNull(str);
+            String name = dialerItem.name;
+            NullChecks.checkNotNull(name);
             // The name is non-empty here, so taking one character cannot fail, e.g. "maria" gives
             // "M".
-            String substringString = str.substring(0, 1);
-            NullChecks.checkNotNullWithPrefix(substringString, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            String substringString2 = substringString.toUpperCase();
-            NullChecks.checkNotNullWithPrefix(substringString2, "this as java.lang.String).toUpperCase()");
-            textView.setText(substringString2);
+            String firstLetter = name.substring(0, 1);
+            NullChecks.checkNotNullWithPrefix(firstLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String initial = firstLetter.toUpperCase();
+            NullChecks.checkNotNullWithPrefix(initial, "this as java.lang.String).toUpperCase()");
+            textView.setText(initial);
             dialerViewHolder.alphaView.setVisibility(View.VISIBLE);
             dialerViewHolder.contactImageView.setVisibility(View.GONE);
             dialerViewHolder.nameView.setVisibility(View.VISIBLE);
@@ -139,24 +137,21 @@ public final class DialerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         NullChecks.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_dialer, viewGroup, false);
         NullChecks.checkNotNullWithPrefix(inflate, "view");
-        viewHolder = new DialerViewHolder(inflate);
-
-        return viewHolder;
+        return new DialerViewHolder(inflate);
     }
 
     /**
      * The list is cleared and refilled with the same objects, so later changes to the caller's
      * list do not alter the rows.
      */
-    public final void updateContacts(ArrayList<Contact> arrayList) {
-        NullChecks.checkParameterIsNotNull(arrayList, "newDialerItems");
+    public final void updateContacts(ArrayList<Contact> newItems) {
+        NullChecks.checkParameterIsNotNull(newItems, "newDialerItems");
         this.contacts.clear();
-        this.contacts.addAll(arrayList);
+        this.contacts.addAll(newItems);
         notifyDataSetChanged();
     }
 }

@@ -23,7 +23,7 @@ public final class GroupEditDialog {
 
     public GroupEditDialog(Activity activity, ContactGroup group, ArrayList<Contact> groupContacts,
                            Function1<? super ContactGroup, ?> callback) {
-        dialog = FavoritesAction.askTitle(activity, new AlertDialog.Builder(activity).setTitle(group.title)
+        dialog = CreateGroupDialog.askTitle(activity, new AlertDialog.Builder(activity).setTitle(group.title)
                 .setMessage(groupContacts.size() + " contacts"), group.title, title -> {
             group.title = title;
             BackgroundTasks.run(() -> {

@@ -33,11 +33,10 @@ public final class BackgroundTask implements Runnable
                 // foreground and tracking are checked and foreground is cleared under manager.lock, so
                 // a concurrent or repeated run sees foreground false and logs "still foreground".
                 synchronized (manager.lock) {
-                    ForegroundTracker manager2 = (ForegroundTracker) target;
-                    if (manager2.foreground && manager2.tracking) {
-                        manager2.foreground = false;
+                    if (manager.foreground && manager.tracking) {
+                        manager.foreground = false;
                         f6.AdLog.debug("App went background");
-                        for (ForegroundListener listener : (ArrayList<ForegroundListener>) ((ForegroundTracker) target).listeners) {
+                        for (ForegroundListener listener : (ArrayList<ForegroundListener>) manager.listeners) {
                             // Each listener's exception is caught and logged, so one failing
                             // listener does not stop the rest from being notified.
                             try {

@@ -116,39 +116,39 @@ public final class MultiTask implements Runnable
                 }
                 return;
             default:
-                AppInfo notification = (AppInfo) t1;
-                MeasurementServiceBinder notificationManager = (MeasurementServiceBinder) t2;
+                AppInfo packageRecord = (AppInfo) t1;
+                MeasurementServiceBinder owner = (MeasurementServiceBinder) t2;
 
-                notificationManager.service.a();
-                MeasurementService db = notificationManager.service;
-                db.worker().g();
-                db.f();
-                Preconditions.checkNotEmpty(notification.packageName);
-                o7.ConsentSettings consent = o7.ConsentSettings.parse(notification.consent);
-                o7.ConsentSettings storedConsent = db.storedConsent(notification.packageName);
+                owner.service.a();
+                MeasurementService store = owner.service;
+                store.worker().g();
+                store.f();
+                Preconditions.checkNotEmpty(packageRecord.packageName);
+                o7.ConsentSettings consent = o7.ConsentSettings.parse(packageRecord.consent);
+                o7.ConsentSettings storedConsent = store.storedConsent(packageRecord.packageName);
 
-                db.logs().verbose.log("Setting consent, package, consent", notification.packageName, consent);
+                store.logs().verbose.log("Setting consent, package, consent", packageRecord.packageName, consent);
 
                 // The new consent is stored before the comparison, so the stored value is replaced
                 // whether or not onConsentChanged runs.
-                db.storeConsent(notification.packageName, consent);
+                store.storeConsent(packageRecord.packageName, consent);
 
                 // onConsentChanged runs only when differs returns true for the new consent against
                 // the previously stored one, over the new consent's keys.
                 if (consent.differs(storedConsent, (o7.ConsentType[]) consent.states.keySet().toArray(new o7.ConsentType[0]))) {
-                    db.onConsentChanged(notification);
+                    store.onConsentChanged(packageRecord);
                 }
         }
     }
 
     /**
      * Always kind 5, which runs the default branch; the arguments arrive in the opposite order to
-     * the fields (t2 gets the manager, t1 the notification).
+     * the fields (t2 gets the owner, t1 the packageRecord).
      */
-    public MultiTask(MeasurementServiceBinder notificationManager, AppInfo notification)
+    public MultiTask(MeasurementServiceBinder owner, AppInfo packageRecord)
     {
         this.kind = 5;
-        this.t2 = notificationManager;
-        this.t1 = notification;
+        this.t2 = owner;
+        this.t1 = packageRecord;
     }
 }

@@ -19,9 +19,6 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
 
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences prefs,final String key) {
-        final ConsentHolder owner = this.owner;
-        final Context context = this.context;
-        final String key2 = this.key;
-        owner.latest.set(PreferenceReader.read(context, key2));
+        owner.latest.set(PreferenceReader.read(context, this.key));
     }
 }

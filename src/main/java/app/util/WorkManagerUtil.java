@@ -7,10 +7,10 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Binder codes: enqueue 1, schedule 2, enqueueRequest 3; schedule returns no result.
  */
 public interface WorkManagerUtil extends IInterface {
-    void schedule(IObjectWrapper bytes);
+    void schedule(IObjectWrapper wrapper);
 
-    boolean enqueue(IObjectWrapper serializedMessage, String str, String str2);
+    boolean enqueue(IObjectWrapper wrapper, String str, String str2);
 
-    boolean enqueueRequest(IObjectWrapper preloadBuilder,
-                c6.OfflinePing size);
+    boolean enqueueRequest(IObjectWrapper wrapper,
+                c6.OfflinePing info);
 }

@@ -14,37 +14,37 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  */
 public final class WorkManagerUtilProxy extends BinderProxyBase implements WorkManagerUtil {
     @Override
-    public final void schedule(IObjectWrapper captchaToken) {
+    public final void schedule(IObjectWrapper wrapper) {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        ParcelCodecs.writeStrongBinder(obtainAndWriteInterfaceToken, captchaToken);
+        ParcelCodecs.writeStrongBinder(obtainAndWriteInterfaceToken, wrapper);
         // Code 2 goes through transactAndReadExceptionReturnVoid and reads no result, unlike
         // codes 1 and 3.
         transactAndReadExceptionReturnVoid(2, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final boolean enqueue(IObjectWrapper preloadUri, String renderProcessGoneDetail,
-                             String failingUrl) {
+    public final boolean enqueue(IObjectWrapper wrapper, String str,
+                             String str2) {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        ParcelCodecs.writeStrongBinder(obtainAndWriteInterfaceToken, preloadUri);
-        obtainAndWriteInterfaceToken.writeString(renderProcessGoneDetail);
-        obtainAndWriteInterfaceToken.writeString(failingUrl);
-        Parcel recordMove = transactAndReadException(1, obtainAndWriteInterfaceToken);
+        ParcelCodecs.writeStrongBinder(obtainAndWriteInterfaceToken, wrapper);
+        obtainAndWriteInterfaceToken.writeString(str);
+        obtainAndWriteInterfaceToken.writeString(str2);
+        Parcel reply = transactAndReadException(1, obtainAndWriteInterfaceToken);
         // Any nonzero reply int means true. The reply parcel is recycled once it has been read.
-        boolean result = recordMove.readInt() != 0;
-        recordMove.recycle();
+        boolean result = reply.readInt() != 0;
+        reply.recycle();
         return result;
     }
 
     @Override
-    public final boolean enqueueRequest(IObjectWrapper preloadBuilder,
-                             c6.OfflinePing size) {
+    public final boolean enqueueRequest(IObjectWrapper wrapper,
+                             c6.OfflinePing info) {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        ParcelCodecs.writeStrongBinder(obtainAndWriteInterfaceToken, preloadBuilder);
-        ParcelCodecs.writeParcelable(obtainAndWriteInterfaceToken, size);
-        Parcel recordMove = transactAndReadException(3, obtainAndWriteInterfaceToken);
-        boolean result = recordMove.readInt() != 0;
-        recordMove.recycle();
+        ParcelCodecs.writeStrongBinder(obtainAndWriteInterfaceToken, wrapper);
+        ParcelCodecs.writeParcelable(obtainAndWriteInterfaceToken, info);
+        Parcel reply = transactAndReadException(3, obtainAndWriteInterfaceToken);
+        boolean result = reply.readInt() != 0;
+        reply.recycle();
         return result;
     }
 

@@ -16,36 +16,36 @@ public abstract class WorkManagerUtilStub extends BinderStubBase implements Work
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel parcel) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
                     // Unknown codes return false and write no reply.
                     return false;
                 }
-                IObjectWrapper preload = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                c6.OfflinePing preloadBuilder = (c6.OfflinePing) ParcelCodecs.createParcelable(data, c6.OfflinePing.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                c6.OfflinePing info = (c6.OfflinePing) ParcelCodecs.createParcelable(data, c6.OfflinePing.CREATOR);
                 ParcelCodecs.enforceNoDataAvail(data);
-                boolean result = enqueueRequest(preload, preloadBuilder);
+                boolean result = enqueueRequest(wrapper, info);
                 // Reply layout is the exception header followed by the result int, which the proxy
                 // reads with nonzero as true.
-                parcel.writeNoException();
-                parcel.writeInt(result ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(result ? 1 : 0);
             } else {
-                IObjectWrapper preload2 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelCodecs.enforceNoDataAvail(data);
-                schedule(preload2);
+                schedule(wrapper);
                 // Code 2 replies with only the exception header and no result.
-                parcel.writeNoException();
+                reply.writeNoException();
             }
         } else {
-            IObjectWrapper captchaToken = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-            String url = data.readString();
-            String headers = data.readString();
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+            String str = data.readString();
+            String str2 = data.readString();
             ParcelCodecs.enforceNoDataAvail(data);
-            boolean result = enqueue(captchaToken, url, headers);
-            parcel.writeNoException();
-            parcel.writeInt(result ? 1 : 0);
+            boolean result = enqueue(wrapper, str, str2);
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
         }
         return true;
     }

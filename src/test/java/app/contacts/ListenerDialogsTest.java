@@ -21,7 +21,7 @@ import app.calllog.ContactGroupsAdapter;
 import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
 import app.dialogs.CustomLabelDialog;
-import app.dialogs.FavoritesAction;
+import app.dialogs.CreateGroupDialog;
 import app.pickers.ContactPickerDialog;
 
 import com.bravelix.vpnmaster.R;
@@ -85,7 +85,7 @@ public class ListenerDialogsTest {
         holder.itemView.performClick();
         assertEquals(family, got[0]);
         adapter.items.remove(0);
-        adapter.updateSelection(new ArrayList<>(Arrays.asList(0)));
+        adapter.notifyRowsRemoved(new ArrayList<>(Arrays.asList(0)));
         assertEquals(1, adapter.getItemCount());
     }
 
@@ -135,7 +135,7 @@ public class ListenerDialogsTest {
     /** A new group needs a title: without one the dialog stays open and says so. */
     @Test
     public void newGroupWithoutTitleKeepsTheDialogOpen() {
-        FavoritesAction action = new FavoritesAction(activity, group -> {
+        CreateGroupDialog action = new CreateGroupDialog(activity, group -> {
             got[0] = group;
             return Unit.INSTANCE;
         });

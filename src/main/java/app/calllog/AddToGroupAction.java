@@ -11,15 +11,15 @@ import app.contacts.interfaces.ContactsRefresher;
 import app.contacts.models.Contact;
 
 /**
- * No-argument callback that removes the given groups using value, then moves the presenter's
+ * No-argument callback that adds the given contacts to the group value, then moves the presenter's
  * dialog to state 3.
  */
-public final class ApplyFilterAction extends Lambda implements Function0 {
+public final class AddToGroupAction extends Lambda implements Function0 {
     public final ContactsAdapter presenter;
     public final ArrayList<Contact> logs;
     public final Object value;
 
-    public ApplyFilterAction(ContactsAdapter callLogPresenter, ArrayList<Contact> logs, Object obj) {
+    public AddToGroupAction(ContactsAdapter callLogPresenter, ArrayList<Contact> logs, Object obj) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = logs;
@@ -28,9 +28,9 @@ public final class ApplyFilterAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseSimpleActivity accountManager = this.presenter.account;
+        BaseSimpleActivity accountManager = this.presenter.localizedActivity;
         ArrayList<Contact> arrayList = this.logs;
-        // value must be a Number; any other type fails the cast before removal.
+        // value must be a Number; any other type fails the cast before any is added.
         ContactScreenHelpers.addContactsToGroup(accountManager, arrayList, ((Number) this.value).intValue());
         ContactsRefresher linearLayout = this.presenter.callback;
         if (linearLayout != null) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.dialogs.FavoritesAction;
+import app.dialogs.CreateGroupDialog;
 import app.helpers.BackgroundTasks;
 import app.contacts.models.Contact;
 
@@ -15,11 +15,11 @@ import app.contacts.models.Contact;
  * One-argument callback that receives the chosen option as an Integer; any other type fails the
  * cast.
  */
-public final class SelectionAction extends Lambda implements Function1 {
+public final class GroupPickedCallback extends Lambda implements Function1 {
     public final ContactsAdapter presenter;
     public final ArrayList<Contact> logs;
 
-    public SelectionAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
+    public GroupPickedCallback(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -30,12 +30,12 @@ public final class SelectionAction extends Lambda implements Function1 {
         NullChecks.checkParameterIsNotNull(obj, "it");
         int intValue = (Integer) obj;
         ContactsAdapter callLogPresenter = this.presenter;
-        // Matching selectedPosition hands off to FavoritesAction, and finishAction runs later in
-        // AfterSelectionAction. Any other value removes by that value and finishes at once.
-        if (intValue == callLogPresenter.selectedPosition) {
-            new FavoritesAction(callLogPresenter.account, new AfterSelectionAction(callLogPresenter, this.logs));
+        // Matching createNewGroupId hands off to CreateGroupDialog, and finishAction runs later in
+        // GroupCreatedCallback. Any other value adds the contacts to that group and finishes at once.
+        if (intValue == callLogPresenter.createNewGroupId) {
+            new CreateGroupDialog(callLogPresenter.localizedActivity, new GroupCreatedCallback(callLogPresenter, this.logs));
         } else {
-            BackgroundTasks.run(new ApplyFilterAction(callLogPresenter, this.logs, obj));
+            BackgroundTasks.run(new AddToGroupAction(callLogPresenter, this.logs, obj));
             this.presenter.finishActionMode();
         }
         return Unit.INSTANCE;

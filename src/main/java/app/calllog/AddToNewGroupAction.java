@@ -14,15 +14,15 @@ import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
 
 /**
- * No-argument callback that removes the given groups for the chosen result's id, then moves the
+ * No-argument callback that adds the given contacts to the group just created (result), then moves the
  * presenter's dialog to state 3.
  */
-public final class ReloadCallLogsAction extends Lambda implements Function0 {
+public final class AddToNewGroupAction extends Lambda implements Function0 {
     public final ContactsAdapter presenter;
     public final ArrayList<Contact> logs;
     public final ContactGroup result;
 
-    public ReloadCallLogsAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList, ContactGroup callLogResult) {
+    public AddToNewGroupAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList, ContactGroup callLogResult) {
         super(0);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -31,14 +31,14 @@ public final class ReloadCallLogsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseSimpleActivity accountManager = this.presenter.account;
+        BaseSimpleActivity accountManager = this.presenter.localizedActivity;
         ArrayList<Contact> arrayList = this.logs;
         Long l = this.result.id;
-        // The result id must be non-null; the check throws before any removal happens.
-        NullChecks.checkNotNull((Object) l);
+        // The result id must be non-null; the check throws before any contact is added.
+        NullChecks.checkNotNull(l);
         ContactScreenHelpers.addContactsToGroup(accountManager, arrayList, l);
         ContactsRefresher linearLayout = this.presenter.callback;
-        // The presenter may have no dialog attached, in which case only the removal happens.
+        // The presenter may have no dialog attached, in which case only the adding happens.
         if (linearLayout != null) {
             accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }

@@ -12,13 +12,13 @@ import app.contacts.models.Contact;
 import app.contacts.models.ContactGroup;
 
 /**
- * One-argument callback that receives the ContactGroup chosen by FavoritesAction.
+ * One-argument callback that receives the group CreateGroupDialog created.
  */
-public final class AfterSelectionAction extends Lambda implements Function1 {
+public final class GroupCreatedCallback extends Lambda implements Function1 {
     public final ContactsAdapter presenter;
     public final ArrayList<Contact> logs;
 
-    public AfterSelectionAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
+    public GroupCreatedCallback(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
         super(1);
         this.presenter = callLogPresenter;
         this.logs = arrayList;
@@ -28,10 +28,10 @@ public final class AfterSelectionAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ContactGroup callLogResult = (ContactGroup) obj;
         NullChecks.checkParameterIsNotNull(callLogResult, "it");
-        // finishAction is called right after the reload task is handed to BackgroundTasks.run, with
+        // finishAction is called right after the add task is handed to BackgroundTasks.run, with
         // nothing in between.
-        ReloadCallLogsAction reloadCallLogsAction = new ReloadCallLogsAction(this.presenter, this.logs, callLogResult);
-        BackgroundTasks.run(reloadCallLogsAction);
+        AddToNewGroupAction addToNewGroupAction = new AddToNewGroupAction(this.presenter, this.logs, callLogResult);
+        BackgroundTasks.run(addToNewGroupAction);
         this.presenter.finishActionMode();
         return Unit.INSTANCE;
     }
