@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.guava.asListenableFuture
-import topicsapi.TopicsClient as c_2
+import topicsapi.TopicsClient
 
 abstract class TopicsFutures {
 
-    class TopicsImpl(val topicsManager: c_2) : TopicsFutures() {
+    class TopicsImpl(val topicsManager: TopicsClient) : TopicsFutures() {
 
         fun getTopics(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
             // Each call opens a new scope on Dispatchers.Main and runs the request asynchronously
