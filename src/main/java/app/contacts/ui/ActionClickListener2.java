@@ -1,13 +1,11 @@
 package app.contacts.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ads.AdManager;
@@ -67,7 +65,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
 
                 Favourites_Activity favouritesActivity = (Favourites_Activity) target;
-                Toolbar toolbar = favouritesActivity.contactToolbar;
                 NullChecks.checkParameterIsNotNull(favouritesActivity, "this$0");
 
                 favouritesActivity.onBackPressed();
@@ -77,7 +74,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
 
                 NewCallActivity newCallActivity = (NewCallActivity) target;
-                NewCallActivity.Companion companion = NewCallActivity.companion;
                 NullChecks.checkParameterIsNotNull(newCallActivity, "this$0");
                 // Closes this activity and every activity beneath it in the same task, not just
                 // the current screen.
@@ -89,7 +85,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2: {
 
                 Activity_IntroScreen introScreen = (Activity_IntroScreen) target;
-                int  i = Activity_IntroScreen.NONE;
                 NullChecks.checkParameterIsNotNull(introScreen, "this$0");
                 // If permissions are already granted, move on and finish so Back does not return
                 // here. Otherwise ask for the three permissions under request code 123, which the
@@ -103,7 +98,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             "android.permission.CALL_PHONE",
                             "android.permission.READ_PHONE_STATE"
                     };
-                    ActivityCompat.requestPermissions((Activity) introScreen, array, 123);
+                    ActivityCompat.requestPermissions(introScreen, array, 123);
                 }
 
                 break;
@@ -164,75 +159,75 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // removed is reflected. Entries keep the on-screen row order.
                     int numberCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_numbers_holder)).getChildCount();
                     System.out.println("print:::::::::::::" + numberCount);
-                    for (int i2 = 0; i2 < numberCount; i2++) {
+                    for (int row = 0; row < numberCount; row++) {
                         // Declared inside the loop, so a custom label never carries over from one
                         // number to the next.
                         String customType = "";
-                        System.out.println("print:::::::::::::pos" + i2);
-                        View view4 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_numbers_holder)).getChildAt(i2);
-                        if (i2 == 0) {
+                        System.out.println("print:::::::::::::pos" + row);
+                        View numberHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_numbers_holder)).getChildAt(row);
+                        if (row == 0) {
                             EditText editText;
-                            String numbeValue;
+                            String numberValue;
                             // A missing row or view yields an empty number, and that row is then
                             // skipped instead of failing the save.
-                            if (view4 == null
-                                    || (editText = (EditText) view4.findViewById(R.id.contact_number)) == null
-                                    || (numbeValue = EditTextKt.getValue(editText)) == null) {
-                                numbeValue = "";
+                            if (numberHolder == null
+                                    || (editText = (EditText) numberHolder.findViewById(R.id.contact_number)) == null
+                                    || (numberValue = EditTextKt.getValue(editText)) == null) {
+                                numberValue = "";
                             }
-                            MyTextView myTextView3;
+                            MyTextView typeView;
                             String typeValue;
-                            if (view4 == null
-                                    || (myTextView3 = (MyTextView) view4.findViewById(R.id.contact_number_type)) == null
-                                    || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
+                            if (numberHolder == null
+                                    || (typeView = (MyTextView) numberHolder.findViewById(R.id.contact_number_type)) == null
+                                    || (typeValue = TextViewKt.getValue(typeView)) == null) {
                                 typeValue = "";
                             }
                             int typeId = mycontact_Edit.getPhoneTypeId(typeValue);
                             // Type id 0 means the label is not one of the known phone types. In
                             // that case the shown label text itself is kept as the custom type.
-                            if (typeId == 0 && view4 != null) {
-                                MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type);
+                            if (typeId == 0 && numberHolder != null) {
+                                MyTextView customTypeView = (MyTextView) numberHolder.findViewById(R.id.contact_number_type);
                                 if (customTypeView != null) {
-                                    String str2 = TextViewKt.getValue(customTypeView);
-                                    if (str2 != null) {
-                                        customType = str2;
+                                    String label = TextViewKt.getValue(customTypeView);
+                                    if (label != null) {
+                                        customType = label;
                                     }
                                 }
                             }
                             // Empty numbers are dropped. The normalized copy strips separators,
                             // e.g. "+1 (555) 010-2000" becomes "+15550102000".
-                            if (numbeValue.length() > 0) {
-                                String localNumber = PhoneNumberUtils.normalizeNumber(numbeValue);
-                                numbers.add(new PhoneNumberEntry(numbeValue, typeId, customType, localNumber));
+                            if (numberValue.length() > 0) {
+                                String localNumber = PhoneNumberUtils.normalizeNumber(numberValue);
+                                numbers.add(new PhoneNumberEntry(numberValue, typeId, customType, localNumber));
                             }
                         } else {
                             EditText editText;
-                            String numbeValue;
-                            if (view4 == null
-                                    || (editText = (EditText) view4.findViewById(R.id.contact_number_new)) == null
-                                    || (numbeValue = EditTextKt.getValue(editText)) == null) {
-                                numbeValue = "";
+                            String numberValue;
+                            if (numberHolder == null
+                                    || (editText = (EditText) numberHolder.findViewById(R.id.contact_number_new)) == null
+                                    || (numberValue = EditTextKt.getValue(editText)) == null) {
+                                numberValue = "";
                             }
-                            MyTextView myTextView3;
+                            MyTextView typeView;
                             String typeValue;
-                            if (view4 == null
-                                    || (myTextView3 = (MyTextView) view4.findViewById(R.id.contact_number_type_new)) == null
-                                    || (typeValue = TextViewKt.getValue(myTextView3)) == null) {
+                            if (numberHolder == null
+                                    || (typeView = (MyTextView) numberHolder.findViewById(R.id.contact_number_type_new)) == null
+                                    || (typeValue = TextViewKt.getValue(typeView)) == null) {
                                 typeValue = "";
                             }
-                            int typeId4 = mycontact_Edit.getPhoneTypeId(typeValue);
-                            if (typeId4 == 0 && view4 != null) {
-                                MyTextView customTypeView = (MyTextView) view4.findViewById(R.id.contact_number_type_new);
+                            int typeId = mycontact_Edit.getPhoneTypeId(typeValue);
+                            if (typeId == 0 && numberHolder != null) {
+                                MyTextView customTypeView = (MyTextView) numberHolder.findViewById(R.id.contact_number_type_new);
                                 if (customTypeView != null) {
-                                    String str2 = TextViewKt.getValue(customTypeView);
-                                    if (str2 != null) {
-                                        customType = str2;
+                                    String label = TextViewKt.getValue(customTypeView);
+                                    if (label != null) {
+                                        customType = label;
                                     }
                                 }
                             }
-                            if (numbeValue.length() > 0) {
-                                String localNumber = PhoneNumberUtils.normalizeNumber(numbeValue);
-                                numbers.add(new PhoneNumberEntry(numbeValue, typeId4, customType, localNumber));
+                            if (numberValue.length() > 0) {
+                                String localNumber = PhoneNumberUtils.normalizeNumber(numberValue);
+                                numbers.add(new PhoneNumberEntry(numberValue, typeId, customType, localNumber));
                             }
                         }
                     }
@@ -240,21 +235,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     ArrayList<EmailEntry> emails = new ArrayList<>();
                     int emailCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildCount();
-                    for (int i3 = 0; i3 < emailCount; i3++) {
+                    for (int row = 0; row < emailCount; row++) {
                         // Unlike phone rows, every email row must contain both views. A missing
                         // one makes the null check throw, which ends the whole save.
-                        if (i3 == 0) {
-                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(i3);
+                        if (row == 0) {
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(row);
 
                             EditText contact_email = (EditText) emailHolder.findViewById(R.id.contact_email);
                             NullChecks.checkNotNullExpressionValue(contact_email, "emailHolder.contact_email");
                             String emailValue = EditTextKt.getValue(contact_email);
-                            MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
-                            NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type");
-                            int typeId2 = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeValue_4));
+                            MyTextView typeView = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
+                            NullChecks.checkNotNullExpressionValue(typeView, "emailHolder.contact_email_type");
+                            int typeId = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeView));
                             // Same rule as phones: id 0 keeps the label text as the custom type,
                             // and any known type stores an empty custom label.
-                            if (typeId2 == 0) {
+                            if (typeId == 0) {
                                 MyTextView contact_email_type = (MyTextView) emailHolder.findViewById(R.id.contact_email_type);
                                 NullChecks.checkNotNullExpressionValue(contact_email_type, "emailHolder.contact_email_type");
                                 str = TextViewKt.getValue(contact_email_type);
@@ -262,18 +257,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 str = "";
                             }
                             if (emailValue.length() > 0) {
-                                emails.add(new EmailEntry(emailValue, typeId2, str));
+                                emails.add(new EmailEntry(emailValue, typeId, str));
                             }
                         } else {
-                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(i3);
+                            View emailHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_emails_holder)).getChildAt(row);
 
                             EditText contact_email_new = (EditText) emailHolder.findViewById(R.id.contact_email_new);
                             NullChecks.checkNotNullExpressionValue(contact_email_new, "emailHolder.contact_email_new");
                             String emailValue = EditTextKt.getValue(contact_email_new);
-                            MyTextView typeValue_4 = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
-                            NullChecks.checkNotNullExpressionValue(typeValue_4, "emailHolder.contact_email_type_new");
-                            int typeId2 = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeValue_4));
-                            if (typeId2 == 0) {
+                            MyTextView typeView = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
+                            NullChecks.checkNotNullExpressionValue(typeView, "emailHolder.contact_email_type_new");
+                            int typeId = mycontact_Edit.getEmailTypeId(TextViewKt.getValue(typeView));
+                            if (typeId == 0) {
                                 MyTextView contact_email_type_new = (MyTextView) emailHolder.findViewById(R.id.contact_email_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_email_type_new, "emailHolder.contact_email_type_new");
                                 str = TextViewKt.getValue(contact_email_type_new);
@@ -281,7 +276,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 str = "";
                             }
                             if (emailValue.length() > 0) {
-                                emails.add(new EmailEntry(emailValue, typeId2, str));
+                                emails.add(new EmailEntry(emailValue, typeId, str));
                             }
                         }
                     }
@@ -289,46 +284,46 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     ArrayList<AddressEntry> localAddresses = new ArrayList<>();
                     int addressCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildCount();
-                    for (int i3 = 0; i3 < addressCount; i3++) {
-                        if (i3 == 0) {
-                            View view6 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(i3);
+                    for (int row = 0; row < addressCount; row++) {
+                        if (row == 0) {
+                            View addressHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(row);
 
-                            EditText contact_address = (EditText) view6.findViewById(R.id.contact_address);
+                            EditText contact_address = (EditText) addressHolder.findViewById(R.id.contact_address);
                             NullChecks.checkNotNullExpressionValue(contact_address, "addressHolder.contact_address");
                             String addressValue = EditTextKt.getValue(contact_address);
-                            MyTextView typeValue_5 = (MyTextView) view6.findViewById(R.id.contact_address_type);
-                            NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type");
-                            int addressType4 = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeValue_5));
+                            MyTextView typeView = (MyTextView) addressHolder.findViewById(R.id.contact_address_type);
+                            NullChecks.checkNotNullExpressionValue(typeView, "addressHolder.contact_address_type");
+                            int typeId = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeView));
                             // Addresses follow the email rule: id 0 keeps the shown label, and a
                             // blank address is not saved.
-                            if (addressType4 == 0) {
-                                MyTextView contact_address_type = (MyTextView) view6.findViewById(R.id.contact_address_type);
+                            if (typeId == 0) {
+                                MyTextView contact_address_type = (MyTextView) addressHolder.findViewById(R.id.contact_address_type);
                                 NullChecks.checkNotNullExpressionValue(contact_address_type, "addressHolder.contact_address_type");
                                 str = TextViewKt.getValue(contact_address_type);
                             } else {
                                 str = "";
                             }
                             if (addressValue.length() > 0) {
-                                localAddresses.add(new AddressEntry(addressValue, addressType4, str));
+                                localAddresses.add(new AddressEntry(addressValue, typeId, str));
                             }
                         } else {
-                            View view7 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(i3);
+                            View addressHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(row);
 
-                            EditText contact_address_new = (EditText) view7.findViewById(R.id.contact_address_new);
+                            EditText contact_address_new = (EditText) addressHolder.findViewById(R.id.contact_address_new);
                             NullChecks.checkNotNullExpressionValue(contact_address_new, "addressHolder.contact_address_new");
                             String addressValue = EditTextKt.getValue(contact_address_new);
-                            MyTextView typeValue_5 = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
-                            NullChecks.checkNotNullExpressionValue(typeValue_5, "addressHolder.contact_address_type_new");
-                            int addressType4 = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeValue_5));
-                            if (addressType4 == 0) {
-                                MyTextView contact_address_type_new = (MyTextView) view7.findViewById(R.id.contact_address_type_new);
+                            MyTextView typeView = (MyTextView) addressHolder.findViewById(R.id.contact_address_type_new);
+                            NullChecks.checkNotNullExpressionValue(typeView, "addressHolder.contact_address_type_new");
+                            int typeId = mycontact_Edit.getAddressTypeId(TextViewKt.getValue(typeView));
+                            if (typeId == 0) {
+                                MyTextView contact_address_type_new = (MyTextView) addressHolder.findViewById(R.id.contact_address_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_address_type_new, "addressHolder.contact_address_type_new");
                                 str = TextViewKt.getValue(contact_address_type_new);
                             } else {
                                 str = "";
                             }
                             if (addressValue.length() > 0) {
-                                localAddresses.add(new AddressEntry(addressValue, addressType4, str));
+                                localAddresses.add(new AddressEntry(addressValue, typeId, str));
                             }
                         }
                     }
@@ -336,46 +331,46 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     ArrayList<ImEntry> localIMs = new ArrayList<>();
                     int imCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildCount();
-                    for (int i3 = 0; i3 < imCount; i3++) {
-                        if (i3 == 0) {
-                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(i3);
+                    for (int row = 0; row < imCount; row++) {
+                        if (row == 0) {
+                            View imHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(row);
 
-                            MyEditText contact_im = (MyEditText) localIMsHolder.findViewById(R.id.contact_im);
+                            MyEditText contact_im = (MyEditText) imHolder.findViewById(R.id.contact_im);
                             NullChecks.checkNotNullExpressionValue(contact_im, "IMsHolder.contact_im");
                             String imValue = EditTextKt.getValue(contact_im);
-                            MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
-                            NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type");
-                            int typeId_2 = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeValue_6));
+                            MyTextView typeView = (MyTextView) imHolder.findViewById(R.id.contact_im_type);
+                            NullChecks.checkNotNullExpressionValue(typeView, "IMsHolder.contact_im_type");
+                            int typeId = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeView));
                             // IM types mark a custom label with -1, unlike phones, emails and
                             // addresses, which use 0.
-                            if (typeId_2 == -1) {
-                                MyTextView contact_im_type = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type);
+                            if (typeId == -1) {
+                                MyTextView contact_im_type = (MyTextView) imHolder.findViewById(R.id.contact_im_type);
                                 NullChecks.checkNotNullExpressionValue(contact_im_type, "IMsHolder.contact_im_type");
                                 str = TextViewKt.getValue(contact_im_type);
                             } else {
                                 str = "";
                             }
                             if (imValue.length() > 0) {
-                                localIMs.add(new ImEntry(imValue, typeId_2, str));
+                                localIMs.add(new ImEntry(imValue, typeId, str));
                             }
                         } else {
-                            View localIMsHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(i3);
+                            View imHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(row);
 
-                            MyEditText contact_im_new = (MyEditText) localIMsHolder.findViewById(R.id.contact_im_new);
+                            MyEditText contact_im_new = (MyEditText) imHolder.findViewById(R.id.contact_im_new);
                             NullChecks.checkNotNullExpressionValue(contact_im_new, "IMsHolder.contact_im_new");
                             String imValue = EditTextKt.getValue(contact_im_new);
-                            MyTextView typeValue_6 = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
-                            NullChecks.checkNotNullExpressionValue(typeValue_6, "IMsHolder.contact_im_type_new");
-                            int typeId_2 = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeValue_6));
-                            if (typeId_2 == -1) {
-                                MyTextView contact_im_type_new = (MyTextView) localIMsHolder.findViewById(R.id.contact_im_type_new);
+                            MyTextView typeView = (MyTextView) imHolder.findViewById(R.id.contact_im_type_new);
+                            NullChecks.checkNotNullExpressionValue(typeView, "IMsHolder.contact_im_type_new");
+                            int typeId = mycontact_Edit.getImTypeId(TextViewKt.getValue(typeView));
+                            if (typeId == -1) {
+                                MyTextView contact_im_type_new = (MyTextView) imHolder.findViewById(R.id.contact_im_type_new);
                                 NullChecks.checkNotNullExpressionValue(contact_im_type_new, "IMsHolder.contact_im_type_new");
                                 str = TextViewKt.getValue(contact_im_type_new);
                             } else {
                                 str = "";
                             }
                             if (imValue.length() > 0) {
-                                localIMs.add(new ImEntry(imValue, typeId_2, str));
+                                localIMs.add(new ImEntry(imValue, typeId, str));
                             }
                         }
                     }
@@ -383,44 +378,44 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     // This is the placeholder shown on an unset event. Rows still showing it are
                     // not saved.
-                    String typeValue_3 = mycontact_Edit.getString(R.string.unknown);
-                    NullChecks.checkNotNullExpressionValue(typeValue_3, "getString(R.string.unknown)");
+                    String unknownLabel = mycontact_Edit.getString(R.string.unknown);
+                    NullChecks.checkNotNullExpressionValue(unknownLabel, "getString(R.string.unknown)");
                     ArrayList<EventEntry> localEvents = new ArrayList<>();
                     int eventCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildCount();
-                    for (int i3 = 0; i3 < eventCount; i3++) {
-                        System.out.println("print:::::::::::::pos" + i3);
-                        View view2 = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildAt(i3);
+                    for (int row = 0; row < eventCount; row++) {
+                        System.out.println("print:::::::::::::pos" + row);
+                        View eventHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildAt(row);
                         String eventTag = null;
                         String eventValue;
                         int eventTypeId;
-                        if (i3 == 0) {
-                            MyTextView contact_event = (MyTextView) view2.findViewById(R.id.contact_event);
+                        if (row == 0) {
+                            MyTextView contact_event = (MyTextView) eventHolder.findViewById(R.id.contact_event);
                             NullChecks.checkNotNullExpressionValue(contact_event, "eventHolder.contact_event");
                             eventValue = TextViewKt.getValue(contact_event);
-                            MyTextView myTextView3 = (MyTextView) view2.findViewById(R.id.contact_event_type);
-                            NullChecks.checkNotNullExpressionValue(myTextView3, "eventHolder.contact_event_type");
-                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(myTextView3));
+                            MyTextView typeView = (MyTextView) eventHolder.findViewById(R.id.contact_event_type);
+                            NullChecks.checkNotNullExpressionValue(typeView, "eventHolder.contact_event_type");
+                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(typeView));
                             // The saved event value comes from the view's tag, not its displayed
                             // text. A row without a tag is skipped even when text is showing.
-                            Object tag = ((MyTextView) view2.findViewById(R.id.contact_event)).getTag();
+                            Object tag = ((MyTextView) eventHolder.findViewById(R.id.contact_event)).getTag();
                             if (tag != null) {
                                 eventTag = tag.toString();
                             }
                         } else {
-                            MyTextView contact_event_new = (MyTextView) view2.findViewById(R.id.contact_event_new);
+                            MyTextView contact_event_new = (MyTextView) eventHolder.findViewById(R.id.contact_event_new);
                             NullChecks.checkNotNullExpressionValue(contact_event_new, "eventHolder.contact_event_new");
                             eventValue = TextViewKt.getValue(contact_event_new);
-                            MyTextView myTextView5 = (MyTextView) view2.findViewById(R.id.contact_event_type_new);
-                            NullChecks.checkNotNullExpressionValue(myTextView5, "eventHolder.contact_event_type_new");
-                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(myTextView5));
-                            Object tag = ((MyTextView) view2.findViewById(R.id.contact_event_new)).getTag();
+                            MyTextView typeView = (MyTextView) eventHolder.findViewById(R.id.contact_event_type_new);
+                            NullChecks.checkNotNullExpressionValue(typeView, "eventHolder.contact_event_type_new");
+                            eventTypeId = mycontact_Edit.getEventTypeId(TextViewKt.getValue(typeView));
+                            Object tag = ((MyTextView) eventHolder.findViewById(R.id.contact_event_new)).getTag();
                             if (tag != null) {
                                 eventTag = tag.toString();
                             }
                         }
                         // An event is kept only when its text is non-empty, differs from the
                         // placeholder, and a tag is present.
-                        if (eventValue.length() > 0 && !NullChecks.equalsNullable(eventValue, typeValue_3) && eventTag != null) {
+                        if (eventValue.length() > 0 && !NullChecks.equalsNullable(eventValue, unknownLabel) && eventTag != null) {
                             localEvents.add(new EventEntry(eventTag, eventTypeId));
                         }
                     }
@@ -433,10 +428,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     ArrayList<String> localWebsites = new ArrayList<>();
                     int websiteCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder)).getChildCount();
-                    for (int i3 = 0; i3 < websiteCount; i3++) {
-                        if (i3 == 0) {
+                    for (int row = 0; row < websiteCount; row++) {
+                        if (row == 0) {
                             MyEditText contact_website = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder))
-                                    .getChildAt(i3).findViewById(R.id.contact_website);
+                                    .getChildAt(row).findViewById(R.id.contact_website);
                             NullChecks.checkNotNullExpressionValue(contact_website, "websiteHolder.contact_website");
                             String webSite = EditTextKt.getValue(contact_website);
                             // Websites carry no type. Blank rows are dropped.
@@ -445,11 +440,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         } else {
                             MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder))
-                                    .getChildAt(i3).findViewById(R.id.contact_website_new);
+                                    .getChildAt(row).findViewById(R.id.contact_website_new);
                             NullChecks.checkNotNullExpressionValue(contact_website_new, "websiteHolder.contact_website_new");
-                            String webSite_2 = EditTextKt.getValue(contact_website_new);
-                            if (webSite_2.length() > 0) {
-                                localWebsites.add(webSite_2);
+                            String webSite = EditTextKt.getValue(contact_website_new);
+                            if (webSite.length() > 0) {
+                                localWebsites.add(webSite);
                             }
                         }
                     }
@@ -488,33 +483,29 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 5: {
 
-                Activity_mycontact_Settings activity_mycontact_Settings = (Activity_mycontact_Settings) target;
-                NullChecks.checkParameterIsNotNull(activity_mycontact_Settings, "this$0");
+                Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) target;
+                NullChecks.checkParameterIsNotNull(settingsActivity, "this$0");
                 // Each item's id and value equal its index, running from 0 for small to 3 for
                 // extra large.
                 RadioItem[] array = new RadioItem[4];
-                String str = activity_mycontact_Settings.getString(R.string.small);
-                NullChecks.checkNotNullExpressionValue(str, "getString(R.string.small)");
-                Integer value6 = 0;
-                array[0] = new RadioItem(0, str, value6);
-                String value = activity_mycontact_Settings.getString(R.string.medium);
-                NullChecks.checkNotNullExpressionValue(value, "getString(R.string.medium)");
-                Integer value7 = 1;
-                array[1] = new RadioItem(1, value, value7);
-                value = activity_mycontact_Settings.getString(R.string.large);
-                NullChecks.checkNotNullExpressionValue(value, "getString(R.string.large)");
-                Integer value8 = 2;
-                array[2] = new RadioItem(2, value, value8);
-                value = activity_mycontact_Settings.getString(R.string.extra_large);
-                NullChecks.checkNotNullExpressionValue(value, "getString(R.string.extra_large)");
-                Integer value9 = 3;
-                array[3] = new RadioItem(3, value, value9);
+                String title = settingsActivity.getString(R.string.small);
+                NullChecks.checkNotNullExpressionValue(title, "getString(R.string.small)");
+                array[0] = new RadioItem(0, title, 0);
+                title = settingsActivity.getString(R.string.medium);
+                NullChecks.checkNotNullExpressionValue(title, "getString(R.string.medium)");
+                array[1] = new RadioItem(1, title, 1);
+                title = settingsActivity.getString(R.string.large);
+                NullChecks.checkNotNullExpressionValue(title, "getString(R.string.large)");
+                array[2] = new RadioItem(2, title, 2);
+                title = settingsActivity.getString(R.string.extra_large);
+                NullChecks.checkNotNullExpressionValue(title, "getString(R.string.extra_large)");
+                array[3] = new RadioItem(3, title, 3);
                 ArrayList fontSizeItems = CollectionsKt.arrayListOf(array);
                 // The stored size is passed to the dialog together with items whose values run
                 // from 0 to 3.
-                int fontSize = ContactScreenHelpers.getConfig(activity_mycontact_Settings).getFontSize();
-                FontSizeSaver fontSizeSaver = new FontSizeSaver(activity_mycontact_Settings);
-                RadioGroupDialog dialog = new RadioGroupDialog(activity_mycontact_Settings, fontSizeItems, fontSize, 0, fontSizeSaver);
+                int fontSize = ContactScreenHelpers.getConfig(settingsActivity).getFontSize();
+                FontSizeSaver fontSizeSaver = new FontSizeSaver(settingsActivity);
+                RadioGroupDialog dialog = new RadioGroupDialog(settingsActivity, fontSizeItems, fontSize, 0, fontSizeSaver);
                 break;
             }
 
