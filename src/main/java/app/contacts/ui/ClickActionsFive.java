@@ -100,12 +100,12 @@ public final class ClickActionsFive
                 break;
 
             case 3:
-                StoragePickerDialog signInAction =
+                StoragePickerDialog storagePicker =
                         (StoragePickerDialog) this.target;
-                NullChecks.checkParameterIsNotNull(signInAction, "this$0");
+                NullChecks.checkParameterIsNotNull(storagePicker, "this$0");
 
                 AlertDialog dialog =
-                        signInAction.mDialog;
+                        storagePicker.mDialog;
                 if (dialog == null) {
                     NullChecks.throwUninitializedProperty("mDialog");
                     throw null;
@@ -114,7 +114,7 @@ public final class ClickActionsFive
                 // SessionUtils.
                 dialog.dismiss();
 
-                signInAction.callback.invoke(SessionUtils.getStoragePath(signInAction.activity));
+                storagePicker.callback.invoke(SessionUtils.getStoragePath(storagePicker.activity));
 
                 break;
 

@@ -44,43 +44,43 @@ public final class ClickActionsFour
                 break;
 
             case 1:
-                Activity_mycontact_Edit activity_mycontact_Edit =
+                Activity_mycontact_Edit editActivity =
                         (Activity_mycontact_Edit) this.target;
-                NullChecks.checkParameterIsNotNull(activity_mycontact_Edit, "this$0");
-                activity_mycontact_Edit.addImField();
+                NullChecks.checkParameterIsNotNull(editActivity, "this$0");
+                editActivity.addImField();
                 break;
 
             case 2:
-                Activity_mycontact_Settings SettingActivity =
+                Activity_mycontact_Settings settingsActivity =
                         (Activity_mycontact_Settings) this.target;
-                NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
+                NullChecks.checkParameterIsNotNull(settingsActivity, "this$0");
                 // The app's own package name is appended to the store prefix, so the page opened
                 // follows whatever id is installed.
-                SettingActivity.startActivity(
+                settingsActivity.startActivity(
                         new Intent("android.intent.action.VIEW",
                                 Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
-                                        .append(SettingActivity.getPackageName()).toString())));
+                                        .append(settingsActivity.getPackageName()).toString())));
                 break;
 
             case 3: {
                 DialerScreen dialerScreen =
                         (DialerScreen) this.target;
                 NullChecks.checkParameterIsNotNull(dialerScreen, "this$0");
-                View view2 = dialerScreen.rlButtonLayout;
-                if (view2 == null) {
+                View buttonLayout = dialerScreen.rlButtonLayout;
+                if (buttonLayout == null) {
                     NullChecks.throwUninitializedProperty("rl_button_layout");
                     throw null;
                 }
                 DialerShowAction showAction = new DialerShowAction(dialerScreen);
                 // Slide the button layout up from below its own height
-                view2.setVisibility(View.VISIBLE);
+                buttonLayout.setVisibility(View.VISIBLE);
                 // The start offset equals the view's height. A 240 px tall layout starts 240 px
                 // lower and slides to 0 over 300 ms. Before the first layout, getHeight is 0, so
                 // the view appears without sliding.
-                view2.setTranslationY(view2.getHeight());
+                buttonLayout.setTranslationY(buttonLayout.getHeight());
                 // The end action built from DialerShowAction runs only when the slide finishes,
                 // not if it is cancelled.
-                view2.animate().translationY(0.0f).setDuration(300L).withEndAction(showAction::invoke).start();
+                buttonLayout.animate().translationY(0.0f).setDuration(300L).withEndAction(showAction::invoke).start();
                 break;
             }
 
@@ -92,11 +92,11 @@ public final class ClickActionsFour
                 break;
 
             case 5:
-                StoragePickerDialog signInAction =
+                StoragePickerDialog storagePicker =
                         (StoragePickerDialog) this.target;
-                NullChecks.checkParameterIsNotNull(signInAction, "this$0");
+                NullChecks.checkParameterIsNotNull(storagePicker, "this$0");
                 AlertDialog dialog =
-                        signInAction.mDialog;
+                        storagePicker.mDialog;
                 if (dialog == null) {
                     NullChecks.throwUninitializedProperty("mDialog");
                     throw null;
@@ -105,15 +105,15 @@ public final class ClickActionsFour
                 // the chosen path.
                 dialog.dismiss();
 
-                signInAction.callback.invoke("/");
+                storagePicker.callback.invoke("/");
                 break;
 
             // Ids above 5 pass "4" to PinTab.addNumber.
             default:
-                PinTab PinTabLayout =
+                PinTab pinTab =
                         (PinTab) this.target;
-                NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.addNumber("4");
+                NullChecks.checkParameterIsNotNull(pinTab, "this$0");
+                pinTab.addNumber("4");
                 break;
         }
     }

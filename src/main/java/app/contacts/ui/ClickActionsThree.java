@@ -58,8 +58,6 @@ public final class ClickActionsThree
             case 0:
                 AboutActivity aboutActivity =
                         (AboutActivity) this.target;
-                int i =
-                        AboutActivity.initialState;
                 NullChecks.checkParameterIsNotNull(aboutActivity, "this$0");
                 aboutActivity.onBackPressed();
                 break;
@@ -104,8 +102,6 @@ public final class ClickActionsThree
             case 2:
                 secondIntro_Activity =
                         (SecondIntro_Activity) this.target;
-                int i3 =
-                        SecondIntro_Activity.NONE;
                 NullChecks.checkParameterIsNotNull(secondIntro_Activity, "this$0");
 
                 LanguagePrefs languagePrefs =
@@ -162,45 +158,45 @@ public final class ClickActionsThree
                 break;
 
             case 6: {
-                FilePickerDialog pendingAction =
+                FilePickerDialog filePicker =
                         (FilePickerDialog) this.target;
-                NullChecks.checkParameterIsNotNull(pendingAction, "this$0");
-                View findViewById =
-                        pendingAction.mDialogView.findViewById(R.id.filepicker_favorites_holder);
-                NullChecks.checkNotNullWithPrefix(findViewById, "mDialogView.filepicker_favorites_holder");
+                NullChecks.checkParameterIsNotNull(filePicker, "this$0");
+                View favoritesHolder =
+                        filePicker.mDialogView.findViewById(R.id.filepicker_favorites_holder);
+                NullChecks.checkNotNullWithPrefix(favoritesHolder, "mDialogView.filepicker_favorites_holder");
                 // INVISIBLE and GONE both count as hidden and take the else
                 // branch.
-                favoritesShown = findViewById.getVisibility() == View.VISIBLE;
+                favoritesShown = favoritesHolder.getVisibility() == View.VISIBLE;
                 // Switch between the favorites list and the files list
                 if (favoritesShown) {
-                    ViewKt.hide((RelativeLayout) pendingAction.mDialogView.findViewById(
+                    ViewKt.hide((RelativeLayout) filePicker.mDialogView.findViewById(
                             R.id.filepicker_favorites_holder));
-                    ViewKt.show((RelativeLayout) pendingAction.mDialogView.findViewById(R.id.filepicker_files_holder));
+                    ViewKt.show((RelativeLayout) filePicker.mDialogView.findViewById(R.id.filepicker_files_holder));
                     Resources resources =
-                            pendingAction.activity.getResources();
+                            filePicker.activity.getResources();
                     NullChecks.checkNotNullWithPrefix(resources, "activity.resources");
 
-                    int color = IntKt.getContrastColor(SessionUtils.getThemeColor(pendingAction.activity));
+                    int color = IntKt.getContrastColor(SessionUtils.getThemeColor(filePicker.activity));
 
                     // While the files list is shown, the button carries the star icon. While
                     // favorites are shown, it carries the folder icon.
                     drawable = ResourcesKt.getColoredDrawableWithColor(resources, R.drawable.ic_star_on_vector, color);
-                    ((MyFloatingActionButton) pendingAction.mDialogView.findViewById(R.id.filepicker_fab_show_favorites
+                    ((MyFloatingActionButton) filePicker.mDialogView.findViewById(R.id.filepicker_fab_show_favorites
                     )).setImageDrawable(drawable);
 
                 } else {
 
-                    ViewKt.show((RelativeLayout) pendingAction.mDialogView.findViewById(R.id.filepicker_favorites_holder));
-                    ViewKt.hide((RelativeLayout) pendingAction.mDialogView.findViewById(
+                    ViewKt.show((RelativeLayout) filePicker.mDialogView.findViewById(R.id.filepicker_favorites_holder));
+                    ViewKt.hide((RelativeLayout) filePicker.mDialogView.findViewById(
                             R.id.filepicker_files_holder));
                     Resources resources =
-                            pendingAction.activity.getResources();
+                            filePicker.activity.getResources();
                     NullChecks.checkNotNullWithPrefix(resources, "activity.resources");
 
-                    int color = IntKt.getContrastColor(SessionUtils.getThemeColor(pendingAction.activity));
+                    int color = IntKt.getContrastColor(SessionUtils.getThemeColor(filePicker.activity));
 
                     drawable = ResourcesKt.getColoredDrawableWithColor(resources, R.drawable.ic_folder_vector, color);
-                    ((MyFloatingActionButton) pendingAction.mDialogView.findViewById(R.id.filepicker_fab_show_favorites
+                    ((MyFloatingActionButton) filePicker.mDialogView.findViewById(R.id.filepicker_fab_show_favorites
                     )).setImageDrawable(drawable);
 
                 }
@@ -208,10 +204,10 @@ public final class ClickActionsThree
             }
             // Ids above 6 pass "7" to PinTab.addNumber.
             default:
-                PinTab PinTabLayout =
+                PinTab pinTab =
                         (PinTab) this.target;
-                NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.addNumber("7");
+                NullChecks.checkParameterIsNotNull(pinTab, "this$0");
+                pinTab.addNumber("7");
                 break;
         }
     }
