@@ -119,22 +119,22 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                StoragePickerDialog signInAction = (StoragePickerDialog) this.target;
-                NullChecks.checkParameterIsNotNull(signInAction, "this$0");
-                BaseSimpleActivity accountManager = signInAction.activity;
-                SignInCallback signInCallback = new SignInCallback(signInAction);
-                Objects.requireNonNull(accountManager);
-                // A non-empty session token short-circuits this branch. The callback gets TRUE at
-                // once, and no sync task is started.
-                if (SessionUtils.getBaseConfig(accountManager).getOTGTreeUri().length() > 0) {
+                StoragePickerDialog storagePicker = (StoragePickerDialog) this.target;
+                NullChecks.checkParameterIsNotNull(storagePicker, "this$0");
+                BaseSimpleActivity pickerActivity = storagePicker.activity;
+                SignInCallback signInCallback = new SignInCallback(storagePicker);
+                Objects.requireNonNull(pickerActivity);
+                // A non-empty OTG tree uri means the USB storage was already granted. The callback
+                // gets TRUE at once, and no permission dialog is shown.
+                if (SessionUtils.getBaseConfig(pickerActivity).getOTGTreeUri().length() > 0) {
                     signInCallback.invoke(Boolean.TRUE);
                     return;
                 }
-                // The callback is parked before the task is created. There is one static field for
+                // The callback is parked before the dialog is created. There is one static field for
                 // all callers, so a second click before the first finishes replaces the earlier
                 // callback.
                 BaseSimpleActivity.pendingSignInCallback = signInCallback;
-                new WritePermissionDialog(accountManager, true, new SignInListener(accountManager));
+                new WritePermissionDialog(pickerActivity, true, new SignInListener(pickerActivity));
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
