@@ -14,19 +14,17 @@ import app.model.PhoneNumberEntry;
  */
 public final class CallNumberClickListener implements View.OnClickListener {
     public final Activity_mycontact_Viewcontact activity;
-    public final PhoneNumberEntry contact;
+    public final PhoneNumberEntry number;
 
-    public CallNumberClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry contact) {
+    public CallNumberClickListener(Activity_mycontact_Viewcontact activity, PhoneNumberEntry number) {
         this.activity = activity;
-        this.contact = contact;
+        this.number = number;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity_mycontact_Viewcontact activity = this.activity;
-        PhoneNumberEntry key = this.contact;
         NullChecks.checkParameterIsNotNull(activity, "this$0");
-        NullChecks.checkParameterIsNotNull(key, "$key");
-        activity.callNumber(key.value);
+        NullChecks.checkParameterIsNotNull(number, "$key");
+        activity.callNumber(number.value);
     }
 }

@@ -25,10 +25,9 @@ public final class ContactListCallback extends Lambda implements Function1 {
     public final Object invoke(final Object contacts) {
         // A null list throws before anything is stored.
         NullChecks.checkParameterIsNotNull(contacts, "it");
-        final ArrayList contactRef = (ArrayList) contacts;
         // The list is stored before the refresh is posted, so the runnable sees it when it runs on
         // the UI thread.
-        activity.loadedItems = contactRef;
+        activity.loadedItems = (ArrayList) contacts;
         activity.runOnUiThread(new ViewContactRunnable(activity, 1));
         return Unit.INSTANCE;
     }

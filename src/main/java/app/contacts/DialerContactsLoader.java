@@ -28,12 +28,9 @@ public final class DialerContactsLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object contacts) {
         NullChecks.checkParameterIsNotNull(contacts, "contacts");
-        ArrayList temp = (ArrayList) contacts;
-
         // Stored first, because the new adapter is filled from screen.contactsMain.
-        this.screen.contactsMain = temp;
-        DialerScreen dialerScreen = this.screen;
-        RecyclerView recyclerView = dialerScreen.recyclerView;
+        this.screen.contactsMain = (ArrayList) contacts;
+        RecyclerView recyclerView = screen.recyclerView;
         // Throws if the recycler view has not been assigned yet.
         if (recyclerView == null) {
             NullChecks.checkUninitializedProperty("recyclerView");
@@ -41,27 +38,26 @@ public final class DialerContactsLoader extends Lambda implements Function1 {
         }
 
         // Every call creates a new layout manager and adapter, replacing any earlier ones.
-        recyclerView.setLayoutManager(new LinearLayoutManager(dialerScreen));
+        recyclerView.setLayoutManager(new LinearLayoutManager(screen));
         screen.dialerAdapter = new DialerAdapter(screen, screen);
-        DialerScreen dialerScreen3 = this.screen;
-        DialerAdapter dialerAdapter = dialerScreen3.dialerAdapter;
+        DialerAdapter dialerAdapter = screen.dialerAdapter;
         if (dialerAdapter == null) {
             NullChecks.checkUninitializedProperty("dialerAdapter");
             throw null;
         }
-        dialerAdapter.updateContacts(dialerScreen3.contactsMain);
+        dialerAdapter.updateContacts(screen.contactsMain);
 
-        RecyclerView recyclerView3 = this.screen.recyclerView;
-        if (recyclerView3 == null) {
+        RecyclerView listView = this.screen.recyclerView;
+        if (listView == null) {
             NullChecks.checkUninitializedProperty("recyclerView");
             throw null;
         }
-        DialerAdapter dialerAdapter3 = this.screen.dialerAdapter;
-        if (dialerAdapter3 == null) {
+        DialerAdapter newAdapter = this.screen.dialerAdapter;
+        if (newAdapter == null) {
             NullChecks.checkUninitializedProperty("dialerAdapter");
             throw null;
         }
-        recyclerView3.setAdapter(dialerAdapter3);
+        listView.setAdapter(newAdapter);
         return Unit.INSTANCE;
     }
 }
