@@ -1,6 +1,5 @@
 package app.contacts.ui;
 
-import android.view.View;
 
 import app.calllog.ContactGroupsAdapter;
 import app.ads.overlay.NullChecks;
@@ -51,12 +50,12 @@ public final class GroupListUpdater extends Lambda implements Function1 {
         Iterator<Contact> iterator = this.contacts.iterator();
         while (iterator.hasNext()) {
             Contact contact = iterator.next();
-            ArrayList<ContactGroup> group = contact.groups;
-            for (ContactGroup result : group) {
+            ArrayList<ContactGroup> contactGroups = contact.groups;
+            for (ContactGroup contactGroup : contactGroups) {
                 for (ContactGroup candidate : groups) {
                     // Ids are compared with null-safe equality. Only the first group with a
                     // matching id is counted, because of the break.
-                    boolean match = NullChecks.equalsNullable(candidate.id, result.id);
+                    boolean match = NullChecks.equalsNullable(candidate.id, contactGroup.id);
                     if (match) {
                         candidate.contactsCount += 1;
                         break;
@@ -70,11 +69,11 @@ public final class GroupListUpdater extends Lambda implements Function1 {
         ArrayList<ContactGroup> sortedGroups = (ArrayList) sorted;
         MyTextView placeholder = (MyTextView) this.activity.findCachedViewById(R.id.fragment_placeholder_2);
         // Both placeholders are shown only when there are no groups; the list is shown otherwise.
-        ViewKt.setVisible((View) placeholder, sortedGroups.isEmpty());
+        ViewKt.setVisible(placeholder, sortedGroups.isEmpty());
         placeholder = (MyTextView) this.activity.findCachedViewById(R.id.fragment_placeholder);
-        ViewKt.setVisible((View) placeholder, sortedGroups.isEmpty());
+        ViewKt.setVisible(placeholder, sortedGroups.isEmpty());
         MyRecyclerView recyclerView = (MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list);
-        ViewKt.setVisible((View) recyclerView, !sortedGroups.isEmpty());
+        ViewKt.setVisible(recyclerView, !sortedGroups.isEmpty());
         ContactGroupsAdapter adapter = (ContactGroupsAdapter) ((MyRecyclerView) this.activity.findCachedViewById(R.id.fragment_list)).getAdapter();
         // The first call creates the adapter, and tapping a group opens it. Later calls reuse the
         // adapter and reread the thumbnail setting before replacing the data, so a changed setting
