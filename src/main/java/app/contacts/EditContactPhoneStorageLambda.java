@@ -31,12 +31,12 @@ public final class EditContactPhoneStorageLambda extends Lambda implements Funct
     public final Object invoke(final Object phoneStorage) {
         NullChecks.checkParameterIsNotNull(phoneStorage, "it");
         final String storage = (String) phoneStorage;
-        final Contact group = activity.contact;
+        final Contact contact = activity.contact;
         // The activity must already hold a contact, or this throws.
-        NullChecks.checkNotNull(group);
+        NullChecks.checkNotNull(contact);
         // The storage name is compared with the localized hidden-storage label, so it must match
         // the label text exactly.
-        group.source = NullChecks.equalsNullable(storage, activity.getString(R.string.phone_storage_hidden)) ? "smt_private" : storage;
+        contact.source = NullChecks.equalsNullable(storage, activity.getString(R.string.phone_storage_hidden)) ? "smt_private" : storage;
         // The source name is looked up from the picked label, not from the value stored on the
         // contact.
         ContactScreenHelpers.loadSourceName(activity, storage, new ContactSourceTextLambda(activity));

@@ -110,10 +110,10 @@ public class LocalizedActivity extends BaseSimpleActivity {
                 } else {
                     list = null;
                 }
-                ArrayList arrayList = (ArrayList) list;
+                ArrayList dataList = (ArrayList) list;
                 ContentValues contentValues = null;
-                if (arrayList != null) {
-                    first = CollectionsKt.firstOrNull(arrayList);
+                if (dataList != null) {
+                    first = CollectionsKt.firstOrNull(dataList);
                 } else {
                     first = null;
                 }

@@ -22,11 +22,11 @@ public final class FavouritesClickAction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
+    public final Object invoke(Object contact) {
+        Intrinsics.checkNotNullParameter(contact, "it");
         Favourites_Activity favourites_Activity = this.activity;
         Objects.requireNonNull(favourites_Activity);
-        ContactActions.onContactSelected(favourites_Activity, (Contact) obj);
+        ContactActions.onContactSelected(favourites_Activity, (Contact) contact);
         Toast.makeText(this.activity, "clicked", Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }

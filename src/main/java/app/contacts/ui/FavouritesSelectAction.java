@@ -20,11 +20,11 @@ public final class FavouritesSelectAction extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
+    public final Object invoke(Object contact) {
+        Intrinsics.checkNotNullParameter(contact, "it");
         Favourites_Activity favourites_Activity = this.activity;
         Objects.requireNonNull(favourites_Activity);
-        ContactActions.onContactSelected(favourites_Activity, (Contact) obj);
+        ContactActions.onContactSelected(favourites_Activity, (Contact) contact);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -5,14 +5,14 @@ package app.contacts.ui;
  * fragment, which re-saves the list.
  */
 public final class ReminderDeleteListener implements NotificationAdapter.Listener {
-    public final Object provider;
+    public final Object fragment;
 
     @Override
     public final void onDelete(int position) {
-        ((NotificationsFragment) this.provider).removeNotification(position);
+        ((NotificationsFragment) this.fragment).removeNotification(position);
     }
 
-    public ReminderDeleteListener(Object obj) {
-        this.provider = obj;
+    public ReminderDeleteListener(Object fragment) {
+        this.fragment = fragment;
     }
 }
