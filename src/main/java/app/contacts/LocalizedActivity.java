@@ -78,9 +78,9 @@ public class LocalizedActivity extends BaseSimpleActivity {
         boolean isMailto = dataString != null && StringsKt.startsWith(dataString, "mailto:", false);
         String address = null;
         if (isMailto) {
-            String dataString2 = intent.getDataString();
-            NullChecks.checkNotNull(dataString2);
-            address = Uri.decode(StringsKt.trim(StringsKt.substringAfter(dataString2, "mailto:", dataString2)).toString());
+            String mailtoUri = intent.getDataString();
+            NullChecks.checkNotNull(mailtoUri);
+            address = Uri.decode(StringsKt.trim(StringsKt.substringAfter(mailtoUri, "mailto:", mailtoUri)).toString());
         }
         return address;
     }

@@ -18,7 +18,8 @@ import app.data.CallLogEntry;
 import app.model.PhoneNumberEntry;
 
 /**
- * Click listener: type 0 passes a key's value to {@link Activity_mycontact_Viewcontact},
+ * Click listener: type 0 passes a phone number's value to
+ * {@link Activity_mycontact_Viewcontact}'s messageNumber,
  * type 1 opens an SMS to the number of a call log entry from {@link CallLogAdapter},
  * any other type opens the link of a license from {@link LicenseActivity}.
  */
@@ -48,10 +49,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 final Activity_mycontact_Viewcontact viewcontact = (Activity_mycontact_Viewcontact) target;
-                final PhoneNumberEntry key = (PhoneNumberEntry) this.arg;
+                final PhoneNumberEntry number = (PhoneNumberEntry) this.arg;
                 NullChecks.checkParameterIsNotNull(viewcontact, "this$0");
-                NullChecks.checkParameterIsNotNull(key, "$key");
-                viewcontact.messageNumber(key.value);
+                NullChecks.checkParameterIsNotNull(number, "$key");
+                viewcontact.messageNumber(number.value);
                 return;
             case 1:
                 final CallLogAdapter adapter = (CallLogAdapter) target;

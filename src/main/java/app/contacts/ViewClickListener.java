@@ -32,10 +32,10 @@ public final class ViewClickListener implements View.OnClickListener {
             // Case 0: passes the number's value to the view-contact activity.
             case 0:
                 Activity_mycontact_Viewcontact activity = (Activity_mycontact_Viewcontact) this.arg1;
-                PhoneNumberEntry key = (PhoneNumberEntry) this.arg2;
+                PhoneNumberEntry number = (PhoneNumberEntry) this.arg2;
                 NullChecks.checkParameterIsNotNull(activity, "this$0");
-                NullChecks.checkParameterIsNotNull(key, "$key");
-                activity.callNumber(key.value);
+                NullChecks.checkParameterIsNotNull(number, "$key");
+                activity.callNumber(number.value);
                 return;
             // Any other index: runs the confirmation callback first, then dismisses the dialog.
             default:

@@ -82,14 +82,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                StringBuilder sb = new StringBuilder();
-                sb.append("I’ve use this Application. Download on Google Play..");
-                sb.append("\n\n");
-                intent.putExtra("android.intent.extra.SUBJECT", sb.toString());
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("https://play.google.com/store/apps/details?id=");
-                sb2.append(mainActivity.getPackageName());
-                intent.putExtra("android.intent.extra.TEXT", sb2.toString());
+                StringBuilder subject = new StringBuilder();
+                subject.append("I’ve use this Application. Download on Google Play..");
+                subject.append("\n\n");
+                intent.putExtra("android.intent.extra.SUBJECT", subject.toString());
+                StringBuilder storeLink = new StringBuilder();
+                storeLink.append("https://play.google.com/store/apps/details?id=");
+                storeLink.append(mainActivity.getPackageName());
+                intent.putExtra("android.intent.extra.TEXT", storeLink.toString());
                 if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
                     mainActivity.startActivity(intent);
                 } else {

@@ -62,10 +62,10 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             return;
         }
         Activity_mycontact_Viewcontact viewContactActivity = (Activity_mycontact_Viewcontact) this.host;
-        PhoneNumberEntry key = (PhoneNumberEntry) this.argument;
+        PhoneNumberEntry entry = (PhoneNumberEntry) this.argument;
         Intrinsics.checkNotNullParameter(viewContactActivity, "this$0");
-        Intrinsics.checkNotNullParameter(key, "$key");
-        viewContactActivity.openUrl(key.value);
+        Intrinsics.checkNotNullParameter(entry, "$key");
+        viewContactActivity.openUrl(entry.value);
     }
 
     public MultiClickListener(Object host, Object argument, int kind) {
