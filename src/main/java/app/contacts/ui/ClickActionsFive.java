@@ -74,21 +74,21 @@ public final class ClickActionsFive
                 break;
 
             case 1:
-                Activity_mycontact_Edit EditActivity =
+                Activity_mycontact_Edit editActivity =
                         (Activity_mycontact_Edit) this.target;
                 // isFavorite() is read before anything changes, so the icon and tag below show the
                 // inverse: false gives the star-on icon and tag 1. SRC_IN then repaints the icon's
                 // opaque pixels in the primary color and keeps its shape.
-                NullChecks.checkParameterIsNotNull(EditActivity, "this$0");
+                NullChecks.checkParameterIsNotNull(editActivity, "this$0");
 
                 // Show and tag the toggled favorite state
-                boolean favorite = EditActivity.isFavorite();
-                ((ImageView) EditActivity.findCachedViewById(
-                        R.id.contact_toggle_favorite)).setImageDrawable(EditActivity.getResources().getDrawable(!favorite ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector));
-                ((ImageView) EditActivity.findCachedViewById(
+                boolean favorite = editActivity.isFavorite();
+                ((ImageView) editActivity.findCachedViewById(
+                        R.id.contact_toggle_favorite)).setImageDrawable(editActivity.getResources().getDrawable(!favorite ? R.drawable.ic_star_on_vector : R.drawable.ic_star_off_vector));
+                ((ImageView) editActivity.findCachedViewById(
                         R.id.contact_toggle_favorite)).setTag(Integer.valueOf(!favorite ? 1 : 0));
-                ((ImageView) EditActivity.findCachedViewById(R.id.contact_toggle_favorite
-                )).setColorFilter(ContactScreenHelpers.getConfig(EditActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+                ((ImageView) editActivity.findCachedViewById(R.id.contact_toggle_favorite
+                )).setColorFilter(ContactScreenHelpers.getConfig(editActivity).getPrimaryColor(), PorterDuff.Mode.SRC_IN);
 
                 break;
 
@@ -120,10 +120,10 @@ public final class ClickActionsFive
 
             // Ids above 3 pass "2" to PinTab.addNumber.
             default:
-                PinTab PinTabLayout =
+                PinTab pinTab =
                         (PinTab) this.target;
-                NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.addNumber("2");
+                NullChecks.checkParameterIsNotNull(pinTab, "this$0");
+                pinTab.addNumber("2");
                 break;
         }
     }

@@ -90,18 +90,18 @@ public final class ClickActionsOne
                 break;
 
             case 2:
-                Activity_mycontact_Settings SettingActivity =
+                Activity_mycontact_Settings settingsActivity =
                         (Activity_mycontact_Settings) this.target;
-                NullChecks.checkParameterIsNotNull(SettingActivity, "this$0");
-                ((MySwitchCompat) SettingActivity.findCachedViewById(
+                NullChecks.checkParameterIsNotNull(settingsActivity, "this$0");
+                ((MySwitchCompat) settingsActivity.findCachedViewById(
                         R.id.settings_show_only_contacts_with_numbers
                 )).toggle();
                 PrefsHolder prefsHolder =
-                        ContactScreenHelpers.getConfig(SettingActivity);
+                        ContactScreenHelpers.getConfig(settingsActivity);
                 // The switch is toggled first, so isChecked reads the new state. That new value is
                 // what gets stored under "show_only_contacts_with_numbers".
                 boolean isChecked =
-                        ((MySwitchCompat) SettingActivity.findCachedViewById(
+                        ((MySwitchCompat) settingsActivity.findCachedViewById(
                                 R.id.settings_show_only_contacts_with_numbers
                         )).isChecked();
                 BooleanPreference.save(
@@ -145,10 +145,10 @@ public final class ClickActionsOne
 
             // For every remaining actionId, "6" is passed to PinTab.addNumber.
             default:
-                PinTab PinTabLayout =
+                PinTab pinTab =
                         (PinTab) this.target;
-                NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.addNumber("6");
+                NullChecks.checkParameterIsNotNull(pinTab, "this$0");
+                pinTab.addNumber("6");
                 break;
         }
     }

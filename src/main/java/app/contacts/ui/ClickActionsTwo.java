@@ -95,17 +95,17 @@ public final class ClickActionsTwo
             }
 
             case 2:
-                Activity_mycontact_Edit EditActivity =
+                Activity_mycontact_Edit editActivity =
                         (Activity_mycontact_Edit) this.target;
-                NullChecks.checkParameterIsNotNull(EditActivity, "this$0");
-                EditActivity.addEventField();
+                NullChecks.checkParameterIsNotNull(editActivity, "this$0");
+                editActivity.addEventField();
                 break;
 
             case 3:
-                Activity_mycontact_Viewcontact ViewContactActivity =
+                Activity_mycontact_Viewcontact viewContactActivity =
                         (Activity_mycontact_Viewcontact) this.target;
-                NullChecks.checkParameterIsNotNull(ViewContactActivity, "this$0");
-                ViewContactActivity.finish();
+                NullChecks.checkParameterIsNotNull(viewContactActivity, "this$0");
+                viewContactActivity.finish();
                 break;
 
             case 4:
@@ -117,18 +117,18 @@ public final class ClickActionsTwo
                 break;
 
             case 5:
-                FilePickerDialog pendingAction =
+                FilePickerDialog filePicker =
                         (FilePickerDialog) this.target;
-                NullChecks.checkParameterIsNotNull(pendingAction, "this$0");
-                pendingAction.confirmSelection();
+                NullChecks.checkParameterIsNotNull(filePicker, "this$0");
+                filePicker.confirmSelection();
                 break;
 
             // Ids above 5 pass "8" to PinTab.addNumber.
             default:
-                PinTab PinTabLayout =
+                PinTab pinTab =
                         (PinTab) this.target;
-                NullChecks.checkParameterIsNotNull(PinTabLayout, "this$0");
-                PinTabLayout.addNumber("8");
+                NullChecks.checkParameterIsNotNull(pinTab, "this$0");
+                pinTab.addNumber("8");
                 break;
         }
     }
