@@ -69,17 +69,13 @@ public final class ClickHandler implements View.OnClickListener {
                 Activity_mycontact_Settings activity = (Activity_mycontact_Settings) owner;
                 RadioItem[] items = new RadioItem[4];
                 String contactsTitle = activity.getString(R.string.contacts_tab);
-                Integer contactsValue = 1;
-                items[0] = new RadioItem(1, contactsTitle, contactsValue);
+                items[0] = new RadioItem(1, contactsTitle, 1);
                 String favoritesTitle = activity.getString(R.string.favorites_tab);
-                Integer favoritesValue = 8;
-                items[1] = new RadioItem(8, favoritesTitle, favoritesValue);
+                items[1] = new RadioItem(8, favoritesTitle, 8);
                 String groupsTitle = activity.getString(R.string.groups_tab);
-                Integer groupsValue = 3;
-                items[2] = new RadioItem(3, groupsTitle, groupsValue);
+                items[2] = new RadioItem(3, groupsTitle, 3);
                 String lastUsedTitle = activity.getString(R.string.last_used_tab);
-                Integer lastUsedValue = 0;
-                items[3] = new RadioItem(0, lastUsedTitle, lastUsedValue);
+                items[3] = new RadioItem(0, lastUsedTitle, 0);
                 ArrayList list = CollectionsKt.arrayListOf(items);
                 // A missing preference reads as 0, which preselects the last-used option, the item
                 // whose value is 0.
@@ -95,15 +91,15 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no email addresses the click does nothing; a single address is used
                 // directly without a dialog.
                 if (emails.size() == 1) {
-                    ContactScreenHelpers.sendEmail(activity, ((EmailEntry) CollectionsKt.first(emails)).value);
+                    ContactScreenHelpers.sendEmail(activity, CollectionsKt.first(emails).value);
                 } else if (emails.size() > 1) {
                     // More than one entry: let the user pick one.
                     ArrayList list = new ArrayList<>();
                     // Ids are positions in the emails list, starting at 0, and the dialog
                     // preselects 0, the first address.
                     int index = 0;
-                    for (Object entry : emails) {
-                        String value = ((EmailEntry) entry).value;
+                    for (EmailEntry entry : emails) {
+                        String value = entry.value;
                         list.add(new RadioItem(index, value, value));
                         index++;
                     }

@@ -90,7 +90,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 5: {
                 final Activity_mycontact_Settings settingsActivity = (Activity_mycontact_Settings) host;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Intent intent = new Intent(settingsActivity.getApplicationContext(), (Class<?>) CustomizationActivity.class);
+                Intent intent = new Intent(settingsActivity.getApplicationContext(), CustomizationActivity.class);
                 intent.putExtra("app_icon_ids", settingsActivity.getAppIconIds());
                 intent.putExtra("app_launcher_name", settingsActivity.getAppLauncherName());
                 settingsActivity.startActivity(intent);
