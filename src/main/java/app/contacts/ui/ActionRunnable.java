@@ -1,6 +1,5 @@
 package app.contacts.ui;
 
-import androidx.appcompat.widget.Toolbar;
 
 import app.ads.overlay.NullChecks;
 import app.calllog.ContactGroupsAdapter;
@@ -31,7 +30,6 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 Favourites_Activity activity = (Favourites_Activity) target;
                 ArrayList filtered = this.items;
-                Toolbar toolbar = activity.contactToolbar;
                 NullChecks.checkParameterIsNotNull(activity, "this$0");
                 NullChecks.checkParameterIsNotNull(filtered, "$filtered");
                 // The first run installs an adapter with the filtered list. After that, the list

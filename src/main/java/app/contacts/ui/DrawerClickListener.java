@@ -45,7 +45,6 @@ public final class DrawerClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 NewCallActivity newCallActivity = (NewCallActivity) this.activity;
-                NewCallActivity.NewCallCompanion newCallCompanion = NewCallActivity.numberHolder;
                 NullChecks.checkParameterIsNotNull(newCallActivity, "this$0");
                 // The splash screen is started from the call screen with the new-task flag below,
                 // rather than as a plain child of this activity.
