@@ -52,15 +52,15 @@ public class NotificationsFragment extends Fragment {
     public ImageView addButton;
 
     /**
-     * -1 means the broadcast carried no position. Positions outside the list are ignored by
-     * removeNotification.
+     * The "notificationPosition" extra holds the reminder's id; -1 means the broadcast carried none.
+     * An id no longer in the list gives index -1, which removeNotification ignores.
      */
     public BroadcastReceiver reminderReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int position = intent.getIntExtra("notificationPosition", -1);
-            if (position != -1) {
-                removeNotification(indexOfId(position));
+            int reminderId = intent.getIntExtra("notificationPosition", -1);
+            if (reminderId != -1) {
+                removeNotification(indexOfId(reminderId));
             }
         }
     };
@@ -220,7 +220,6 @@ public class NotificationsFragment extends Fragment {
         fragment.saveNotifications();
 
         // Schedule the alarm to trigger the notification
-        int position = fragment.notifications.size() - 1; // Get the position of the newly added notification
         String channelId = "all_notifications"; // Channel ID for all notifications
 
         // Create notification channel for Android Oreo and higher
@@ -286,7 +285,7 @@ public class NotificationsFragment extends Fragment {
      */
     public static void scheduleReminder(NotificationsFragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            AlarmManager alarmManager = (AlarmManager) fragment.requireContext().getSystemService(AlarmManager.class);
+            AlarmManager alarmManager = fragment.requireContext().getSystemService(AlarmManager.class);
             if (!alarmManager.canScheduleExactAlarms()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
