@@ -63,19 +63,19 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 if (isEmpty) {
                     CallLogAdapter adapter = CallHistoryPagerAdapter.callLogAdapter;
                     NullChecks.checkNotNull(adapter);
-                    ArrayList<CallLogEntry> cols = CallHistoryPagerAdapter.callLogs;
-                    NullChecks.checkNotNull(cols);
-                    adapter.replaceItems(cols);
+                    ArrayList<CallLogEntry> callLogs = CallHistoryPagerAdapter.callLogs;
+                    NullChecks.checkNotNull(callLogs);
+                    adapter.replaceItems(callLogs);
                     return true;
                 }
 
                 ArrayList<CallLogEntry> filteredItems = new ArrayList<>();
-                ArrayList<CallLogEntry> cols = CallHistoryPagerAdapter.callLogs;
-                NullChecks.checkNotNull(cols);
+                ArrayList<CallLogEntry> callLogs = CallHistoryPagerAdapter.callLogs;
+                NullChecks.checkNotNull(callLogs);
 
                 // Matching ignores case and looks at both name and number. A null name or number
                 // is treated as empty text.
-                for (CallLogEntry item : cols) {
+                for (CallLogEntry item : callLogs) {
                     String name = item.name;
                     String lowerName = "";
                     if (name != null) {

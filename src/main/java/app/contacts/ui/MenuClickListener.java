@@ -47,14 +47,14 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 final FirstIntro_Activity introActivity = (FirstIntro_Activity) this.host;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
-                CompoundButton compoundButton = introActivity.policyCheckBox;
+                CompoundButton policyBox = introActivity.policyCheckBox;
                 // policyCheckBox must be set before a click. A null field ends in throw null, a
                 // NullPointerException, and nothing is stored.
-                if (compoundButton == null) {
+                if (policyBox == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ac_cb_policy");
                     throw null;
                 }
-                if (compoundButton.isChecked()) {
+                if (policyBox.isChecked()) {
                     LanguagePrefs store = introActivity.store;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("store");
@@ -64,7 +64,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // opens the second screen and finishes, so going back does not return here.
                     store.editor.putBoolean("show_intro_one", true);
                     store.editor.apply();
-                    introActivity.startActivity(new Intent(introActivity, (Class<?>) SecondIntro_Activity.class));
+                    introActivity.startActivity(new Intent(introActivity, SecondIntro_Activity.class));
                     introActivity.finish();
                     return;
                 }
