@@ -197,8 +197,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // Empty numbers are dropped. The normalized copy strips separators,
                             // e.g. "+1 (555) 010-2000" becomes "+15550102000".
                             if (numberValue.length() > 0) {
-                                String localNumber = PhoneNumberUtils.normalizeNumber(numberValue);
-                                numbers.add(new PhoneNumberEntry(numberValue, typeId, customType, localNumber));
+                                String normalizedNumber = PhoneNumberUtils.normalizeNumber(numberValue);
+                                numbers.add(new PhoneNumberEntry(numberValue, typeId, customType, normalizedNumber));
                             }
                         } else {
                             EditText editText;
@@ -226,8 +226,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 }
                             }
                             if (numberValue.length() > 0) {
-                                String localNumber = PhoneNumberUtils.normalizeNumber(numberValue);
-                                numbers.add(new PhoneNumberEntry(numberValue, typeId, customType, localNumber));
+                                String normalizedNumber = PhoneNumberUtils.normalizeNumber(numberValue);
+                                numbers.add(new PhoneNumberEntry(numberValue, typeId, customType, normalizedNumber));
                             }
                         }
                     }
@@ -282,7 +282,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     contact.emails = emails;
 
-                    ArrayList<AddressEntry> localAddresses = new ArrayList<>();
+                    ArrayList<AddressEntry> addresses = new ArrayList<>();
                     int addressCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildCount();
                     for (int row = 0; row < addressCount; row++) {
                         if (row == 0) {
@@ -304,7 +304,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 str = "";
                             }
                             if (addressValue.length() > 0) {
-                                localAddresses.add(new AddressEntry(addressValue, typeId, str));
+                                addresses.add(new AddressEntry(addressValue, typeId, str));
                             }
                         } else {
                             View addressHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_addresses_holder)).getChildAt(row);
@@ -323,13 +323,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 str = "";
                             }
                             if (addressValue.length() > 0) {
-                                localAddresses.add(new AddressEntry(addressValue, typeId, str));
+                                addresses.add(new AddressEntry(addressValue, typeId, str));
                             }
                         }
                     }
-                    contact.addresses = localAddresses;
+                    contact.addresses = addresses;
 
-                    ArrayList<ImEntry> localIMs = new ArrayList<>();
+                    ArrayList<ImEntry> ims = new ArrayList<>();
                     int imCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildCount();
                     for (int row = 0; row < imCount; row++) {
                         if (row == 0) {
@@ -351,7 +351,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 str = "";
                             }
                             if (imValue.length() > 0) {
-                                localIMs.add(new ImEntry(imValue, typeId, str));
+                                ims.add(new ImEntry(imValue, typeId, str));
                             }
                         } else {
                             View imHolder = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_ims_holder)).getChildAt(row);
@@ -370,17 +370,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 str = "";
                             }
                             if (imValue.length() > 0) {
-                                localIMs.add(new ImEntry(imValue, typeId, str));
+                                ims.add(new ImEntry(imValue, typeId, str));
                             }
                         }
                     }
-                    contact.ims = localIMs;
+                    contact.ims = ims;
 
                     // This is the placeholder shown on an unset event. Rows still showing it are
                     // not saved.
                     String unknownLabel = mycontact_Edit.getString(R.string.unknown);
                     NullChecks.checkNotNullExpressionValue(unknownLabel, "getString(R.string.unknown)");
-                    ArrayList<EventEntry> localEvents = new ArrayList<>();
+                    ArrayList<EventEntry> events = new ArrayList<>();
                     int eventCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_events_holder)).getChildCount();
                     for (int row = 0; row < eventCount; row++) {
                         System.out.println("print:::::::::::::pos" + row);
@@ -416,17 +416,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // An event is kept only when its text is non-empty, differs from the
                         // placeholder, and a tag is present.
                         if (eventValue.length() > 0 && !NullChecks.equalsNullable(eventValue, unknownLabel) && eventTag != null) {
-                            localEvents.add(new EventEntry(eventTag, eventTypeId));
+                            events.add(new EventEntry(eventTag, eventTypeId));
                         }
                     }
-                    contact.events = localEvents;
+                    contact.events = events;
                     // The favourite state is stored as 1 or 0.
                     contact.starred = mycontact_Edit.isFavorite() ? 1 : 0;
                     EditText contact_notes = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_notes);
                     NullChecks.checkNotNullExpressionValue(contact_notes, "contact_notes");
                     contact.setNotes(EditTextKt.getValue(contact_notes));
 
-                    ArrayList<String> localWebsites = new ArrayList<>();
+                    ArrayList<String> websites = new ArrayList<>();
                     int websiteCount = ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder)).getChildCount();
                     for (int row = 0; row < websiteCount; row++) {
                         if (row == 0) {
@@ -436,7 +436,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String webSite = EditTextKt.getValue(contact_website);
                             // Websites carry no type. Blank rows are dropped.
                             if (webSite.length() > 0) {
-                                localWebsites.add(webSite);
+                                websites.add(webSite);
                             }
                         } else {
                             MyEditText contact_website_new = (MyEditText) ((LinearLayout) mycontact_Edit.findCachedViewById(R.id.contact_websites_holder))
@@ -444,11 +444,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             NullChecks.checkNotNullExpressionValue(contact_website_new, "websiteHolder.contact_website_new");
                             String webSite = EditTextKt.getValue(contact_website_new);
                             if (webSite.length() > 0) {
-                                localWebsites.add(webSite);
+                                websites.add(webSite);
                             }
                         }
                     }
-                    contact.websites = localWebsites;
+                    contact.websites = websites;
                     EditText contact_organization_company = (EditText) mycontact_Edit.findCachedViewById(R.id.contact_organization_company);
                     NullChecks.checkNotNullExpressionValue(contact_organization_company, "contact_organization_company");
                     // str is reused here to hold the company name.
@@ -513,12 +513,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 CustomizationActivity customizationActivity = (CustomizationActivity) target;
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
-                String localPackageName = customizationActivity.getPackageName();
-                NullChecks.checkNotNullExpressionValue(localPackageName, "packageName");
+                String packageName = customizationActivity.getPackageName();
+                NullChecks.checkNotNullExpressionValue(packageName, "packageName");
                 // Under a package name that does not start with this prefix, more than 50 launches
                 // closes this screen instead of opening the theme dialog. At 50 or fewer, or under
                 // the prefix, the dialog opens.
-                if (!StringsKt.startsWith(localPackageName, "com.simplemobiletools.", true)) {
+                if (!StringsKt.startsWith(packageName, "com.simplemobiletools.", true)) {
 
                     if (SessionUtils.getBaseConfig(customizationActivity).getLaunchCount() > 50) {
                         customizationActivity.finish();
