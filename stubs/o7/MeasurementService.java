@@ -1,4 +1,5 @@
-// Stand-in for the measurement service: stored consent per package; onConsentChanged is the reaction to a changed consent.
+// Stand-in for the measurement service: stored consent per package; onConsentChanged is the reaction to a changed consent;
+// ensureInitialized, checkInitialized and the worker's checkOnWorkerThread, run before a consent change, do nothing here.
 package o7;
 
 import android.util.Log;
@@ -14,14 +15,14 @@ public class MeasurementService {
     private final Worker worker = new Worker();
     private final Logs logs = new Logs();
 
-    public void a() {
+    public void ensureInitialized() {
     }
 
     public Worker worker() {
         return worker;
     }
 
-    public void f() {
+    public void checkInitialized() {
     }
 
     public Logs logs() {
@@ -42,7 +43,7 @@ public class MeasurementService {
     }
 
     public static final class Worker {
-        public void g() {
+        public void checkOnWorkerThread() {
         }
     }
 

@@ -119,10 +119,10 @@ public final class MultiTask implements Runnable
                 AppInfo packageRecord = (AppInfo) t1;
                 MeasurementServiceBinder owner = (MeasurementServiceBinder) t2;
 
-                owner.service.a();
+                owner.service.ensureInitialized();
                 MeasurementService store = owner.service;
-                store.worker().g();
-                store.f();
+                store.worker().checkOnWorkerThread();
+                store.checkInitialized();
                 Preconditions.checkNotEmpty(packageRecord.packageName);
                 o7.ConsentSettings consent = o7.ConsentSettings.parse(packageRecord.consent);
                 o7.ConsentSettings storedConsent = store.storedConsent(packageRecord.packageName);
