@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class IntentLauncher {
-    public static boolean launch(Context context, LaunchIntentInfo info, Object listener, Object launchListener) {
+    public static boolean launch(Context context, LaunchIntentInfo info, Object intentListener, Object launchListener) {
         if (info == null || info.intent == null) {
             return false;
         }

@@ -389,9 +389,9 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
     
     public static final void launchAdOverlay(Context context,
                                        final AdOverlayInfoParcel parcel, final boolean callOverlayOpened) {
-        // When parcel.type is 4 and parcel.c is null, the target is launched directly and
-        // AdActivity is never started, so callOverlayOpened has no effect on this path.
-        if (parcel.type == 4 && parcel.c == null) {
+        // When parcel.type is 4 and parcel.overlayListener is null, the target is launched directly
+        // and AdActivity is never started, so callOverlayOpened has no effect on this path.
+        if (parcel.type == 4 && parcel.overlayListener == null) {
             final OverlayAdListener listener = parcel.adListener;
             if (listener != null) {
                 listener.onAdClicked();
@@ -408,7 +408,7 @@ public final class AdOverlayHandler implements RemoteInterfaceFactory, ListenerI
                 context = activity;
             }
             final IntentLauncher launcher = AdsRuntime.instance.intentLauncher;
-            IntentLauncher.launch(context, info, parcel.i,
+            IntentLauncher.launch(context, info, parcel.intentListener,
                 (info != null) ? info.launchListener : null);
             return;
         }

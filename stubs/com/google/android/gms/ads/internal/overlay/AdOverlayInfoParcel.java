@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's AdOverlayInfoParcel (the fields the overlay launch reads).
+// Stand-in for the ad SDK's AdOverlayInfoParcel (the fields the overlay launch reads): with no overlayListener,
+// a type 4 parcel opens its click target directly and hands intentListener to the intent launcher.
 package com.google.android.gms.ads.internal.overlay;
 
 import android.app.Activity;
@@ -11,9 +12,9 @@ import app.core.AdOverlayHook;
 public final class AdOverlayInfoParcel implements Parcelable {
     public LaunchIntentInfo launchInfo;
     public OverlayAdListener adListener;
-    public Object c;
+    public Object overlayListener;
     public Host host;
-    public Object i;
+    public Object intentListener;
     public int type;
     public VersionInfo versionInfo = new VersionInfo();
     public AdOverlayHook hook;
