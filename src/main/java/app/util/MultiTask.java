@@ -76,7 +76,7 @@ public final class MultiTask implements Runnable
 
                 ComponentListener session = (ComponentListener) holder.listener;
                 AdPlayer browser = session.player;
-                int isAccountVerified = AdPlayer.U;
+                int isAccountVerified = AdPlayer.CLASS_INIT_MARKER;
                 Objects.requireNonNull(browser);
                 ListenerSet callbacks = session.player.listeners;
                 // The callback is registered with code 25 before flushEvents() is called on the same
@@ -100,7 +100,7 @@ public final class MultiTask implements Runnable
                 ComponentListener sessionMul = (ComponentListener) sessionListener.listener;
                 AdPlayer browserMul = sessionMul.player;
 
-                int isAccountVerifiedMul = AdPlayer.U;
+                int isAccountVerifiedMul = AdPlayer.CLASS_INIT_MARKER;
                 Objects.requireNonNull(browserMul);
                 AnalyticsCollector inputConnection = (AnalyticsCollector) sessionMul.player.analyticsCollector;
                 AnalyticsEventTime sessionInputConnection = inputConnection.currentEventTime();
