@@ -23,7 +23,6 @@ import app.contacts.ui.ScreenActionClickListener;
 import app.contacts.ui.SettingsClickListener;
 
 public class CustomizationActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static final int v0 = 0;
     private static final int[] ICON_COLORS = {Color.rgb(0x3F, 0x51, 0xB5), Color.rgb(0xF4, 0x43, 0x36), Color.rgb(0x4C, 0xAF, 0x50), Color.rgb(0xFF, 0x98, 0x00)};
     /** The primary, background and text colours being edited. */
     public int curPrimaryColor;

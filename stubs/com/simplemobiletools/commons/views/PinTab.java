@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public class PinTab extends RelativeLayout {
-    public static final int f = 0;
     /** The PIN entered so far. */
     public String pinCode = "";
     public final TextView pinView;
