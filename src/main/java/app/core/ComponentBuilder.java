@@ -3,7 +3,7 @@ package app.core;
 import app.ads.overlay.AdOverlayHandler;
 import app.cache.LazyCache;
 import app.defaults.CacheDefaults;
-import coroutines.DebugUtils;
+import coroutines.GraphProvider;
 
 public final class ComponentBuilder implements ComponentFactory {
     public EventSource eventSource;
@@ -34,7 +34,7 @@ public final class ComponentBuilder implements ComponentFactory {
         dagger.internal.Preconditions.checkBuilderRequirement(this.userModule, UserModule.class);
         dagger.internal.Preconditions.checkBuilderRequirement(this.sessionModule, SessionModule.class);
         final ApplicationModule applicationModule = this.applicationModule;
-        return new BuiltComponentImpl(applicationModule, this.userModule, this.sessionModule, new ComponentSettings(5, null), new ComponentOptions(7), new AdOverlayHandler(3), new DebugUtils(13), this.networkModule, this.coreModule, this.lazyCache, this.storageModule, this.hostModule, this.configProvider, this.eventSource);
+        return new BuiltComponentImpl(applicationModule, this.userModule, this.sessionModule, new ComponentSettings(5, null), new ComponentOptions(7), new AdOverlayHandler(3), new GraphProvider(13), this.networkModule, this.coreModule, this.lazyCache, this.storageModule, this.hostModule, this.configProvider, this.eventSource);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.check.Checks;
 import app.di.ComponentGraph;
 import app.di.ComponentModule;
 import app.util.Logger;
-import coroutines.DebugUtils;
+import coroutines.GraphProvider;
 
 public final class PlaybackSession implements SectionReader, EngineLoadCallback {
     public Object dataSource;
@@ -31,7 +31,7 @@ public final class PlaybackSession implements SectionReader, EngineLoadCallback 
     public final ComponentGraph buildComponent() {
         dagger.internal.Preconditions.checkBuilderRequirement((CoreModule) this.sink, CoreModule.class);
         dagger.internal.Preconditions.checkBuilderRequirement((ComponentModule) this.extractor, ComponentModule.class);
-        return new ComponentGraphImpl((ApplicationModule) this.dataSource, (ComponentModule) this.extractor, new AdOverlayHandler(3), new DebugUtils(13), (CoreModule) this.sink);
+        return new ComponentGraphImpl((ApplicationModule) this.dataSource, (ComponentModule) this.extractor, new AdOverlayHandler(3), new GraphProvider(13), (CoreModule) this.sink);
     }
 
     @Override

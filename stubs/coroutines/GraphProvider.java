@@ -1,10 +1,10 @@
 // Stand-in for a shrunk provider lambda of the ad SDK's graph (a kind).
 package coroutines;
 
-public final class DebugUtils {
+public final class GraphProvider {
     public final int kind;
 
-    public DebugUtils(int kind) {
+    public GraphProvider(int kind) {
         this.kind = kind;
     }
 }
