@@ -29,7 +29,7 @@ import java.util.Objects;
 import data.ValueHolder;
 import data.ByteSequence;
 
-import states.ClosedStates;
+import states.PointFParser;
 
 import app.transform.Options;
 
@@ -131,8 +131,8 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
      * With allowApprox, values are scaled by the display scale. Otherwise the factor is 1 and
      * values pass through unchanged.
      */
-    public static series.LayoutInfo createLayoutInfo(json.JsonInput input, model.ParseContext context, boolean allowApprox) throws json.ParseException {
-        return new series.LayoutInfo(parser.SeriesParser.parse(input, context, allowApprox ? display.DisplayScale.value() : 1F, values.NumberReader.INSTANCE, false));
+    public static series.AnimatableFloatValue createLayoutInfo(json.JsonInput input, model.ParseContext context, boolean allowApprox) throws json.ParseException {
+        return new series.AnimatableFloatValue(parser.SeriesParser.parse(input, context, allowApprox ? display.DisplayScale.value() : 1F, values.NumberReader.INSTANCE, false));
     }
 
     /**
@@ -301,18 +301,18 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
         return parser.SeriesParser.parse(input, context, 1, reader, false);
     }
 
-    public static series.PlainSeries loadPlainSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
-        return new series.PlainSeries(loadSeries(input, context, readers.PlainReader.INSTANCE));
+    public static series.AnimatableIntegerValue loadPlainSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
+        return new series.AnimatableIntegerValue(loadSeries(input, context, readers.PlainReader.INSTANCE));
     }
 
-    public static series.StandardSeries loadStandardSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
-        return new series.StandardSeries(loadSeries(input, context, androidx.activity.ScaleXYParser.INSTANCE));
+    public static series.AnimatableScaleValue loadStandardSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
+        return new series.AnimatableScaleValue(loadSeries(input, context, androidx.activity.ScaleXYParser.INSTANCE));
     }
 
-    public static series.ClosedStateSeries loadClosedStateSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
+    public static series.AnimatablePointValue loadClosedStateSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
         // Unlike the plain and standard loaders, this one applies the display scale and passes
         // true as the last flag.
-        return new series.ClosedStateSeries(parser.SeriesParser.parse(input, context, display.DisplayScale.value(), ClosedStates.READER, true));
+        return new series.AnimatablePointValue(parser.SeriesParser.parse(input, context, display.DisplayScale.value(), PointFParser.READER, true));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.io.IOException;
 import json.JsonInput;
 import parser.ValueReader;
 
-public final class ClosedStates {
+public final class PointFParser {
     public static final ValueReader<PointF> READER = (JsonInput in, float scale) -> {
         in.beginArray();
         PointF point = new PointF((float) in.nextDouble() * scale, (float) in.nextDouble() * scale);
