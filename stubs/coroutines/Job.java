@@ -4,7 +4,7 @@ package coroutines;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public class Job {
-    public volatile Object state = jobstates.ClosedStates.EMPTY_ACTIVE;
+    public volatile Object state = jobstates.JobStates.EMPTY_ACTIVE;
 
     public static final AtomicReferenceFieldUpdater<Job, Object> stateUpdater =
             AtomicReferenceFieldUpdater.newUpdater(Job.class, Object.class, "state");

@@ -1,6 +1,6 @@
 package coroutines
 
-import jobstates.ClosedStates
+import jobstates.JobStates
 import lockfree.LockFreeNode
 import lockfree.NodeRef
 
@@ -78,7 +78,7 @@ abstract class JobNode : JobNodeBase(), CompletionHandler, Incomplete {
             }
             // The job's state is this node itself: reset it to the empty active state
             val stateUpdater = Job.stateUpdater
-            val emptyActive = ClosedStates.EMPTY_ACTIVE
+            val emptyActive = JobStates.EMPTY_ACTIVE
             var replaced = false
             do {
                 if (stateUpdater.compareAndSet(currentJob, state, emptyActive)) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.util.ArrayList;
 import java.util.List;
 
-import jobstates.ClosedStates;
+import jobstates.JobStates;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -30,7 +30,7 @@ public class JobNodeTest {
         JobNode lone = node(job);
         job.state = lone;
         lone.remove();
-        assertSame(ClosedStates.EMPTY_ACTIVE, job.state);
+        assertSame(JobStates.EMPTY_ACTIVE, job.state);
 
         NodeList head = new NodeList();
         JobNode first = node(job), second = node(job);

@@ -8,7 +8,7 @@ class Empty(override val isActive: Boolean) : Incomplete {
     override val list: NodeList? get() = null
 }
 
-object ClosedStates {
+object JobStates {
     @JvmField
     val EMPTY_ACTIVE = Empty(true)
 }
