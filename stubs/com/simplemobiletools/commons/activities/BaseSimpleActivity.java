@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class BaseSimpleActivity extends AppCompatActivity {
     public static final int OPEN_DOCUMENT_TREE = 1000;
     /** Runs with true once the user grants a document tree, with false otherwise. */
-    public static Function1<? super Boolean, Unit> pendingSignInCallback;
+    public static Function1<? super Boolean, Unit> pendingTreeCallback;
 
     public abstract ArrayList<Integer> getAppIconIds();
 
@@ -22,7 +22,7 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
 
     /** handleSAFDialog: asks for write access to the tree that holds path, then runs callback. */
     public boolean runCreateTask(String path, Function1<? super Boolean, Unit> callback) {
-        pendingSignInCallback = callback;
+        pendingTreeCallback = callback;
         startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), OPEN_DOCUMENT_TREE);
         return true;
     }
@@ -30,11 +30,11 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != OPEN_DOCUMENT_TREE || pendingSignInCallback == null) {
+        if (requestCode != OPEN_DOCUMENT_TREE || pendingTreeCallback == null) {
             return;
         }
-        Function1<? super Boolean, Unit> callback = pendingSignInCallback;
-        pendingSignInCallback = null;
+        Function1<? super Boolean, Unit> callback = pendingTreeCallback;
+        pendingTreeCallback = null;
         Uri tree = data == null ? null : data.getData();
         if (resultCode == RESULT_OK && tree != null) {
             getContentResolver().takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

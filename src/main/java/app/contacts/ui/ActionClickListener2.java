@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ads.AdManager;
 import app.ads.overlay.NullChecks;
-import app.callbacks.MenuCallback;
+import app.callbacks.PrimaryColorCallback;
 import app.contacts.FontSizeSaver;
 import app.contacts.SaveContactTask;
 import com.simplemobiletools.commons.dialogs.RadioGroupDialog;
@@ -534,7 +534,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         return;
                     }
                 }
-                customizationActivity.colorDialog = new LineColorPickerDialog(customizationActivity, customizationActivity.curPrimaryColor, true, 0, null, customizationActivity.toolbar, new MenuCallback(customizationActivity));
+                customizationActivity.colorDialog = new LineColorPickerDialog(customizationActivity, customizationActivity.curPrimaryColor, true, 0, null, customizationActivity.toolbar, new PrimaryColorCallback(customizationActivity));
                 break;
             }
 

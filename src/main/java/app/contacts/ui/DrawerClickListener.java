@@ -22,7 +22,7 @@ import com.simplemobiletools.commons.views.MySwitchCompat;
 import app.prefs.PrefsHolder;
 
 
-import accounts.DialpadCallback;
+import accounts.TextColorCallback;
 
 import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
 
@@ -81,7 +81,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a dialpad callback bound to this same activity. The dialog
                 // object is not kept.
-                new ColorPickerDialog(customizationActivity, customizationActivity.curTextColor, new DialpadCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.curTextColor, new TextColorCallback(customizationActivity));
                 return;
         }
     }

@@ -22,7 +22,7 @@ import com.simplemobiletools.commons.views.MySwitchCompat;
 import app.prefs.PrefsHolder;
 
 
-import accounts.ThumbnailCallback;
+import accounts.BackgroundColorCallback;
 
 import com.simplemobiletools.commons.dialogs.ColorPickerDialog;
 
@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(customizationActivity, "this$0");
                 // The dialog gets a thumbnail callback bound to this same activity. The dialog
                 // object is not kept.
-                new ColorPickerDialog(customizationActivity, customizationActivity.curBackgroundColor, new ThumbnailCallback(customizationActivity));
+                new ColorPickerDialog(customizationActivity, customizationActivity.curBackgroundColor, new BackgroundColorCallback(customizationActivity));
                 return;
         }
     }

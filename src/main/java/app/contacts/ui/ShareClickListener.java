@@ -20,12 +20,12 @@ import com.simplemobiletools.commons.views.PinTab;
 import androidx.appcompat.app.AlertDialog;
 
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
-import accounts.SignInListener;
+import accounts.OtgDialogCallback;
 
 import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
-import dialogs.SignInCallback;
+import dialogs.OtgGrantedCallback;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -122,7 +122,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 StoragePickerDialog signInAction = (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(signInAction, "this$0");
                 BaseSimpleActivity accountManager = signInAction.activity;
-                SignInCallback signInCallback = new SignInCallback(signInAction);
+                OtgGrantedCallback signInCallback = new OtgGrantedCallback(signInAction);
                 Objects.requireNonNull(accountManager);
                 // A non-empty session token short-circuits this branch. The callback gets TRUE at
                 // once, and no sync task is started.
@@ -133,8 +133,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The callback is parked before the task is created. There is one static field for
                 // all callers, so a second click before the first finishes replaces the earlier
                 // callback.
-                BaseSimpleActivity.pendingSignInCallback = signInCallback;
-                new WritePermissionDialog(accountManager, true, new SignInListener(accountManager));
+                BaseSimpleActivity.pendingTreeCallback = signInCallback;
+                new WritePermissionDialog(accountManager, true, new OtgDialogCallback(accountManager));
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;

@@ -8,10 +8,10 @@ import com.simplemobiletools.commons.activities.CustomizationActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DialpadCallback implements Function2<Boolean, Integer, Unit> {
+public final class TextColorCallback implements Function2<Boolean, Integer, Unit> {
     public final CustomizationActivity activity;
 
-    public DialpadCallback(CustomizationActivity activity) {
+    public TextColorCallback(CustomizationActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SignInListener implements Function0<Unit> {
+public final class OtgDialogCallback implements Function0<Unit> {
     public final BaseSimpleActivity activity;
 
-    public SignInListener(BaseSimpleActivity activity) {
+    public OtgDialogCallback(BaseSimpleActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.simplemobiletools.commons.activities.CustomizationActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ThumbnailCallback implements Function2<Boolean, Integer, Unit> {
+public final class BackgroundColorCallback implements Function2<Boolean, Integer, Unit> {
     public final CustomizationActivity activity;
 
-    public ThumbnailCallback(CustomizationActivity activity) {
+    public BackgroundColorCallback(CustomizationActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.simplemobiletools.commons.activities.CustomizationActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class MenuCallback implements Function2<Boolean, Integer, Unit> {
+public final class PrimaryColorCallback implements Function2<Boolean, Integer, Unit> {
     public final CustomizationActivity activity;
 
-    public MenuCallback(CustomizationActivity activity) {
+    public PrimaryColorCallback(CustomizationActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Simple-Commons StoragePickerDialog's OTG-grant lambda (here dialogs.SignInCallback): once the OTG tree is granted, the picker closes and reports that tree.
+// Stand-in for Simple-Commons StoragePickerDialog's OTG-grant lambda (here dialogs.OtgGrantedCallback): once the OTG tree is granted, the picker closes and reports that tree.
 package dialogs;
 
 import app.prefs.PrefsHolder;
@@ -8,10 +8,10 @@ import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SignInCallback implements Function1<Boolean, Unit> {
+public final class OtgGrantedCallback implements Function1<Boolean, Unit> {
     public final StoragePickerDialog dialog;
 
-    public SignInCallback(StoragePickerDialog dialog) {
+    public OtgGrantedCallback(StoragePickerDialog dialog) {
         this.dialog = dialog;
     }
 
