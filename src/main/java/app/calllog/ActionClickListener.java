@@ -97,11 +97,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     String folderPath = createFolderDialog.path + "/" + folderName;
                     try {
-                        // When document permission is needed, creation is handed to runCreateTask
+                        // When document permission is needed, creation is handed to handleSAFDialog
                         // with a FolderCreateTask. Otherwise mkdirs runs here, and a false result
                         // shows the generic error toast.
                         if (ContextKt.needsStupidWritePermissions(createFolderDialog.activity, folderPath)) {
-                            createFolderDialog.activity.runCreateTask(folderPath, new FolderCreateTask(createFolderDialog, folderPath, folderDialog));
+                            createFolderDialog.activity.handleSAFDialog(folderPath, new FolderCreateTask(createFolderDialog, folderPath, folderDialog));
                         } else if (new File(folderPath).mkdirs()) {
                             createFolderDialog.onFolderCreated(folderDialog, folderPath);
                         } else {

@@ -20,8 +20,8 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
 
     public abstract String getAppLauncherName();
 
-    /** handleSAFDialog: asks for write access to the tree that holds path, then runs callback. */
-    public boolean runCreateTask(String path, Function1<? super Boolean, Unit> callback) {
+    /** Asks for write access to the tree that holds path, then runs callback. */
+    public boolean handleSAFDialog(String path, Function1<? super Boolean, Unit> callback) {
         pendingTreeCallback = callback;
         startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), OPEN_DOCUMENT_TREE);
         return true;
