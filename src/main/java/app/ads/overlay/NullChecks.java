@@ -382,7 +382,7 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	 */
 	@Override
 	public Object asInterface(final Object o) {
-		int interfaceCode = AdOverlayCreatorStub.interfaceCode;
+		int interfaceCode = AdOverlayCreatorStub.CLASS_INIT_MARKER;
 		if (o == null) {
 			return null;
 		}
