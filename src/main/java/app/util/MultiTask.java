@@ -76,7 +76,7 @@ public final class MultiTask implements Runnable
 
                 ComponentListener session = (ComponentListener) holder.listener;
                 AdPlayer browser = session.player;
-                int isAccountVerified = AdPlayer.U;
+                int isAccountVerified = AdPlayer.CLASS_INIT_MARKER;
                 Objects.requireNonNull(browser);
                 ListenerSet callbacks = session.player.listeners;
                 // The callback is registered with code 25 before flushEvents() is called on the same
@@ -100,7 +100,7 @@ public final class MultiTask implements Runnable
                 ComponentListener sessionMul = (ComponentListener) sessionListener.listener;
                 AdPlayer browserMul = sessionMul.player;
 
-                int isAccountVerifiedMul = AdPlayer.U;
+                int isAccountVerifiedMul = AdPlayer.CLASS_INIT_MARKER;
                 Objects.requireNonNull(browserMul);
                 AnalyticsCollector inputConnection = (AnalyticsCollector) sessionMul.player.analyticsCollector;
                 AnalyticsEventTime sessionInputConnection = inputConnection.currentEventTime();
@@ -119,10 +119,10 @@ public final class MultiTask implements Runnable
                 AppInfo packageRecord = (AppInfo) t1;
                 MeasurementServiceBinder owner = (MeasurementServiceBinder) t2;
 
-                owner.service.a();
+                owner.service.ensureInitialized();
                 MeasurementService store = owner.service;
-                store.worker().g();
-                store.f();
+                store.worker().checkOnWorkerThread();
+                store.checkInitialized();
                 Preconditions.checkNotEmpty(packageRecord.packageName);
                 o7.ConsentSettings consent = o7.ConsentSettings.parse(packageRecord.consent);
                 o7.ConsentSettings storedConsent = store.storedConsent(packageRecord.packageName);

@@ -20,12 +20,12 @@ import com.simplemobiletools.commons.views.PinTab;
 import androidx.appcompat.app.AlertDialog;
 
 import com.simplemobiletools.commons.activities.BaseSimpleActivity;
-import accounts.SignInListener;
+import accounts.OtgDialogCallback;
 
 import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 import com.simplemobiletools.commons.dialogs.StoragePickerDialog;
-import dialogs.SignInCallback;
+import dialogs.OtgGrantedCallback;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -122,19 +122,19 @@ public final class ShareClickListener implements View.OnClickListener {
                 StoragePickerDialog storagePicker = (StoragePickerDialog) this.target;
                 NullChecks.checkParameterIsNotNull(storagePicker, "this$0");
                 BaseSimpleActivity pickerActivity = storagePicker.activity;
-                SignInCallback signInCallback = new SignInCallback(storagePicker);
+                OtgGrantedCallback grantedCallback = new OtgGrantedCallback(storagePicker);
                 Objects.requireNonNull(pickerActivity);
                 // A non-empty OTG tree uri means the USB storage was already granted. The callback
                 // gets TRUE at once, and no permission dialog is shown.
                 if (SessionUtils.getBaseConfig(pickerActivity).getOTGTreeUri().length() > 0) {
-                    signInCallback.invoke(Boolean.TRUE);
+                    grantedCallback.invoke(Boolean.TRUE);
                     return;
                 }
                 // The callback is parked before the dialog is created. There is one static field for
                 // all callers, so a second click before the first finishes replaces the earlier
                 // callback.
-                BaseSimpleActivity.pendingSignInCallback = signInCallback;
-                new WritePermissionDialog(pickerActivity, true, new SignInListener(pickerActivity));
+                BaseSimpleActivity.pendingTreeCallback = grantedCallback;
+                new WritePermissionDialog(pickerActivity, true, new OtgDialogCallback(pickerActivity));
                 return;
             default:
                 PinTab pinTab = (PinTab) this.target;
