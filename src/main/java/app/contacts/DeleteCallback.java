@@ -22,7 +22,7 @@ public final class DeleteCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
         activity.isDeleting = true;
-        Contact shown = activity.callLogGroup;
+        Contact shown = activity.shownContact;
         for (Contact item : activity.loadedItems) {
             if (item.id != shown.id && item.getNameToDisplay().equals(shown.getNameToDisplay())) {
                 ContactScreenHelpers.remove(activity, item);

@@ -96,7 +96,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 6:
                 Activity_mycontact_Viewcontact activity_mycontact_Viewcontact = (Activity_mycontact_Viewcontact) this.activity;
                 NullChecks.checkParameterIsNotNull(activity_mycontact_Viewcontact, "this$0");
-                Contact contact = activity_mycontact_Viewcontact.callLogGroup;
+                Contact contact = activity_mycontact_Viewcontact.shownContact;
                 // The contact screen must hold a contact before this delete button is
                 // usable.
                 NullChecks.checkNotNull(contact);

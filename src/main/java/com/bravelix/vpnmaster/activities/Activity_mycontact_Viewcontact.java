@@ -60,7 +60,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
     public int contactId;
     /** Every contact, as last loaded; the shown one is picked from it by id. */
     public ArrayList<Contact> loadedItems = new ArrayList<>();
-    public Contact callLogGroup;
+    public Contact shownContact;
     public Contact currentContact;
     public boolean isDeleting;
     public ImageView photoView;
@@ -131,7 +131,7 @@ public final class Activity_mycontact_Viewcontact extends BaseContactActivity {
                 activity.contact = item;
             }
         }
-        activity.callLogGroup = activity.contact;
+        activity.shownContact = activity.contact;
         activity.currentContact = activity.contact;
     }
 
