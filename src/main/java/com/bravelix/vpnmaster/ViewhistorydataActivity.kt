@@ -40,7 +40,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
     lateinit var nameView: TextView
     var contactName: String? = null
     var profileUrl: String? = null
-    lateinit var menuImage: ShapeableImageView
+    lateinit var profileImage: ShapeableImageView
     lateinit var callButton: LinearLayout
     lateinit var messageButton: LinearLayout
     lateinit var videoButton: LinearLayout
@@ -83,7 +83,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
          profileUrl = intent.getStringExtra("profile");
          contactName = intent.getStringExtra("name");
 
-         menuImage = findViewById<ShapeableImageView>(R.id.ivmenu);
+         profileImage = findViewById<ShapeableImageView>(R.id.ivmenu);
          numberView = findViewById<TextView>(R.id.tvnumber);
          nameView = findViewById<TextView>(R.id.tvname);
 
@@ -98,9 +98,9 @@ class ViewhistorydataActivity : LocalizedActivity() {
          if (profileUrl != null) {
              Glide.with(
         this
-    ).load(profileUrl).into(menuImage)
+    ).load(profileUrl).into(profileImage)
          } else {
-             menuImage.setImageResource(R.drawable.ic_userperson);
+             profileImage.setImageResource(R.drawable.ic_userperson);
          }
 
 

@@ -17,8 +17,8 @@ class Fragment_mycontact_Contacts(context: Context, attributeSet: AttributeSet) 
      * open the editor.
      */
     override fun onAddClicked() {
-        val newInstance = Intent(context, Activity_mycontact_Edit::class.java)
-        context.startActivity(newInstance)
+        val intent = Intent(context, Activity_mycontact_Edit::class.java)
+        context.startActivity(intent)
     }
 
     override fun onActionClicked() {
@@ -26,8 +26,8 @@ class Fragment_mycontact_Contacts(context: Context, attributeSet: AttributeSet) 
         if (activity is Activity_mycontact_Main) {
             (activity as Activity_mycontact_Main).onContactsActionClicked()
         } else if (activity is Activity_mycontact_InsertOrEditContact) {
-            val contact = activity as Activity_mycontact_InsertOrEditContact
-            ContactsAction(contact, SourcesChangedCallback(contact))
+            val screen = activity as Activity_mycontact_InsertOrEditContact
+            ContactsAction(screen, SourcesChangedCallback(screen))
         }
     }
 }
