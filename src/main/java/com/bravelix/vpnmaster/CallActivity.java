@@ -2,12 +2,14 @@ package com.bravelix.vpnmaster;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -54,20 +56,22 @@ public final class CallActivity extends AppCompatActivity {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
-            InsetsControllerHelper.configure(insetsController, 2);
+            InsetsControllerHelper.configure(insetsController, WindowInsets.Type.navigationBars());
          }
       } else {
-         // 48 masks uiMode's night bits. Only 32 (night on) reaches the else branch, because mode
-         // can never equal 1 after this mask.
-         int mode = this.getResources().getConfiguration().uiMode & 48;
-         if (mode != 1 && mode != 32) {
-            // Outside night mode, 12290 sets light status bar (8192), immersive sticky (4096) and
-            // hidden navigation (2).
-            this.getWindow().getDecorView().setSystemUiVisibility(12290);
+         // UI_MODE_NIGHT_MASK keeps uiMode's night bits. Only UI_MODE_NIGHT_YES reaches the else
+         // branch, because mode can never equal 1 after this mask.
+         int mode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+         if (mode != 1 && mode != Configuration.UI_MODE_NIGHT_YES) {
+            // Outside night mode: light status bar, immersive sticky and hidden navigation.
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
          } else {
             // In night mode this clears the light status bar bit and adds hidden navigation with
             // immersive sticky.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                  & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
          }
       }
 

@@ -1,9 +1,11 @@
 package com.bravelix.vpnmaster;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.LinearLayout;
 
@@ -57,14 +59,17 @@ public final class Favourites_Activity extends LocalizedActivity implements Cont
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
-            InsetsControllerHelper.configure(insetsController, 2);
+            InsetsControllerHelper.configure(insetsController, WindowInsets.Type.navigationBars());
          }
       } else {
-         int mode = this.getResources().getConfiguration().uiMode & 48;
-         if (mode != 1 && mode != 32) {
-            this.getWindow().getDecorView().setSystemUiVisibility(12290);
+         int mode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+         if (mode != 1 && mode != Configuration.UI_MODE_NIGHT_YES) {
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
          } else {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                  & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
          }
       }
 

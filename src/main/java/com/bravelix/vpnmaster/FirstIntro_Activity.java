@@ -1,6 +1,7 @@
 package com.bravelix.vpnmaster;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.TextView;
 
@@ -46,14 +48,17 @@ public final class FirstIntro_Activity extends AppCompatActivity {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
-            InsetsControllerHelper.configure(insetsController, 2);
+            InsetsControllerHelper.configure(insetsController, WindowInsets.Type.navigationBars());
          }
       } else {
-         int mode = this.getResources().getConfiguration().uiMode & 48;
-         if (mode != 1 && mode != 32) {
-            this.getWindow().getDecorView().setSystemUiVisibility(12290);
+         int mode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+         if (mode != 1 && mode != Configuration.UI_MODE_NIGHT_YES) {
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
          } else {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                  & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
          }
       }
 

@@ -1,8 +1,10 @@
 package com.bravelix.vpnmaster;
 
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -39,18 +41,21 @@ public final class SecondIntro_Activity extends AppCompatActivity {
             // The controller can be null, and then no bar flags are applied at all on API 30 and
             // later.
             if (windowInsetsController != null) {
-                InsetsControllerHelper.applyFlags(windowInsetsController, 2);
+                InsetsControllerHelper.applyFlags(windowInsetsController, WindowInsets.Type.navigationBars());
             }
         } else {
-            switch (getResources().getConfiguration().uiMode & 48) {
+            switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case 1:
-                case 32:
-                    // Because & binds tighter than |, this clears bit 8192 (light status bar) of
-                    // the current flags and then adds 2 and 4096, keeping every other flag.
-                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
+                case Configuration.UI_MODE_NIGHT_YES:
+                    // Because & binds tighter than |, this clears the light status bar flag of
+                    // the current flags and then adds the other two, keeping every other flag.
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                          & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                          | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     break;
                 default:
-                    getWindow().getDecorView().setSystemUiVisibility(12290);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                          | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     break;
             }
         }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.CallLog
 import android.view.View
+import android.view.WindowInsets
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -55,7 +56,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
          // the legacy systemUiVisibility flags, chosen by the night-mode bits of uiMode.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
              decorView.windowInsetsController?.let {
-                 InsetsControllerHelper.configure(it, 2)
+                 InsetsControllerHelper.configure(it, WindowInsets.Type.navigationBars())
              }
          } else {
              val isDarkMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -157,7 +158,7 @@ class Activity_PermissionScreen : AppCompatActivity() {
              decorView.windowInsetsController?.let {
                  InsetsControllerHelper.configure(
         it,
-        2
+        WindowInsets.Type.navigationBars()
             )
              }
          } else {
