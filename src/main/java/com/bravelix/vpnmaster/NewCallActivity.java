@@ -234,7 +234,7 @@ public final class NewCallActivity extends AppCompatActivity {
                   columnIndex = null;
                }
 
-               int callType = columnIndex != null ? cursor.getInt(columnIndex.intValue()) : 3;
+               int callType = columnIndex != null ? cursor.getInt(columnIndex.intValue()) : CallLog.Calls.MISSED_TYPE;
                columnIndex = cursor.getColumnIndex("date");
                found = false;
                if (columnIndex.intValue() != -1) {
@@ -299,13 +299,13 @@ public final class NewCallActivity extends AppCompatActivity {
                String typeName;
                // Types 1, 2 and 3 get their own labels; any other value shows as unknown.
                switch(callType) {
-                  case 1:
+                  case CallLog.Calls.INCOMING_TYPE:
                      typeName = context.getString(R.string.incoming);
                      break;
-                  case 2:
+                  case CallLog.Calls.OUTGOING_TYPE:
                      typeName = context.getString(R.string.outgoing);
                      break;
-                  case 3:
+                  case CallLog.Calls.MISSED_TYPE:
                      typeName = context.getString(R.string.missed_call);
                      break;
                   default:
