@@ -4,6 +4,10 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Im;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -76,11 +80,11 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         // A number or e-mail handed over (insert or edit) joins the new or the existing contact.
         String phone = getPhoneFromIntent(getIntent());
         if (phone != null) {
-            contact.phoneNumbers.add(new PhoneNumberEntry(phone, 2, "", phone));
+            contact.phoneNumbers.add(new PhoneNumberEntry(phone, Phone.TYPE_MOBILE, "", phone));
         }
         String email = getMailtoAddress(getIntent());
         if (email != null) {
-            contact.emails.add(new EmailEntry(email, 1, ""));
+            contact.emails.add(new EmailEntry(email, Email.TYPE_HOME, ""));
         }
         accountName = contact.source == null ? "" : contact.source;
         setupViews();
@@ -190,11 +194,11 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
         if (contact.photoUri != null && !contact.photoUri.isEmpty()) {
             Glide.with(this).load(contact.photoUri).into((ImageView) findCachedViewById(R.id.contact_photo));
         }
-        setType(R.id.contact_number_type, getPhoneLabel(2, ""));
-        setType(R.id.contact_email_type, getAddressLabel(1, ""));
+        setType(R.id.contact_number_type, getPhoneLabel(Phone.TYPE_MOBILE, ""));
+        setType(R.id.contact_email_type, getAddressLabel(Email.TYPE_HOME, ""));
         setType(R.id.contact_address_type, getString(R.string.home));
-        setType(R.id.contact_im_type, getImLabel(3, ""));
-        setType(R.id.contact_event_type, getString(getEventLabel(3)));
+        setType(R.id.contact_im_type, getImLabel(Im.PROTOCOL_SKYPE, ""));
+        setType(R.id.contact_event_type, getString(getEventLabel(Event.TYPE_BIRTHDAY)));
         setType(R.id.contact_event, getString(R.string.unknown));
         for (int i = 0; i < contact.phoneNumbers.size(); i++) {
             PhoneNumberEntry phone = contact.phoneNumbers.get(i);
@@ -252,7 +256,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
 
     public final View addPhoneField() {
         View row = addRow(R.id.contact_numbers_holder, R.layout.item_add_phone_number);
-        ((TextView) row.findViewById(R.id.contact_number_type_new)).setText(getPhoneLabel(2, ""));
+        ((TextView) row.findViewById(R.id.contact_number_type_new)).setText(getPhoneLabel(Phone.TYPE_MOBILE, ""));
         return row;
     }
 
@@ -268,21 +272,21 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
 
     public final View addEmailField() {
         View row = addRow(R.id.contact_emails_holder, R.layout.item_add_email);
-        ((TextView) row.findViewById(R.id.contact_email_type_new)).setText(getAddressLabel(1, ""));
+        ((TextView) row.findViewById(R.id.contact_email_type_new)).setText(getAddressLabel(Email.TYPE_HOME, ""));
         return row;
     }
 
     /** Adds an IM row. */
     public final View addImField() {
         View row = addRow(R.id.contact_ims_holder, R.layout.item_add_im);
-        ((TextView) row.findViewById(R.id.contact_im_type_new)).setText(getImLabel(3, ""));
+        ((TextView) row.findViewById(R.id.contact_im_type_new)).setText(getImLabel(Im.PROTOCOL_SKYPE, ""));
         return row;
     }
 
     /** Adds an event row. */
     public final View addEventField() {
         View row = addRow(R.id.contact_events_holder, R.layout.item_add_event);
-        ((TextView) row.findViewById(R.id.contact_event_type_new)).setText(getString(getEventLabel(3)));
+        ((TextView) row.findViewById(R.id.contact_event_type_new)).setText(getString(getEventLabel(Event.TYPE_BIRTHDAY)));
         ((TextView) row.findViewById(R.id.contact_event_new)).setText(getString(R.string.unknown));
         return row;
     }
@@ -334,7 +338,7 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
 
     /** The phone type numbers: home 1, mobile 2, work 3, other 7; 0 (custom) for another label. */
     public final int getPhoneTypeId(String text) {
-        int[] phoneTypes = {0, 1, 3, 7, 2};
+        int[] phoneTypes = {Phone.TYPE_CUSTOM, Phone.TYPE_HOME, Phone.TYPE_WORK, Phone.TYPE_OTHER, Phone.TYPE_MOBILE};
         return phoneTypes[typeId(text)];
     }
 
@@ -359,8 +363,8 @@ public final class Activity_mycontact_Edit extends BaseContactActivity {
     /** Anniversary 1, other 2, birthday 3 (the event picker's ids). */
     public final int getEventTypeId(String text) {
         if (text.equals(getString(R.string.anniversary))) {
-            return 1;
+            return Event.TYPE_ANNIVERSARY;
         }
-        return text.equals(getString(R.string.birthday)) ? 3 : 2;
+        return text.equals(getString(R.string.birthday)) ? Event.TYPE_BIRTHDAY : Event.TYPE_OTHER;
     }
 }
