@@ -1,4 +1,3 @@
-// Stand-in for Simple-Commons' CreateNewFolderDialog document-tree step: once write access to the tree is granted, creates the folder through the document tree.
 package dialog;
 
 
@@ -12,6 +11,10 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+/**
+ * CreateNewFolderDialog's document-tree step: once write access to the tree is granted, creates
+ * the folder through the document tree.
+ */
 public class FolderCreateTask implements Function1<Boolean, Unit> {
     public final CreateNewFolderDialog owner;
     public final String folderPath;
