@@ -80,8 +80,7 @@ public final class CallActivity extends AppCompatActivity {
       TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
       this.slideAnimation = translateAnimation;
       translateAnimation.setDuration(500L);
-      Animation anim = this.slideAnimation;
-      anim.setInterpolator(new LinearInterpolator());
+      translateAnimation.setInterpolator(new LinearInterpolator());
       View view = this.findViewById(R.id.call_result_name);
       this.callResultName = (TextView) view;
       view = this.findViewById(R.id.call_number);

@@ -139,15 +139,13 @@ public final class Favourites_Activity extends LocalizedActivity implements Cont
    }
 
    public final void hideToolbar(ActionMode mode) {
-      View toolbarView = contactToolbar;
       // GONE rather than INVISIBLE, so the toolbar also gives up its layout space; showToolbar
       // restores it.
-      toolbarView.setVisibility(View.GONE);
+      contactToolbar.setVisibility(View.GONE);
    }
 
    public final void showToolbar(ActionMode mode) {
-      View toolbarView = contactToolbar;
-      toolbarView.setVisibility(View.VISIBLE);
+      contactToolbar.setVisibility(View.VISIBLE);
    }
 
    /**

@@ -590,8 +590,6 @@ public final class NewCallActivity extends AppCompatActivity {
          view = this.findViewById(id);
          if (view != null) {
             cache.put(id, view);
-         } else {
-            view = null;
          }
       }
 

@@ -139,8 +139,6 @@ public final class Activity_IntroScreen extends AppCompatActivity {
             view = this.findViewById(R.id.txt_next);
             if (view != null) {
                 cache.put(R.id.txt_next, view);
-            } else {
-                view = null;
             }
         }
         ((ImageView)view).setOnClickListener(new SettingsClickListener(this, 2));
