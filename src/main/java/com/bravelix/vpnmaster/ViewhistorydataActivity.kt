@@ -50,7 +50,6 @@ class ViewhistorydataActivity : LocalizedActivity() {
      override fun onCreate(savedInstanceState: Bundle?) {
          super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_history)
-         val window = window
          val decorView = window.decorView
          // API 30+ sets bar appearance through the insets controller; older versions fall back to
          // the legacy systemUiVisibility flags, chosen by the night-mode bits of uiMode.
@@ -59,9 +58,9 @@ class ViewhistorydataActivity : LocalizedActivity() {
                  InsetsControllerHelper.configure(it, WindowInsets.Type.navigationBars())
              }
          } else {
-             val isDarkMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+             val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-             if (isDarkMode == 1 || isDarkMode == Configuration.UI_MODE_NIGHT_YES) {
+             if (nightMode == 1 || nightMode == Configuration.UI_MODE_NIGHT_YES) {
                  decorView.systemUiVisibility = decorView.systemUiVisibility and
                          View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                          View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -78,7 +77,6 @@ class ViewhistorydataActivity : LocalizedActivity() {
         this,
         findViewById<FrameLayout>(R.id.fl_main_banner),findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
     )
-         val intent = getIntent()
          // Capture the intent that started this activity
          phoneNumber = intent.getStringExtra("number");
          profileUrl = intent.getStringExtra("profile");

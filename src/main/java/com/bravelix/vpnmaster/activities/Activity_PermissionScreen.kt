@@ -148,7 +148,6 @@ class Activity_PermissionScreen : AppCompatActivity() {
         nextButton.setOnClickListener(
         ScreenActionClickListener(this, 2)
     )
-         val window = window
          val decorView = window.decorView
          window.statusBarColor = Color.parseColor("#3A62F3")
 
@@ -162,9 +161,9 @@ class Activity_PermissionScreen : AppCompatActivity() {
             )
              }
          } else {
-             val isDarkMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+             val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-             if (isDarkMode == 1 || isDarkMode == Configuration.UI_MODE_NIGHT_YES) {
+             if (nightMode == 1 || nightMode == Configuration.UI_MODE_NIGHT_YES) {
                  decorView.systemUiVisibility = decorView.systemUiVisibility and
                          View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                          View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
