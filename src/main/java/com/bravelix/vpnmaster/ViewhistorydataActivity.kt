@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.imageview.ShapeableImageView
 import v4.CallHistoryEntry
-import java.util.ArrayList
 import java.util.Date
 
 /**
@@ -148,7 +147,6 @@ val backBtn = findViewById<ImageView>(R.id.ivback);
 
 
 
-        val historyItems : MutableList<Any> = ArrayList()
          // This local non-null copy shadows the property, so the query argument and every entry
          // use the same String.
          val phoneNumber = phoneNumber!!
