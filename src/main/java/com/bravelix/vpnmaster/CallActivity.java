@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import tasks.DelayedRunnable;
+import tasks.ShowLastCallTask;
 
 import app.contacts.ui.CallClickListener;
 import app.contacts.ui.ContactClickListener;
@@ -98,7 +98,7 @@ public final class CallActivity extends AppCompatActivity {
       Handler handler = new Handler(Looper.getMainLooper());
       // Posted to the main looper 100 ms later, so every view assigned above is already set when
       // it runs.
-      handler.postDelayed(new DelayedRunnable(this, 1), 100L);
+      handler.postDelayed(new ShowLastCallTask(this, 1), 100L);
       this.phonesIcon.setOnClickListener(new ContactClickListener(this, 0));
       this.contactIcon.setOnClickListener(new CallClickListener(this, 0));
       this.messagesIcon.setOnClickListener(new NavigationClickListener(this, 0));

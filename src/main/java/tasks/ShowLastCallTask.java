@@ -16,11 +16,11 @@ import java.util.Locale;
  * Posted by the post-call screen (kind 1) once its views are set: fills name, number and end time
  * from the newest call-log row (when READ_CALL_LOG is held) and slides the content in.
  */
-public final class DelayedRunnable implements Runnable {
+public final class ShowLastCallTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedRunnable(Object target, int kind) {
+    public ShowLastCallTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
