@@ -66,8 +66,7 @@ public final class AboutActivity extends AppCompatActivity {
                 cache.put(R.id.ic_back, backButton);
             }
         }
-        ((LinearLayout)
-            backButton).setOnClickListener(new ClickActionsThree(this, 0));
+        backButton.setOnClickListener(new ClickActionsThree(this, 0));
     }
 
 }

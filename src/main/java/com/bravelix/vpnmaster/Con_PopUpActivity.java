@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,6 +40,6 @@ public final class Con_PopUpActivity extends AppCompatActivity {
          }
       }
 
-      ((LinearLayout) this.findViewById(R.id.btn_ok)).setOnClickListener(new FrenchSelectListener(this, 0));
+      this.findViewById(R.id.btn_ok).setOnClickListener(new FrenchSelectListener(this, 0));
    }
 }

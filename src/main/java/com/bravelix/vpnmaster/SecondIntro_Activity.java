@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -70,7 +69,7 @@ public final class SecondIntro_Activity extends AppCompatActivity {
         loader.loadBanner(this, bannerContainer, (ShimmerFrameLayout) shimmerView);
         View nextView = findViewById(R.id.txtnext);
         Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(R.id.txtnext)");
-        ((TextView) nextView).setOnClickListener(new ClickActionsThree(this, 2));
+        nextView.setOnClickListener(new ClickActionsThree(this, 2));
     }
 
     public SecondIntro_Activity() {

@@ -141,7 +141,7 @@ public final class Activity_IntroScreen extends AppCompatActivity {
                 cache.put(R.id.txt_next, view);
             }
         }
-        ((ImageView)view).setOnClickListener(new SettingsClickListener(this, 2));
+        view.setOnClickListener(new SettingsClickListener(this, 2));
         getGetStartedButton().setOnClickListener(new FrenchSelectListener(this, 2));
         // Of the three callbacks only onPageSelected reacts; the other two are left empty.
         getViewPager().addOnPageChangeListener((new ViewPager.OnPageChangeListener() {
@@ -333,9 +333,9 @@ public final class Activity_IntroScreen extends AppCompatActivity {
 
         @Override
         public final Fragment getItem(int position) {
-            Object item = this.fragments.get(position);
+            Fragment item = this.fragments.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "fragments[position]");
-            return (Fragment) item;
+            return item;
         }
 
 
