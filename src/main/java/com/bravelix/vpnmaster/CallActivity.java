@@ -2,12 +2,14 @@ package com.bravelix.vpnmaster;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -20,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import tasks.DelayedRunnable;
+import tasks.ShowLastCallTask;
 
 import app.contacts.ui.CallClickListener;
 import app.contacts.ui.ContactClickListener;
@@ -54,20 +56,22 @@ public final class CallActivity extends AppCompatActivity {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = decorView.getWindowInsetsController();
          if (insetsController != null) {
-            InsetsControllerHelper.configure(insetsController, 2);
+            InsetsControllerHelper.configure(insetsController, WindowInsets.Type.navigationBars());
          }
       } else {
-         // 48 masks uiMode's night bits. Only 32 (night on) reaches the else branch, because mode
-         // can never equal 1 after this mask.
-         int mode = this.getResources().getConfiguration().uiMode & 48;
-         if (mode != 1 && mode != 32) {
-            // Outside night mode, 12290 sets light status bar (8192), immersive sticky (4096) and
-            // hidden navigation (2).
-            this.getWindow().getDecorView().setSystemUiVisibility(12290);
+         // UI_MODE_NIGHT_MASK keeps uiMode's night bits. Only UI_MODE_NIGHT_YES reaches the else
+         // branch, because mode can never equal 1 after this mask.
+         int mode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+         if (mode != 1 && mode != Configuration.UI_MODE_NIGHT_YES) {
+            // Outside night mode: light status bar, immersive sticky and hidden navigation.
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
          } else {
             // In night mode this clears the light status bar bit and adds hidden navigation with
             // immersive sticky.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                  & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
          }
       }
 
@@ -76,8 +80,7 @@ public final class CallActivity extends AppCompatActivity {
       TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
       this.slideAnimation = translateAnimation;
       translateAnimation.setDuration(500L);
-      Animation anim = this.slideAnimation;
-      anim.setInterpolator(new LinearInterpolator());
+      translateAnimation.setInterpolator(new LinearInterpolator());
       View view = this.findViewById(R.id.call_result_name);
       this.callResultName = (TextView) view;
       view = this.findViewById(R.id.call_number);
@@ -95,7 +98,7 @@ public final class CallActivity extends AppCompatActivity {
       Handler handler = new Handler(Looper.getMainLooper());
       // Posted to the main looper 100 ms later, so every view assigned above is already set when
       // it runs.
-      handler.postDelayed(new DelayedRunnable(this, 1), 100L);
+      handler.postDelayed(new ShowLastCallTask(this, 1), 100L);
       this.phonesIcon.setOnClickListener(new ContactClickListener(this, 0));
       this.contactIcon.setOnClickListener(new CallClickListener(this, 0));
       this.messagesIcon.setOnClickListener(new NavigationClickListener(this, 0));

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.CallLog
 import android.view.View
+import android.view.WindowInsets
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -23,7 +24,6 @@ import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.imageview.ShapeableImageView
 import v4.CallHistoryEntry
-import java.util.ArrayList
 import java.util.Date
 
 /**
@@ -40,7 +40,7 @@ class ViewhistorydataActivity : LocalizedActivity() {
     lateinit var nameView: TextView
     var contactName: String? = null
     var profileUrl: String? = null
-    lateinit var menuImage: ShapeableImageView
+    lateinit var profileImage: ShapeableImageView
     lateinit var callButton: LinearLayout
     lateinit var messageButton: LinearLayout
     lateinit var videoButton: LinearLayout
@@ -49,18 +49,17 @@ class ViewhistorydataActivity : LocalizedActivity() {
      override fun onCreate(savedInstanceState: Bundle?) {
          super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_history)
-         val window = window
          val decorView = window.decorView
          // API 30+ sets bar appearance through the insets controller; older versions fall back to
          // the legacy systemUiVisibility flags, chosen by the night-mode bits of uiMode.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
              decorView.windowInsetsController?.let {
-                 InsetsControllerHelper.configure(it, 2)
+                 InsetsControllerHelper.configure(it, WindowInsets.Type.navigationBars())
              }
          } else {
-             val isDarkMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+             val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-             if (isDarkMode == 1 || isDarkMode == Configuration.UI_MODE_NIGHT_YES) {
+             if (nightMode == 1 || nightMode == Configuration.UI_MODE_NIGHT_YES) {
                  decorView.systemUiVisibility = decorView.systemUiVisibility and
                          View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                          View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -77,13 +76,12 @@ class ViewhistorydataActivity : LocalizedActivity() {
         this,
         findViewById<FrameLayout>(R.id.fl_main_banner),findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
     )
-         val intent = getIntent()
          // Capture the intent that started this activity
          phoneNumber = intent.getStringExtra("number");
          profileUrl = intent.getStringExtra("profile");
          contactName = intent.getStringExtra("name");
 
-         menuImage = findViewById<ShapeableImageView>(R.id.ivmenu);
+         profileImage = findViewById<ShapeableImageView>(R.id.ivmenu);
          numberView = findViewById<TextView>(R.id.tvnumber);
          nameView = findViewById<TextView>(R.id.tvname);
 
@@ -98,9 +96,9 @@ class ViewhistorydataActivity : LocalizedActivity() {
          if (profileUrl != null) {
              Glide.with(
         this
-    ).load(profileUrl).into(menuImage)
+    ).load(profileUrl).into(profileImage)
          } else {
-             menuImage.setImageResource(R.drawable.ic_userperson);
+             profileImage.setImageResource(R.drawable.ic_userperson);
          }
 
 
@@ -149,7 +147,6 @@ val backBtn = findViewById<ImageView>(R.id.ivback);
 
 
 
-        val historyItems : MutableList<Any> = ArrayList()
          // This local non-null copy shadows the property, so the query argument and every entry
          // use the same String.
          val phoneNumber = phoneNumber!!

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,16 +69,19 @@ public final class Activity_IntroScreen extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
             if (windowInsetsController != null) {
-                InsetsControllerHelper.applyFlags(windowInsetsController, 2);
+                InsetsControllerHelper.applyFlags(windowInsetsController, WindowInsets.Type.navigationBars());
             }
         } else {
-            switch (getResources().getConfiguration().uiMode & 48) {
+            switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case 1:
-                case 32:
-                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~8192 | 2 | 4096);
+                case Configuration.UI_MODE_NIGHT_YES:
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                          & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                          | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     break;
                 default:
-                    getWindow().getDecorView().setSystemUiVisibility(12290);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                          | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     break;
             }
         }
@@ -134,11 +139,9 @@ public final class Activity_IntroScreen extends AppCompatActivity {
             view = this.findViewById(R.id.txt_next);
             if (view != null) {
                 cache.put(R.id.txt_next, view);
-            } else {
-                view = null;
             }
         }
-        ((ImageView)view).setOnClickListener(new SettingsClickListener(this, 2));
+        view.setOnClickListener(new SettingsClickListener(this, 2));
         getGetStartedButton().setOnClickListener(new FrenchSelectListener(this, 2));
         // Of the three callbacks only onPageSelected reacts; the other two are left empty.
         getViewPager().addOnPageChangeListener((new ViewPager.OnPageChangeListener() {
@@ -330,9 +333,9 @@ public final class Activity_IntroScreen extends AppCompatActivity {
 
         @Override
         public final Fragment getItem(int position) {
-            Object item = this.fragments.get(position);
+            Fragment item = this.fragments.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "fragments[position]");
-            return (Fragment) item;
+            return item;
         }
 
 

@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -147,7 +148,6 @@ class Activity_PermissionScreen : AppCompatActivity() {
         nextButton.setOnClickListener(
         ScreenActionClickListener(this, 2)
     )
-         val window = window
          val decorView = window.decorView
          window.statusBarColor = Color.parseColor("#3A62F3")
 
@@ -157,13 +157,13 @@ class Activity_PermissionScreen : AppCompatActivity() {
              decorView.windowInsetsController?.let {
                  InsetsControllerHelper.configure(
         it,
-        2
+        WindowInsets.Type.navigationBars()
             )
              }
          } else {
-             val isDarkMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+             val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-             if (isDarkMode == 1 || isDarkMode == Configuration.UI_MODE_NIGHT_YES) {
+             if (nightMode == 1 || nightMode == Configuration.UI_MODE_NIGHT_YES) {
                  decorView.systemUiVisibility = decorView.systemUiVisibility and
                          View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                          View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
