@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGroupsAdapter.Holder> {
     public final Activity activity;
     public ArrayList<ContactGroup> items;
-    public final ContactsRefresher loadingDialog;
+    public final ContactsRefresher refresher;
     public final MyRecyclerView recyclerView;
     public final FastScroller fastScroller;
     public final Function1<Object, ?> itemClick;
@@ -41,11 +41,11 @@ public final class ContactGroupsAdapter extends RecyclerView.Adapter<ContactGrou
     /** Positions picked with a long tap, for deletion. */
     public final LinkedHashSet<Integer> selected = new LinkedHashSet<>();
 
-    public ContactGroupsAdapter(Activity activity, ArrayList<ContactGroup> items, ContactsRefresher loadingDialog,
+    public ContactGroupsAdapter(Activity activity, ArrayList<ContactGroup> items, ContactsRefresher refresher,
                                 MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, ?> itemClick) {
         this.activity = activity;
         this.items = items;
-        this.loadingDialog = loadingDialog;
+        this.refresher = refresher;
         this.recyclerView = recyclerView;
         this.fastScroller = fastScroller;
         this.itemClick = itemClick;

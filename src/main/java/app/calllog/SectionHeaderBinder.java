@@ -18,10 +18,10 @@ public final class SectionHeaderBinder extends Lambda implements Function2 {
     public final ContactsAdapter host;
     public final Contact contact;
 
-    public SectionHeaderBinder(ContactsAdapter presenter, Contact callLogGroup) {
+    public SectionHeaderBinder(ContactsAdapter host, Contact contact) {
         super(2);
-        this.host = presenter;
-        this.contact = callLogGroup;
+        this.host = host;
+        this.contact = contact;
     }
 
     @Override
@@ -30,8 +30,6 @@ public final class SectionHeaderBinder extends Lambda implements Function2 {
         View itemView = (View) object;
         ((Number) object2).intValue();
         NullChecks.checkParameterIsNotNull(itemView, "itemView");
-        ContactsAdapter host = this.host;
-        Contact contact = this.contact;
         // Header rows take their visible text from the row's name field.
         Objects.requireNonNull(host);
         ((TextView) itemView.findViewById(R.id.section_header)).setText(contact.name);

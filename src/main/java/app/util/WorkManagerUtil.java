@@ -9,7 +9,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public interface WorkManagerUtil extends IInterface {
     void schedule(IObjectWrapper wrapper);
 
-    boolean enqueue(IObjectWrapper wrapper, String str, String str2);
+    boolean enqueue(IObjectWrapper wrapper, String url, String queryId);
 
     boolean enqueueRequest(IObjectWrapper wrapper,
                 c6.OfflinePing info);

@@ -23,12 +23,12 @@ public final class WorkManagerUtilProxy extends BinderProxyBase implements WorkM
     }
 
     @Override
-    public final boolean enqueue(IObjectWrapper wrapper, String str,
-                             String str2) {
+    public final boolean enqueue(IObjectWrapper wrapper, String url,
+                             String queryId) {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         ParcelCodecs.writeStrongBinder(obtainAndWriteInterfaceToken, wrapper);
-        obtainAndWriteInterfaceToken.writeString(str);
-        obtainAndWriteInterfaceToken.writeString(str2);
+        obtainAndWriteInterfaceToken.writeString(url);
+        obtainAndWriteInterfaceToken.writeString(queryId);
         Parcel reply = transactAndReadException(1, obtainAndWriteInterfaceToken);
         // Any nonzero reply int means true. The reply parcel is recycled once it has been read.
         boolean result = reply.readInt() != 0;

@@ -40,10 +40,10 @@ public abstract class WorkManagerUtilStub extends BinderStubBase implements Work
             }
         } else {
             IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-            String str = data.readString();
-            String str2 = data.readString();
+            String url = data.readString();
+            String queryId = data.readString();
             ParcelCodecs.enforceNoDataAvail(data);
-            boolean result = enqueue(wrapper, str, str2);
+            boolean result = enqueue(wrapper, url, queryId);
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
         }

@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable {
                 // When no groups are left, the screen, if any, reloads its groups tab and the list reloads.
                 // Otherwise only the selection is updated from positions.
                 if (contactGroupsAdapter.items.isEmpty()) {
-                    ContactsRefresher refresher = contactGroupsAdapter.loadingDialog;
+                    ContactsRefresher refresher = contactGroupsAdapter.refresher;
                     if (refresher != null) {
                         refresher.refreshContacts(SimpleActivity.GROUPS_TAB_MASK);
                     }
