@@ -28,13 +28,13 @@ public final class AddToGroupAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseSimpleActivity accountManager = this.presenter.localizedActivity;
+        BaseSimpleActivity activity = this.presenter.localizedActivity;
         ArrayList<Contact> arrayList = this.logs;
         // value must be a Number; any other type fails the cast before any is added.
-        ContactScreenHelpers.addContactsToGroup(accountManager, arrayList, ((Number) this.value).intValue());
+        ContactScreenHelpers.addContactsToGroup(activity, arrayList, ((Number) this.value).intValue());
         ContactsRefresher linearLayout = this.presenter.callback;
         if (linearLayout != null) {
-            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
+            activity.runOnUiThread(() -> linearLayout.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

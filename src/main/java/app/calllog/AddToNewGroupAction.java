@@ -31,16 +31,16 @@ public final class AddToNewGroupAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseSimpleActivity accountManager = this.presenter.localizedActivity;
+        BaseSimpleActivity activity = this.presenter.localizedActivity;
         ArrayList<Contact> arrayList = this.logs;
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any contact is added.
         NullChecks.checkNotNull(l);
-        ContactScreenHelpers.addContactsToGroup(accountManager, arrayList, l);
-        ContactsRefresher linearLayout = this.presenter.callback;
+        ContactScreenHelpers.addContactsToGroup(activity, arrayList, l);
+        ContactsRefresher refresher = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the adding happens.
-        if (linearLayout != null) {
-            accountManager.runOnUiThread(() -> linearLayout.refreshContacts(3));
+        if (refresher != null) {
+            activity.runOnUiThread(() -> refresher.refreshContacts(3));
         }
         return Unit.INSTANCE;
     }

@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * the selected contacts.
  */
 public final class GroupListCallback extends Lambda implements Function1 {
-    public final ArrayList<RadioItem> groups;
+    public final ArrayList<RadioItem> items;
     public final ContactsAdapter adapter;
 
-    public GroupListCallback(ArrayList<RadioItem> groups, ContactsAdapter adapter) {
+    public GroupListCallback(ArrayList<RadioItem> items, ContactsAdapter adapter) {
         super(1);
-        this.groups = groups;
+        this.items = items;
         this.adapter = adapter;
     }
 
@@ -33,34 +33,31 @@ public final class GroupListCallback extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         Iterable iterable;
         NullChecks.checkParameterIsNotNull(object, "it");
-        iterable = (Iterable) ((ArrayList) object);
+        iterable = (ArrayList) object;
 
         // Entries are appended to the passed list, which is not cleared first.
-        ArrayList<RadioItem> items = groups;
-        for (Object obj : iterable) {
-            Long groupId = ((ContactGroup) obj).id;
+        for (Object group : iterable) {
+            Long groupId = ((ContactGroup) group).id;
             // Each group id must be non-null. Narrowing to int wraps ids above Integer.MAX_VALUE.
             NullChecks.checkNotNull(groupId);
             int id = ((int) (groupId.longValue()));
-            String name = ((ContactGroup) obj).title;
+            String name = ((ContactGroup) group).title;
 
             items.add(new RadioItem(id, name));
         }
 
-        ContactsAdapter presenter = adapter;
-        Integer id2 = presenter.newGroupId;
-        String createNewGroup = presenter.activity.getString(R.string.create_new_group);
+        Integer newGroupId = adapter.newGroupId;
+        String createNewGroup = adapter.activity.getString(R.string.create_new_group);
         NullChecks.checkNotNullWithPrefix(createNewGroup, "activity.getString(R.string.create_new_group)");
 
         // The create-new entry is always last and uses newGroupId.
-        RadioItem newGroupItem = new RadioItem(id2, createNewGroup, id2);
+        RadioItem newGroupItem = new RadioItem(newGroupId, createNewGroup, newGroupId);
         items.add(newGroupItem);
-        ContactsAdapter owner = adapter;
 
-        ArrayList<Contact> selectedContacts = owner.getSelectedContacts();
+        ArrayList<Contact> selectedContacts = adapter.getSelectedContacts();
 
-        BaseSimpleActivity hostActivity = owner.activity;
-        GroupPickedCallback addToGroupCallback = new GroupPickedCallback(owner, selectedContacts);
+        BaseSimpleActivity hostActivity = adapter.activity;
+        GroupPickedCallback addToGroupCallback = new GroupPickedCallback(adapter, selectedContacts);
         new RadioGroupDialog(hostActivity, items, 0, 0, addToGroupCallback);
         return Unit.INSTANCE;
     }

@@ -19,9 +19,9 @@ public final class GroupPickedCallback extends Lambda implements Function1 {
     public final ContactsAdapter presenter;
     public final ArrayList<Contact> logs;
 
-    public GroupPickedCallback(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
+    public GroupPickedCallback(ContactsAdapter adapter, ArrayList<Contact> arrayList) {
         super(1);
-        this.presenter = callLogPresenter;
+        this.presenter = adapter;
         this.logs = arrayList;
     }
 
@@ -29,13 +29,13 @@ public final class GroupPickedCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NullChecks.checkParameterIsNotNull(obj, "it");
         int intValue = (Integer) obj;
-        ContactsAdapter callLogPresenter = this.presenter;
+        ContactsAdapter adapter = this.presenter;
         // Matching createNewGroupId hands off to CreateGroupDialog, and finishAction runs later in
         // GroupCreatedCallback. Any other value adds the contacts to that group and finishes at once.
-        if (intValue == callLogPresenter.createNewGroupId) {
-            new CreateGroupDialog(callLogPresenter.localizedActivity, new GroupCreatedCallback(callLogPresenter, this.logs));
+        if (intValue == adapter.createNewGroupId) {
+            new CreateGroupDialog(adapter.localizedActivity, new GroupCreatedCallback(adapter, this.logs));
         } else {
-            BackgroundTasks.run(new AddToGroupAction(callLogPresenter, this.logs, obj));
+            BackgroundTasks.run(new AddToGroupAction(adapter, this.logs, obj));
             this.presenter.finishActionMode();
         }
         return Unit.INSTANCE;
