@@ -74,8 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    AdManager.Loader adManager = AdManager.loader;
-                    adManager.showAd(callLogAdapter.context, intent);
+                    AdManager.loader.showAd(callLogAdapter.context, intent);
                     App.maxAdAttempts--;
                     return;
                 }

@@ -39,15 +39,15 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
 
         public CallHistoryViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.call_date);
-            NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.call_date)");
-            this.dateView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.call_type);
-            NullChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.call_type)");
-            this.callDataView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.callbtn);
-            NullChecks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.callbtn)");
-            this.callImage = (ImageView) findViewById3;
+            View dateTextView = view.findViewById(R.id.call_date);
+            NullChecks.checkNotNullExpressionValue(dateTextView, "itemView.findViewById(R.id.call_date)");
+            this.dateView = (TextView) dateTextView;
+            View typeTextView = view.findViewById(R.id.call_type);
+            NullChecks.checkNotNullExpressionValue(typeTextView, "itemView.findViewById(R.id.call_type)");
+            this.callDataView = (TextView) typeTextView;
+            View callButtonView = view.findViewById(R.id.callbtn);
+            NullChecks.checkNotNullExpressionValue(callButtonView, "itemView.findViewById(R.id.callbtn)");
+            this.callImage = (ImageView) callButtonView;
 
         }
     }
@@ -112,9 +112,9 @@ public final class CallHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameterIsNotNull(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_loghistory, parent, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "view");
-        return new CallHistoryViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_loghistory, parent, false);
+        NullChecks.checkNotNullExpressionValue(view, "view");
+        return new CallHistoryViewHolder(view);
     }
 
 

@@ -137,63 +137,63 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CallLogViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.numberTextView);
-            NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.numberTextView)");
-            this.numberText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.typeTextView);
-            NullChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.typeTextView)");
-            this.typeText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.dateTextView);
-            NullChecks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.dateTextView)");
-            this.dateText = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.durationTextView);
-            NullChecks.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.durationTextView)");
-            this.durationText = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.nametextview);
-            NullChecks.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.nametextview)");
-            this.nameText = (TextView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.txt_alpha);
-            NullChecks.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.txt_alpha)");
-            this.alphaText = (TextView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.ivContactImage);
-            NullChecks.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.ivContactImage)");
-            this.contactImage = (ImageView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.user_image);
-            NullChecks.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.user_image)");
-            this.userImage = (ImageView) findViewById8;
-            View findViewById9 = view.findViewById(R.id.rl_image_bg_color);
-            NullChecks.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.rl_image_bg_color)");
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById9;
-            View findViewById10 = view.findViewById(R.id.ivview);
-            NullChecks.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.ivview)");
-            this.typeIcon = (ImageView) findViewById10;
-            View findViewById11 = view.findViewById(R.id.btn_calls);
-            NullChecks.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.btn_calls)");
-            this.callButton = (ImageView) findViewById11;
-            View findViewById12 = view.findViewById(R.id.linear);
-            NullChecks.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.linear)");
-            this.rowLayout = (RelativeLayout) findViewById12;
-            View findViewById13 = view.findViewById(R.id.ll_historydata);
-            NullChecks.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.ll_historydata)");
-            this.historyDataLayout = (LinearLayout) findViewById13;
-            View findViewById14 = view.findViewById(R.id.ll_history);
-            NullChecks.checkNotNullExpressionValue(findViewById14, "itemView.findViewById(R.id.ll_history)");
-            this.historyButtonLayout = (LinearLayout) findViewById14;
-            View findViewById145 = view.findViewById(R.id.ll_videocall);
-            NullChecks.checkNotNullExpressionValue(findViewById145, "itemView.findViewById(R.id.ll_videocall)");
-            LinearLayout linearLayout = (LinearLayout) findViewById145;
-            View findViewById15 = view.findViewById(R.id.ll_addtocontact);
-            NullChecks.checkNotNullExpressionValue(findViewById15, "itemView.findViewById(R.id.ll_addtocontact)");
-            this.addContactLayout = (LinearLayout) findViewById15;
-            View findViewById16 = view.findViewById(R.id.llbackground);
-            NullChecks.checkNotNullExpressionValue(findViewById16, "itemView.findViewById(R.id.llbackground)");
-            this.backgroundLayout = (LinearLayout) findViewById16;
-            View findViewById17 = view.findViewById(R.id.llmsg);
-            NullChecks.checkNotNullExpressionValue(findViewById17, "itemView.findViewById(R.id.llmsg)");
-            this.messageLayout = (LinearLayout) findViewById17;
-            View findViewById18 = view.findViewById(R.id.ll_video);
-            NullChecks.checkNotNullExpressionValue(findViewById18, "itemView.findViewById(R.id.ll_video)");
-            this.videoLayout = (LinearLayout) findViewById18;
+            View numberView = view.findViewById(R.id.numberTextView);
+            NullChecks.checkNotNullExpressionValue(numberView, "itemView.findViewById(R.id.numberTextView)");
+            this.numberText = (TextView) numberView;
+            View typeView = view.findViewById(R.id.typeTextView);
+            NullChecks.checkNotNullExpressionValue(typeView, "itemView.findViewById(R.id.typeTextView)");
+            this.typeText = (TextView) typeView;
+            View dateView = view.findViewById(R.id.dateTextView);
+            NullChecks.checkNotNullExpressionValue(dateView, "itemView.findViewById(R.id.dateTextView)");
+            this.dateText = (TextView) dateView;
+            View durationView = view.findViewById(R.id.durationTextView);
+            NullChecks.checkNotNullExpressionValue(durationView, "itemView.findViewById(R.id.durationTextView)");
+            this.durationText = (TextView) durationView;
+            View nameView = view.findViewById(R.id.nametextview);
+            NullChecks.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.nametextview)");
+            this.nameText = (TextView) nameView;
+            View alphaView = view.findViewById(R.id.txt_alpha);
+            NullChecks.checkNotNullExpressionValue(alphaView, "itemView.findViewById(R.id.txt_alpha)");
+            this.alphaText = (TextView) alphaView;
+            View contactImageView = view.findViewById(R.id.ivContactImage);
+            NullChecks.checkNotNullExpressionValue(contactImageView, "itemView.findViewById(R.id.ivContactImage)");
+            this.contactImage = (ImageView) contactImageView;
+            View userImageView = view.findViewById(R.id.user_image);
+            NullChecks.checkNotNullExpressionValue(userImageView, "itemView.findViewById(R.id.user_image)");
+            this.userImage = (ImageView) userImageView;
+            View imageBackgroundView = view.findViewById(R.id.rl_image_bg_color);
+            NullChecks.checkNotNullExpressionValue(imageBackgroundView, "itemView.findViewById(R.id.rl_image_bg_color)");
+            RelativeLayout relativeLayout = (RelativeLayout) imageBackgroundView;
+            View typeIconView = view.findViewById(R.id.ivview);
+            NullChecks.checkNotNullExpressionValue(typeIconView, "itemView.findViewById(R.id.ivview)");
+            this.typeIcon = (ImageView) typeIconView;
+            View callButtonView = view.findViewById(R.id.btn_calls);
+            NullChecks.checkNotNullExpressionValue(callButtonView, "itemView.findViewById(R.id.btn_calls)");
+            this.callButton = (ImageView) callButtonView;
+            View rowView = view.findViewById(R.id.linear);
+            NullChecks.checkNotNullExpressionValue(rowView, "itemView.findViewById(R.id.linear)");
+            this.rowLayout = (RelativeLayout) rowView;
+            View historyDataView = view.findViewById(R.id.ll_historydata);
+            NullChecks.checkNotNullExpressionValue(historyDataView, "itemView.findViewById(R.id.ll_historydata)");
+            this.historyDataLayout = (LinearLayout) historyDataView;
+            View historyButtonView = view.findViewById(R.id.ll_history);
+            NullChecks.checkNotNullExpressionValue(historyButtonView, "itemView.findViewById(R.id.ll_history)");
+            this.historyButtonLayout = (LinearLayout) historyButtonView;
+            View videoCallView = view.findViewById(R.id.ll_videocall);
+            NullChecks.checkNotNullExpressionValue(videoCallView, "itemView.findViewById(R.id.ll_videocall)");
+            LinearLayout linearLayout = (LinearLayout) videoCallView;
+            View addContactView = view.findViewById(R.id.ll_addtocontact);
+            NullChecks.checkNotNullExpressionValue(addContactView, "itemView.findViewById(R.id.ll_addtocontact)");
+            this.addContactLayout = (LinearLayout) addContactView;
+            View backgroundView = view.findViewById(R.id.llbackground);
+            NullChecks.checkNotNullExpressionValue(backgroundView, "itemView.findViewById(R.id.llbackground)");
+            this.backgroundLayout = (LinearLayout) backgroundView;
+            View messageView = view.findViewById(R.id.llmsg);
+            NullChecks.checkNotNullExpressionValue(messageView, "itemView.findViewById(R.id.llmsg)");
+            this.messageLayout = (LinearLayout) messageView;
+            View videoView = view.findViewById(R.id.ll_video);
+            NullChecks.checkNotNullExpressionValue(videoView, "itemView.findViewById(R.id.ll_video)");
+            this.videoLayout = (LinearLayout) videoView;
         }
     }
 
@@ -202,22 +202,22 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HeaderViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.headerTextView);
-            NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.headerTextView)");
-            this.headerText = (TextView) findViewById;
+            View headerView = view.findViewById(R.id.headerTextView);
+            NullChecks.checkNotNullExpressionValue(headerView, "itemView.findViewById(R.id.headerTextView)");
+            this.headerText = (TextView) headerView;
         }
     }
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameterIsNotNull(parent, "parent");
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
-            NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf…em_header, parent, false)");
-            return new HeaderViewHolder(inflate);
+            View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
+            NullChecks.checkNotNullExpressionValue(headerView, "from(parent.context).inf…em_header, parent, false)");
+            return new HeaderViewHolder(headerView);
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_log, parent, false);
-        NullChecks.checkNotNullExpressionValue(inflate2, "from(parent.context).inf…_call_log, parent, false)");
-        return new CallLogViewHolder(inflate2);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_log, parent, false);
+        NullChecks.checkNotNullExpressionValue(rowView, "from(parent.context).inf…_call_log, parent, false)");
+        return new CallLogViewHolder(rowView);
     }
 
 
@@ -303,14 +303,14 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (date != null) {
 
             Objects.requireNonNull(this);
-            Calendar calendar = Calendar.getInstance();
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(date);
+            Calendar now = Calendar.getInstance();
+            Calendar callDate = Calendar.getInstance();
+            callDate.setTime(date);
             boolean sameDay = true;
-            boolean sameYear = calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR);
+            boolean sameYear = now.get(Calendar.YEAR) == callDate.get(Calendar.YEAR);
 
 
-            if (calendar.get(Calendar.DAY_OF_YEAR) != calendar2.get(Calendar.DAY_OF_YEAR)) {
+            if (now.get(Calendar.DAY_OF_YEAR) != callDate.get(Calendar.DAY_OF_YEAR)) {
                 sameDay = false;
             }
 
@@ -325,9 +325,9 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
-                Calendar calendar3 = Calendar.getInstance();
-                calendar3.setTime(date);
-               boolean sameYearAsNow = currentYear == calendar3.get(Calendar.YEAR);
+                Calendar callCalendar = Calendar.getInstance();
+                callCalendar.setTime(date);
+               boolean sameYearAsNow = currentYear == callCalendar.get(Calendar.YEAR);
 
                 if (sameYearAsNow) {
 
@@ -367,14 +367,13 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         callLogViewHolder.nameText.setText(name);
 
-        TextView alphaView = callLogViewHolder.alphaText;
         // The name is non-empty here, so substring(0, 1) has a character to take for the avatar
         // letter. toUpperCase uses the default locale.
         String substring = name.substring(0, 1);
         NullChecks.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         String upperCase = substring.toUpperCase();
         NullChecks.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-        alphaView.setText(upperCase);
+        callLogViewHolder.alphaText.setText(upperCase);
         callLogViewHolder.alphaText.setVisibility(View.VISIBLE);
         callLogViewHolder.contactImage.setVisibility(View.GONE);
         callLogViewHolder.addContactLayout.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import app.view.SessionUtils;
 import app.helpers.BackgroundTasks;
 
 import com.bravelix.vpnmaster.R;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
 import com.simplemobiletools.commons.views.FastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
@@ -83,10 +84,10 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     }
 
     public final ArrayList<Contact> getSelectedContacts() {
-        Iterable<Contact> callLogGroups = this.contacts;
+        Iterable<Contact> rows = this.contacts;
         ArrayList<Contact> selectedContacts = new ArrayList<>();
 
-        for (Object o : callLogGroups) {
+        for (Object o : rows) {
             Contact contact = (Contact) o;
             if (this.selectedKeys.contains(contact.id)) {
                 selectedContacts.add(contact);
@@ -116,8 +117,8 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
                 // Header rows are placeholder Contact objects that carry the initial. They
                 // are told apart by isSectionHeader, not by id.
-                Contact callLogGroup = new Contact(true, -1, "", String.valueOf(initial), "", "", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", 0, -1, "", null, "", new ArrayList(), new OrganizationEntry("", ""), new ArrayList(), new ArrayList(), "vnd.android.cursor.item/name");
-                sectioned.add(callLogGroup);
+                Contact header = new Contact(true, -1, "", String.valueOf(initial), "", "", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", 0, -1, "", null, "", new ArrayList(), new OrganizationEntry("", ""), new ArrayList(), new ArrayList(), "vnd.android.cursor.item/name");
+                sectioned.add(header);
                 lastChar = firstCharUpper;
 
             }
@@ -133,9 +134,9 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final void updateItems(ArrayList<Contact> newItems, String highlightText) {
         NullChecks.checkParameterIsNotNull(newItems, "newItems");
         NullChecks.checkParameterIsNotNull(highlightText, "highlightText");
-        Iterable<Contact> callLogGroups = newItems;
+        Iterable<Contact> rows = newItems;
         ArrayList<Contact> contactsOnly = new ArrayList<>();
-        for (Object o : callLogGroups) {
+        for (Object o : rows) {
             Contact contact = (Contact) o;
             if (!contact.isSectionHeader) {
                 contactsOnly.add(contact);
@@ -160,9 +161,9 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyRecyclerViewAdapter.ItemHolder viewHolder = (MyRecyclerViewAdapter.ItemHolder) holder;
-        Object obj = this.contacts.get(position);
-        NullChecks.checkNotNullWithPrefix(obj, "conatct_Items[position]");
-        Contact contact = (Contact) obj;
+        Object item = this.contacts.get(position);
+        NullChecks.checkNotNullWithPrefix(item, "conatct_Items[position]");
+        Contact contact = (Contact) item;
         int itemViewType = this.getItemViewType(position);
         if (itemViewType == 0) {
             viewHolder.bindView(contact, true, new SectionHeaderBinder(this, contact));
@@ -199,9 +200,9 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
         switch (itemId) {
             case R.id.cab_add_to_favorites:
                 new ContactsHelper(activity).addFavorites(this.getSelectedContacts());
-                ContactsRefresher loading = callback;
-                if (loading != null) {
-                    loading.refreshContacts(8);
+                ContactsRefresher refresher = callback;
+                if (refresher != null) {
+                    refresher.refreshContacts(SimpleActivity.FAVORITES_TAB_MASK);
                 }
                 finishActionMode();
                 break;
@@ -217,8 +218,8 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                 // One selection shows its quoted display name. Several show the plural string with
                 // the count filled in, e.g. 3.
                 if (itemsCnt == 1) {
-                    ArrayList<Contact> callLogGroups = getSelectedContacts();
-                    String baseString = CollectionsKt.first(callLogGroups).getNameToDisplay();
+                    ArrayList<Contact> selected = getSelectedContacts();
+                    String baseString = CollectionsKt.first(selected).getNameToDisplay();
                     string = "\"" + baseString + "\"";
 
                 } else {
@@ -228,10 +229,10 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
                 String message = resources.getString(R.string.deletion_confirmation);
                 NullChecks.checkNotNullWithPrefix(message, "resources.getString(baseString)");
-                Object[] objArray = new Object[1];
-                objArray[0] = string;
+                Object[] formatArgs = new Object[1];
+                formatArgs[0] = string;
                 // The confirmation text takes exactly one argument: the name or the count phrase.
-                message = String.format(message, Arrays.copyOf(objArray, 1));
+                message = String.format(message, Arrays.copyOf(formatArgs, 1));
                 NullChecks.checkNotNullWithPrefix(message, "format(format, *args)");
                 new MessageDialog(activity, message, new DeleteSelectedAction(this));
                 break;
@@ -251,13 +252,11 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
                     }
 
                 } while (!(row.id == selectedId));
-                Contact firstItemOrNull = row;
 
-                if (firstItemOrNull == null) {
+                if (row == null) {
                     return;
                 }
-                Contact contact = firstItemOrNull;
-                ContactScreenHelpers.editContact(this.activity, contact);
+                ContactScreenHelpers.editContact(this.activity, row);
                 break;
             case R.id.cab_remove:
 
@@ -319,15 +318,15 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
      */
     @Override
     public final Integer getItemKey(int position) {
-        Contact firstItemOrNull = CollectionsKt.getOrNull(contacts, position);
-        return firstItemOrNull != null ? firstItemOrNull.id : null;
+        Contact contact = CollectionsKt.getOrNull(contacts, position);
+        return contact != null ? contact.id : null;
     }
 
     @Override
     public final int getSelectableItemCount() {
-        Iterable<Contact> callLogGroups = this.contacts;
+        Iterable<Contact> rows = this.contacts;
         ArrayList<Contact> selectable = new ArrayList<>();
-        for (Object o : callLogGroups) {
+        for (Object o : rows) {
             Contact contact = (Contact) o;
             if (!contact.isSectionHeader) {
                 selectable.add(contact);

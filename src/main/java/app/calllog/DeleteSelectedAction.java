@@ -23,7 +23,6 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ContactsAdapter adapter = this.adapter;
         // With an empty selection nothing happens.
         if (!adapter.selectedKeys.isEmpty()) {
             ArrayList<Contact> selected = adapter.getSelectedContacts();

@@ -22,9 +22,7 @@ public final class DialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CallLogAdapter callLogAdapter = this.adapter;
-        CallLogEntry callLogEntry = this.callLogEntry;
-        NullChecks.checkParameterIsNotNull(callLogAdapter, "this$0");
+        NullChecks.checkParameterIsNotNull(adapter, "this$0");
         NullChecks.checkParameterIsNotNull(callLogEntry, "$callLogEntry");
         // ACTION_CALL dials at once instead of opening the dialer, so the app needs the CALL_PHONE
         // permission. A null number is appended as the text "null".
@@ -33,6 +31,6 @@ public final class DialClickListener implements View.OnClickListener {
         sb.append("tel:");
         sb.append(callLogEntry.number);
         intent.setData(Uri.parse(sb.toString()));
-        callLogAdapter.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -115,7 +115,6 @@ public final class DialerAdapter extends RecyclerView.Adapter {
             dialerViewHolder.nameView.setVisibility(View.GONE);
         } else {
             dialerViewHolder.nameView.setText(dialerItem.name);
-            TextView textView = dialerViewHolder.alphaView;
             String name = dialerItem.name;
             NullChecks.checkNotNull(name);
             // The name is non-empty here, so taking one character cannot fail, e.g. "maria" gives
@@ -124,7 +123,7 @@ public final class DialerAdapter extends RecyclerView.Adapter {
             NullChecks.checkNotNullWithPrefix(firstLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String initial = firstLetter.toUpperCase();
             NullChecks.checkNotNullWithPrefix(initial, "this as java.lang.String).toUpperCase()");
-            textView.setText(initial);
+            dialerViewHolder.alphaView.setText(initial);
             dialerViewHolder.alphaView.setVisibility(View.VISIBLE);
             dialerViewHolder.contactImageView.setVisibility(View.GONE);
             dialerViewHolder.nameView.setVisibility(View.VISIBLE);
@@ -139,9 +138,9 @@ public final class DialerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NullChecks.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_dialer, viewGroup, false);
-        NullChecks.checkNotNullWithPrefix(inflate, "view");
-        return new DialerViewHolder(inflate);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_dialer, viewGroup, false);
+        NullChecks.checkNotNullWithPrefix(view, "view");
+        return new DialerViewHolder(view);
     }
 
     /**

@@ -24,15 +24,12 @@ public final class DialerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialerAdapter dialerAdapter = this.adapter;
-        Contact contact = this.contact;
-        int position = this.position;
         // Both captured values must be non-null before the listener is called.
-        NullChecks.checkParameterIsNotNull(dialerAdapter, "this$0");
+        NullChecks.checkParameterIsNotNull(adapter, "this$0");
         NullChecks.checkParameterIsNotNull(contact, "$contact");
         // A contact with no number (an e-mail only) has nothing to call.
         if (!contact.phoneNumbers.isEmpty()) {
-            dialerAdapter.listener.onNumberClicked(contact.phoneNumbers.get(0).value);
+            adapter.listener.onNumberClicked(contact.phoneNumbers.get(0).value);
         }
     }
 }

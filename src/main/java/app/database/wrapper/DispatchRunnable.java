@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.contacts.interfaces.ContactsRefresher;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
 
 /**
  * The work is picked by kind. target and arg are cast to the types the chosen branch expects, so a
@@ -38,22 +39,22 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList<Integer> positions = (ArrayList) this.arg;
                 NullChecks.checkParameterIsNotNull(contactsAdapter, "this$0");
                 NullChecks.checkParameterIsNotNull(positions, "$positions");
-                // An empty list reports event 11 and shows the empty state instead of
-                // removing rows.
+                // An empty list has the contacts, favourites and groups tabs reloaded and shows the
+                // empty state instead of removing rows.
                 if (contactsAdapter.contacts.isEmpty()) {
-                    ContactsRefresher loadingDialog = contactsAdapter.callback;
-                    if (loadingDialog != null) {
-                        loadingDialog.refreshContacts(11);
+                    ContactsRefresher refresher = contactsAdapter.callback;
+                    if (refresher != null) {
+                        refresher.refreshContacts(SimpleActivity.CONTACTS_TAB_MASK | SimpleActivity.FAVORITES_TAB_MASK | SimpleActivity.GROUPS_TAB_MASK);
                     }
                     contactsAdapter.showEmpty();
                     return;
                 }
-                // A non-empty list removes the given positions, then reports event 9. The
-                // callback is optional in both paths.
+                // A non-empty list removes the given positions, then has the contacts and favourites
+                // tabs reloaded. The callback is optional in both paths.
                 contactsAdapter.removeDeletedRows(positions);
-                ContactsRefresher loadingDialog2 = contactsAdapter.callback;
-                if (loadingDialog2 != null) {
-                    loadingDialog2.refreshContacts(9);
+                ContactsRefresher refresher = contactsAdapter.callback;
+                if (refresher != null) {
+                    refresher.refreshContacts(SimpleActivity.CONTACTS_TAB_MASK | SimpleActivity.FAVORITES_TAB_MASK);
                     return;
                 }
                 return;

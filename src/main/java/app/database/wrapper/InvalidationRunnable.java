@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.contacts.interfaces.ContactsRefresher;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
 
 public final class InvalidationRunnable implements Runnable {
     public final /* synthetic */ int kind;
@@ -60,22 +61,22 @@ public final class InvalidationRunnable implements Runnable {
                 ArrayList<Integer> positions = (ArrayList) this.arg;
                 NullChecks.checkParameterIsNotNull(contactsAdapter, "this$0");
                 NullChecks.checkParameterIsNotNull(positions, "$positions");
-                // An empty list reports event 11 and shows the empty state. No rows are
-                // removed.
+                // An empty list has the contacts, favourites and groups tabs reloaded and shows the
+                // empty state. No rows are removed.
                 if (contactsAdapter.contacts.isEmpty()) {
-                    ContactsRefresher loadingDialog = contactsAdapter.callback;
-                    if (loadingDialog != null) {
-                        loadingDialog.refreshContacts(11);
+                    ContactsRefresher refresher = contactsAdapter.callback;
+                    if (refresher != null) {
+                        refresher.refreshContacts(SimpleActivity.CONTACTS_TAB_MASK | SimpleActivity.FAVORITES_TAB_MASK | SimpleActivity.GROUPS_TAB_MASK);
                     }
                     contactsAdapter.showEmpty();
                     return;
                 }
-                // A non-empty list removes the positions, then reports event 9. The callback
-                // may be null in either path.
+                // A non-empty list removes the positions, then has the contacts and favourites tabs
+                // reloaded. The callback may be null in either path.
                 contactsAdapter.removeDeletedRows(positions);
-                ContactsRefresher loadingDialog2 = contactsAdapter.callback;
-                if (loadingDialog2 != null) {
-                    loadingDialog2.refreshContacts(9);
+                ContactsRefresher refresher = contactsAdapter.callback;
+                if (refresher != null) {
+                    refresher.refreshContacts(SimpleActivity.CONTACTS_TAB_MASK | SimpleActivity.FAVORITES_TAB_MASK);
                     return;
                 }
                 return;
