@@ -25,24 +25,19 @@ public final class CallerOverlayTask implements Runnable {
 
     @Override
     public final void run() {
-        SimpleCallScreeningService simpleCallScreeningService = this.service;
-        String number = this.number;
-        String name = this.name;
-        String isSpam = this.isSpam;
-        SimpleCallScreeningService.Companion companion = SimpleCallScreeningService.Companion;
-        NullChecks.checkParameterIsNotNull(simpleCallScreeningService, "this$0");
+        NullChecks.checkParameterIsNotNull(service, "this$0");
         NullChecks.checkParameterIsNotNull(number, "$number");
         NullChecks.checkParameterIsNotNull(name, "$name");
         NullChecks.checkParameterIsNotNull(isSpam, "$isSpam");
         // The popup is only created on API 26 or later with overlay permission. Otherwise nothing
         // happens and the current popup stays.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(simpleCallScreeningService)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(service)) {
             // Removes "tel:" and turns "%2B" into "+", so "tel:%2B15551234" becomes "+15551234".
             // This replaces the shared static popup; one still shown (call waiting) is removed first.
             if (SimpleCallScreeningService.callerIdPopup != null) {
                 SimpleCallScreeningService.callerIdPopup.dismiss();
             }
-            SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(simpleCallScreeningService, StringsKt.replace(StringsKt.replace(number, "tel:", "", false), "%2B", "+", false), name, isSpam);
+            SimpleCallScreeningService.callerIdPopup = new CallerIdPopup(service, StringsKt.replace(StringsKt.replace(number, "tel:", "", false), "%2B", "+", false), name, isSpam);
         }
     }
 }

@@ -39,11 +39,11 @@ public final class Contact {
     public final int hashCode() {
         // Each field is multiplied by 31 and added in turn. A null string counts as 0, which keeps
         // the hash consistent with equals.
-        int c = (this.contactId * 31 + (this.displayName == null ? 0 : this.displayName.hashCode())) * 31;
-        String str = this.contactPhotoUri;
-        int hashCode = (c + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.contactPhotoThumbUri;
-        return hashCode + (str2 != null ? str2.hashCode() : 0);
+        int idAndName = (this.contactId * 31 + (this.displayName == null ? 0 : this.displayName.hashCode())) * 31;
+        String photoUri = this.contactPhotoUri;
+        int withPhotoUri = (idAndName + (photoUri == null ? 0 : photoUri.hashCode())) * 31;
+        String thumbUri = this.contactPhotoThumbUri;
+        return withPhotoUri + (thumbUri != null ? thumbUri.hashCode() : 0);
     }
 
     @Override

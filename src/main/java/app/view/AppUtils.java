@@ -77,11 +77,11 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
      * Rejects zero and negative levels; only values of 1 or more pass.
      */
     public static final void checkParallelism(int parallelism) {
-        boolean z = true;
+        boolean notPositive = true;
         if (!(parallelism < 1)) {
-            z = false;
+            notPositive = false;
         }
-        if (!(!z)) {
+        if (!(!notPositive)) {
             throw new IllegalArgumentException(("Expected positive parallelism level, but got " + parallelism).toString());
         }
     }
@@ -99,9 +99,9 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
         int unitIndex = (int) (Math.log10((double) size) / Math.log10(1024.0d));
         // Shows at most one decimal and groups thousands, so 1023 becomes "1,023 B".
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
-        double d = (double) size;
+        double bytes = (double) size;
         double pow = Math.pow(1024.0d, (double) unitIndex);
-        return decimalFormat.format(d / pow) + " " + units[unitIndex];
+        return decimalFormat.format(bytes / pow) + " " + units[unitIndex];
     }
 
     /**
