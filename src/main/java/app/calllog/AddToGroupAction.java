@@ -29,9 +29,8 @@ public final class AddToGroupAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseSimpleActivity activity = this.presenter.localizedActivity;
-        ArrayList<Contact> arrayList = this.logs;
         // value must be a Number; any other type fails the cast before any is added.
-        ContactScreenHelpers.addContactsToGroup(activity, arrayList, ((Number) this.value).intValue());
+        ContactScreenHelpers.addContactsToGroup(activity, this.logs, ((Number) this.value).intValue());
         ContactsRefresher linearLayout = this.presenter.callback;
         if (linearLayout != null) {
             activity.runOnUiThread(() -> linearLayout.refreshContacts(3));

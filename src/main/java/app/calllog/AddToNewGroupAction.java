@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import app.contacts.helpers.ContactScreenHelpers;
 import app.contacts.interfaces.ContactsRefresher;
 import app.contacts.models.Contact;
+import com.bravelix.vpnmaster.activities.SimpleActivity;
 import app.contacts.models.ContactGroup;
 
 /**
@@ -32,15 +33,14 @@ public final class AddToNewGroupAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseSimpleActivity activity = this.presenter.localizedActivity;
-        ArrayList<Contact> arrayList = this.logs;
         Long l = this.result.id;
         // The result id must be non-null; the check throws before any contact is added.
         NullChecks.checkNotNull(l);
-        ContactScreenHelpers.addContactsToGroup(activity, arrayList, l);
+        ContactScreenHelpers.addContactsToGroup(activity, this.logs, l);
         ContactsRefresher refresher = this.presenter.callback;
         // The presenter may have no dialog attached, in which case only the adding happens.
         if (refresher != null) {
-            activity.runOnUiThread(() -> refresher.refreshContacts(3));
+            activity.runOnUiThread(() -> refresher.refreshContacts(SimpleActivity.GROUPS_TAB_MASK));
         }
         return Unit.INSTANCE;
     }

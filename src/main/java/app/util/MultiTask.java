@@ -72,13 +72,13 @@ public final class MultiTask implements Runnable
 
                 Objects.requireNonNull(holder);
 
-                int isUiThread = PlayerUtil.SDK_INT;
+                int sdkInt = PlayerUtil.SDK_INT;
 
-                ComponentListener session = (ComponentListener) holder.listener;
-                AdPlayer browser = session.player;
-                int isAccountVerified = AdPlayer.U;
-                Objects.requireNonNull(browser);
-                ListenerSet callbacks = session.player.listeners;
+                ComponentListener componentListener = (ComponentListener) holder.listener;
+                AdPlayer player = componentListener.player;
+                int playerU = AdPlayer.U;
+                Objects.requireNonNull(player);
+                ListenerSet callbacks = componentListener.player.listeners;
                 // The callback is registered with code 25 before flushEvents() is called on the same
                 // object.
                 callbacks.queueEvent(25, new y2.PlayerEvent(listener, 8));
@@ -90,65 +90,65 @@ public final class MultiTask implements Runnable
                 sender.sink.send(message);
                 return;
             case 3:
-                RendererEventDispatcher sessionListener = (RendererEventDispatcher) t1;
-                DecoderCounters playbackParams = (DecoderCounters) t2;
+                RendererEventDispatcher dispatcher = (RendererEventDispatcher) t1;
+                DecoderCounters counters = (DecoderCounters) t2;
 
-                Objects.requireNonNull(sessionListener);
+                Objects.requireNonNull(dispatcher);
 
-                int isUiThreadMul = PlayerUtil.SDK_INT;
+                int rendererSdkInt = PlayerUtil.SDK_INT;
 
-                ComponentListener sessionMul = (ComponentListener) sessionListener.listener;
-                AdPlayer browserMul = sessionMul.player;
+                ComponentListener rendererListener = (ComponentListener) dispatcher.listener;
+                AdPlayer rendererPlayer = rendererListener.player;
 
-                int isAccountVerifiedMul = AdPlayer.U;
-                Objects.requireNonNull(browserMul);
-                AnalyticsCollector inputConnection = (AnalyticsCollector) sessionMul.player.analyticsCollector;
-                AnalyticsEventTime sessionInputConnection = inputConnection.currentEventTime();
-                inputConnection.sendEvent(sessionInputConnection, 1007, new b3.AnalyticsEvent(sessionInputConnection, playbackParams, 4));
+                int rendererPlayerU = AdPlayer.U;
+                Objects.requireNonNull(rendererPlayer);
+                AnalyticsCollector analytics = (AnalyticsCollector) rendererListener.player.analyticsCollector;
+                AnalyticsEventTime eventTime = analytics.currentEventTime();
+                analytics.sendEvent(eventTime, 1007, new b3.AnalyticsEvent(eventTime, counters, 4));
                 return;
             case 4:
-                RendererEventDispatcher holder2 = ((AudioRenderer) t1).renderer.eventDispatcher;
-                f7.AudioSinkError playbackExceptionMul = (f7.AudioSinkError) t2;
-                Handler handler = holder2.handler;
+                RendererEventDispatcher eventDispatcher = ((AudioRenderer) t1).renderer.eventDispatcher;
+                f7.AudioSinkError error = (f7.AudioSinkError) t2;
+                Handler handler = eventDispatcher.handler;
                 // With no handler, the exception is dropped and nothing is posted.
                 if (handler != null) {
-                    handler.post(new AudioSinkErrorRunnable(holder2, playbackExceptionMul, 8));
+                    handler.post(new AudioSinkErrorRunnable(eventDispatcher, error, 8));
                 }
                 return;
             default:
-                AppInfo packageRecord = (AppInfo) t1;
+                AppInfo appInfo = (AppInfo) t1;
                 MeasurementServiceBinder owner = (MeasurementServiceBinder) t2;
 
                 owner.service.a();
                 MeasurementService store = owner.service;
                 store.worker().g();
                 store.f();
-                Preconditions.checkNotEmpty(packageRecord.packageName);
-                o7.ConsentSettings consent = o7.ConsentSettings.parse(packageRecord.consent);
-                o7.ConsentSettings storedConsent = store.storedConsent(packageRecord.packageName);
+                Preconditions.checkNotEmpty(appInfo.packageName);
+                o7.ConsentSettings consent = o7.ConsentSettings.parse(appInfo.consent);
+                o7.ConsentSettings storedConsent = store.storedConsent(appInfo.packageName);
 
-                store.logs().verbose.log("Setting consent, package, consent", packageRecord.packageName, consent);
+                store.logs().verbose.log("Setting consent, package, consent", appInfo.packageName, consent);
 
                 // The new consent is stored before the comparison, so the stored value is replaced
                 // whether or not onConsentChanged runs.
-                store.storeConsent(packageRecord.packageName, consent);
+                store.storeConsent(appInfo.packageName, consent);
 
                 // onConsentChanged runs only when differs returns true for the new consent against
                 // the previously stored one, over the new consent's keys.
                 if (consent.differs(storedConsent, (o7.ConsentType[]) consent.states.keySet().toArray(new o7.ConsentType[0]))) {
-                    store.onConsentChanged(packageRecord);
+                    store.onConsentChanged(appInfo);
                 }
         }
     }
 
     /**
      * Always kind 5, which runs the default branch; the arguments arrive in the opposite order to
-     * the fields (t2 gets the owner, t1 the packageRecord).
+     * the fields (t2 gets the owner, t1 the appInfo).
      */
-    public MultiTask(MeasurementServiceBinder owner, AppInfo packageRecord)
+    public MultiTask(MeasurementServiceBinder owner, AppInfo appInfo)
     {
         this.kind = 5;
         this.t2 = owner;
-        this.t1 = packageRecord;
+        this.t1 = appInfo;
     }
 }
