@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import app.contacts.models.Contact;
 import kotlin.jvm.internal.Lambda;
-import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter;
 
 /**
  * Deletes each selected contact along with every other entry that shares its contact id. The
@@ -34,13 +33,10 @@ public final class DeleteLinkedContactsAction extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        Iterable<Contact> contactsToDelete = this.contactsToDelete;
-        MyRecyclerViewAdapter adapter = host;
-        for (Contact contact : contactsToDelete) {
+        for (Contact contact : this.contactsToDelete) {
             // other entries of the same contact are deleted together with it
             ArrayList linkedContacts = new ArrayList<>();
-            Iterable allContacts = this.allContacts;
-            for (Object other : allContacts) {
+            for (Object other : this.allContacts) {
                 // The id check skips the contact itself, which is appended once below.
                 if (((Contact) other).id != contact.id && ((Contact) other).getContactId() == contact.getContactId()) {
                     linkedContacts.add(other);
@@ -50,7 +46,7 @@ public final class DeleteLinkedContactsAction extends Lambda implements Function
             // deleteContacts call.
             ArrayList toDelete = (ArrayList) CollectionsKt.toMutableList(linkedContacts);
             toDelete.add(contact);
-            new ContactsHelper(adapter.activity).deleteContacts(toDelete);
+            new ContactsHelper(host.activity).deleteContacts(toDelete);
         }
         Activity activity = host.activity;
         // The UI refresh is posted to the main thread because this runs as a background task.
