@@ -37,9 +37,9 @@ public final class LiteMessage extends LiteMessageBase implements LiteMessageOrB
                     synchronized (LiteMessage.class) {
                         parser = LiteMessage.parser;
                         if (parser == null) {
-                            DefaultMessageParser parser2 = new DefaultMessageParser(DEFAULT_INSTANCE);
-                            LiteMessage.parser = parser2;
-                            parser = parser2;
+                            DefaultMessageParser newParser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            LiteMessage.parser = newParser;
+                            parser = newParser;
                         }
                     }
                 }

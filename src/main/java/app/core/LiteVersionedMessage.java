@@ -45,8 +45,8 @@ public final class LiteVersionedMessage extends LiteMessageBase implements LiteM
                     synchronized (LiteVersionedMessage.class) {
                         parser = LiteVersionedMessage.parser;
                         if (parser == null) {
-                            DefaultMessageParser object = new DefaultMessageParser(DEFAULT_INSTANCE);
-                            LiteVersionedMessage.parser = parser = object;
+                            DefaultMessageParser newParser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            LiteVersionedMessage.parser = parser = newParser;
                         }
                     }
                 }

@@ -72,7 +72,7 @@ public final class ExtractorFactory implements ValueSupplier, DataSourceFactory,
     }
 
     // Once the extension class is found missing, later calls return null without retrying.
-    public final Extractor createExtractor(Object... objArr) {
+    public final Extractor createExtractor(Object... args) {
         Constructor constructor = null;
         // The AtomicBoolean in second doubles as the lock, so only one thread loads the
         // constructor at a time.
@@ -94,7 +94,7 @@ public final class ExtractorFactory implements ValueSupplier, DataSourceFactory,
         }
         // The constructor runs outside the lock. Any failure is wrapped in IllegalStateException.
         try {
-            return (Extractor) constructor.newInstance(objArr);
+            return (Extractor) constructor.newInstance(args);
         } catch (Exception e) {
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }

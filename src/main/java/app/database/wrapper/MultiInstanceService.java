@@ -14,7 +14,7 @@ import app.ads.overlay.NullChecks;
 public interface MultiInstanceService extends IInterface {
     void broadcastInvalidation(int i, String[] strArr) throws RemoteException;
 
-    int registerCallback(MultiInstanceCallback multiInstanceCallback, String str);
+    int registerCallback(MultiInstanceCallback multiInstanceCallback, String name);
 
     public static abstract class Stub extends Binder implements MultiInstanceService {
         public static final int noFlags = 0;
@@ -49,14 +49,14 @@ public interface MultiInstanceService extends IInterface {
              * Checked exceptions such as RemoteException are rethrown unchanged, though the method
              * does not declare them.
              */
-            public final int registerCallback(MultiInstanceCallback multiInstanceCallback, String str) {
+            public final int registerCallback(MultiInstanceCallback multiInstanceCallback, String name) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
                         data.writeStrongInterface(multiInstanceCallback);
-                        data.writeString(str);
+                        data.writeString(name);
                         // Synchronous call. The reply holds an exception marker, then the returned
                         // int.
                         this.remote.transact(1, data, reply, 0);
@@ -115,7 +115,7 @@ public interface MultiInstanceService extends IInterface {
                 // stay in step.
                 synchronized (multiInstanceInvalidationService.callbackList) {
                     multiInstanceInvalidationService.callbackList.unregister(asInterface);
-                    String str = (String) multiInstanceInvalidationService.clientNames.remove(Integer.valueOf(readInt));
+                    String clientName = (String) multiInstanceInvalidationService.clientNames.remove(Integer.valueOf(readInt));
                 }
                 reply.writeNoException();
                 return true;

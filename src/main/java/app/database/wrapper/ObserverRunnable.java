@@ -34,9 +34,9 @@ public final class ObserverRunnable implements Runnable {
                     }
                     if (wrapper != null) {
                         InvalidationTracker.TableCounts tableCounts = invalidationTracker.tableCounts;
-                        int[] iArr = wrapper.tableIds;
+                        int[] tableIds = wrapper.tableIds;
                         // Works on a copy of the wrapper's table ids.
-                        int[] copyOf = Arrays.copyOf(iArr, iArr.length);
+                        int[] copyOf = Arrays.copyOf(tableIds, tableIds.length);
                         Objects.requireNonNull(tableCounts);
                         NullChecks.checkParameterIsNotNull(copyOf, "tableIds");
                         boolean changed;

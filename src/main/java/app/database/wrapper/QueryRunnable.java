@@ -19,9 +19,9 @@ public final class QueryRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 WrappedConnection wrappedConnection = (WrappedConnection) this.target;
-                String str = (String) this.arg;
+                String sql = (String) this.arg;
                 NullChecks.checkParameterIsNotNull(wrappedConnection, "this$0");
-                NullChecks.checkParameterIsNotNull(str, "$sql");
+                NullChecks.checkParameterIsNotNull(sql, "$sql");
                 // Kind 0 releases the helper. The SQL text is only checked for null.
                 wrappedConnection.helper.release();
                 return;

@@ -9,10 +9,10 @@ public class ThrowableSuppressor extends BaseSuppressor {
     public final void suppress(Throwable cause, Throwable exception) {
         NullChecks.checkParameterIsNotNull(cause, "cause");
         NullChecks.checkParameterIsNotNull(exception, "exception");
-        Integer num = BuildVersion.sdkInt;
+        Integer level = BuildVersion.sdkInt;
         // A null level, meaning unknown, also takes the addSuppressed path. Only a known level
         // below 19 falls back to the base class.
-        if (!(num != null && num.intValue() < 19)) {
+        if (!(level != null && level.intValue() < 19)) {
             cause.addSuppressed(exception);
         } else {
             super.suppress(cause, exception);
@@ -25,7 +25,7 @@ public class ThrowableSuppressor extends BaseSuppressor {
 
         static {
             Object object;
-            Integer num = null;
+            Integer level = null;
             try {
                 object = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
             } catch (Throwable ignored) {
@@ -35,9 +35,9 @@ public class ThrowableSuppressor extends BaseSuppressor {
             // failure.
             Integer version = (Integer) (!(object instanceof Integer) ? null : object);
             if (version != null && version.intValue() > 0) {
-                num = version;
+                level = version;
             }
-            sdkInt = num;
+            sdkInt = level;
         }
     }
 }
