@@ -84,10 +84,9 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     }
 
     public final ArrayList<Contact> getSelectedContacts() {
-        Iterable<Contact> rows = this.contacts;
         ArrayList<Contact> selectedContacts = new ArrayList<>();
 
-        for (Object o : rows) {
+        for (Object o : this.contacts) {
             Contact contact = (Contact) o;
             if (this.selectedKeys.contains(contact.id)) {
                 selectedContacts.add(contact);
@@ -134,9 +133,8 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
     public final void updateItems(ArrayList<Contact> newItems, String highlightText) {
         NullChecks.checkParameterIsNotNull(newItems, "newItems");
         NullChecks.checkParameterIsNotNull(highlightText, "highlightText");
-        Iterable<Contact> rows = newItems;
         ArrayList<Contact> contactsOnly = new ArrayList<>();
-        for (Object o : rows) {
+        for (Object o : newItems) {
             Contact contact = (Contact) o;
             if (!contact.isSectionHeader) {
                 contactsOnly.add(contact);
@@ -324,9 +322,8 @@ public final class ContactsAdapter extends MyRecyclerViewAdapter {
 
     @Override
     public final int getSelectableItemCount() {
-        Iterable<Contact> rows = this.contacts;
         ArrayList<Contact> selectable = new ArrayList<>();
-        for (Object o : rows) {
+        for (Object o : this.contacts) {
             Contact contact = (Contact) o;
             if (!contact.isSectionHeader) {
                 selectable.add(contact);
