@@ -65,14 +65,11 @@ public final class SwitchingProvider implements DependencyFactory {
                 if ((Boolean) AdSettings.instance.flags.read(activityDetectionFlag)) {
                     DeviceUtil androidUtil = ServiceRegistry.INSTANCE.deviceUtil;
                     if (DeviceUtil.isSupported(context2)) {
-                        int version = PendingResult.CLASS_INIT_MARKER;
                         recognizer = new TaskResult(recognitionTask);
                     } else {
-                        int version = PendingResult.CLASS_INIT_MARKER;
                         recognizer = ImmediateResult.EMPTY;
                     }
                 } else {
-                    int version = PendingResult.CLASS_INIT_MARKER;
                     recognizer = ImmediateResult.EMPTY;
                 }
                 dagger.internal.Preconditions.checkNotNullFromProvides(recognizer);

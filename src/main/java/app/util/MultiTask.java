@@ -76,7 +76,6 @@ public final class MultiTask implements Runnable
 
                 ComponentListener componentListener = (ComponentListener) holder.listener;
                 AdPlayer player = componentListener.player;
-                int playerInitMarker = AdPlayer.CLASS_INIT_MARKER;
                 Objects.requireNonNull(player);
                 ListenerSet callbacks = componentListener.player.listeners;
                 // The callback is registered with code 25 before flushEvents() is called on the same
@@ -100,7 +99,6 @@ public final class MultiTask implements Runnable
                 ComponentListener rendererListener = (ComponentListener) dispatcher.listener;
                 AdPlayer rendererPlayer = rendererListener.player;
 
-                int rendererPlayerInitMarker = AdPlayer.CLASS_INIT_MARKER;
                 Objects.requireNonNull(rendererPlayer);
                 AnalyticsCollector analytics = (AnalyticsCollector) rendererListener.player.analyticsCollector;
                 AnalyticsEventTime eventTime = analytics.currentEventTime();

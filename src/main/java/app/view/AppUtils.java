@@ -131,7 +131,7 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
      * With allowApprox, values are scaled by the display scale. Otherwise the factor is 1 and
      * values pass through unchanged.
      */
-    public static series.AnimatableFloatValue createLayoutInfo(json.JsonInput input, model.ParseContext context, boolean allowApprox) throws json.ParseException {
+    public static series.AnimatableFloatValue parseFloatValue(json.JsonInput input, model.ParseContext context, boolean allowApprox) throws json.ParseException {
         return new series.AnimatableFloatValue(parser.SeriesParser.parse(input, context, allowApprox ? display.DisplayScale.value() : 1F, values.NumberReader.INSTANCE, false));
     }
 
@@ -301,16 +301,16 @@ public class AppUtils implements transcode.Transcoder, ConfigSource, tasks.TaskS
         return parser.SeriesParser.parse(input, context, 1, reader, false);
     }
 
-    public static series.AnimatableIntegerValue loadPlainSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
+    public static series.AnimatableIntegerValue parseIntegerValue(json.JsonInput input, model.ParseContext context) throws json.ParseException {
         return new series.AnimatableIntegerValue(loadSeries(input, context, readers.PlainReader.INSTANCE));
     }
 
-    public static series.AnimatableScaleValue loadStandardSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
+    public static series.AnimatableScaleValue parseScaleValue(json.JsonInput input, model.ParseContext context) throws json.ParseException {
         return new series.AnimatableScaleValue(loadSeries(input, context, androidx.activity.ScaleXYParser.INSTANCE));
     }
 
-    public static series.AnimatablePointValue loadClosedStateSeries(json.JsonInput input, model.ParseContext context) throws json.ParseException {
-        // Unlike the plain and standard loaders, this one applies the display scale and passes
+    public static series.AnimatablePointValue parsePointValue(json.JsonInput input, model.ParseContext context) throws json.ParseException {
+        // Unlike the integer and scale parsers, this one applies the display scale and passes
         // true as the last flag.
         return new series.AnimatablePointValue(parser.SeriesParser.parse(input, context, display.DisplayScale.value(), PointFParser.READER, true));
     }

@@ -84,12 +84,12 @@ public class AppUtilsTest {
     public void seriesParsersReadStaticValuesAndKeyframes() throws Exception {
         ParseContext c = new ParseContext();
         float density = display.DisplayScale.value();
-        assertEquals(2f * density, (Float) ((parser.Keyframe) AppUtils.createLayoutInfo(json("{\"k\": 2}"), c, true).keyframes.get(0)).value, 0f);
-        parser.Keyframe frame = (parser.Keyframe) AppUtils.loadPlainSeries(json("{\"k\":[{\"t\":0,\"s\":1.4},{\"t\":10,\"s\":3}]}"), c).keyframes.get(1);
+        assertEquals(2f * density, (Float) ((parser.Keyframe) AppUtils.parseFloatValue(json("{\"k\": 2}"), c, true).keyframes.get(0)).value, 0f);
+        parser.Keyframe frame = (parser.Keyframe) AppUtils.parseIntegerValue(json("{\"k\":[{\"t\":0,\"s\":1.4},{\"t\":10,\"s\":3}]}"), c).keyframes.get(1);
         assertEquals(asList(10f, 3), asList(frame.startFrame, frame.value));
-        assertEquals(2f * density, ((android.graphics.PointF) ((parser.Keyframe) AppUtils.loadClosedStateSeries(json("{\"k\":[1,2]}"), c).keyframes.get(0)).value).y, 0f);
-        assertArrayEquals(new float[]{50, 60}, (float[]) ((parser.Keyframe) AppUtils.loadStandardSeries(json("{\"k\":[50,60]}"), c).keyframes.get(0)).value, 0f);
-        assertThrows(json.ParseException.class, () -> AppUtils.loadPlainSeries(json("{\"k\":\"x\"}"), c));
+        assertEquals(2f * density, ((android.graphics.PointF) ((parser.Keyframe) AppUtils.parsePointValue(json("{\"k\":[1,2]}"), c).keyframes.get(0)).value).y, 0f);
+        assertArrayEquals(new float[]{50, 60}, (float[]) ((parser.Keyframe) AppUtils.parseScaleValue(json("{\"k\":[50,60]}"), c).keyframes.get(0)).value, 0f);
+        assertThrows(json.ParseException.class, () -> AppUtils.parseIntegerValue(json("{\"k\":\"x\"}"), c));
     }
 
     @Test

@@ -19,8 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class FastScroller extends FrameLayout {
-    /** Read and dropped where a caller first touches the class; it carries nothing. */
-    public static final int CLASS_INIT_MARKER = 0;
     /** The bubble that shows the label; it fades out after a scroll. */
     public TextView bubble;
     /** The handle at the end edge that is dragged; shown while the bound list can scroll. */

@@ -10,7 +10,6 @@ import app.common.HmacParametersBuilder;
 import app.common.RemoteInterfaceFactory;
 import app.core.AdOverlayCreator;
 import app.core.AdOverlayCreatorProxy;
-import app.core.AdOverlayCreatorStub;
 import app.core.AdQueryListener;
 import app.core.AdResultCallback;
 import app.core.AesEaxKeyFormat;
@@ -382,7 +381,6 @@ public final class NullChecks implements RemoteInterfaceFactory, FetcherFactory,
 	 */
 	@Override
 	public Object asInterface(final Object o) {
-		int interfaceCode = AdOverlayCreatorStub.CLASS_INIT_MARKER;
 		if (o == null) {
 			return null;
 		}

@@ -36,7 +36,6 @@ public final class ScrollerRunnable implements Runnable {
                 return;
             default:
                 FastScroller fastScroller = (FastScroller) this.target;
-                int i = FastScroller.CLASS_INIT_MARKER;
                 NullChecks.checkParameterIsNotNull(fastScroller, "this$0");
                 // Each step may yield null. The fade to zero alpha and its end action are set up
                 // only when all steps return values.
