@@ -15,30 +15,30 @@ import com.bravelix.vpnmaster.activities.SimpleActivity;
 import app.contacts.models.ContactGroup;
 
 /**
- * No-argument callback that adds the given contacts to the group just created (result), then moves the
- * presenter's dialog to state 3.
+ * No-argument callback that adds the given contacts to the group just created, then has the
+ * adapter's refresher reload the groups tab.
  */
 public final class AddToNewGroupAction extends Lambda implements Function0 {
-    public final ContactsAdapter presenter;
-    public final ArrayList<Contact> logs;
-    public final ContactGroup result;
+    public final ContactsAdapter adapter;
+    public final ArrayList<Contact> contacts;
+    public final ContactGroup group;
 
-    public AddToNewGroupAction(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList, ContactGroup callLogResult) {
+    public AddToNewGroupAction(ContactsAdapter adapter, ArrayList<Contact> contacts, ContactGroup group) {
         super(0);
-        this.presenter = callLogPresenter;
-        this.logs = arrayList;
-        this.result = callLogResult;
+        this.adapter = adapter;
+        this.contacts = contacts;
+        this.group = group;
     }
 
     @Override
     public final Object invoke() {
-        BaseSimpleActivity activity = this.presenter.localizedActivity;
-        Long l = this.result.id;
-        // The result id must be non-null; the check throws before any contact is added.
-        NullChecks.checkNotNull(l);
-        ContactScreenHelpers.addContactsToGroup(activity, this.logs, l);
-        ContactsRefresher refresher = this.presenter.callback;
-        // The presenter may have no dialog attached, in which case only the adding happens.
+        BaseSimpleActivity activity = this.adapter.localizedActivity;
+        Long groupId = this.group.id;
+        // The group id must be non-null; the check throws before any contact is added.
+        NullChecks.checkNotNull(groupId);
+        ContactScreenHelpers.addContactsToGroup(activity, this.contacts, groupId);
+        ContactsRefresher refresher = this.adapter.callback;
+        // The adapter may have no refresher, in which case only the adding happens.
         if (refresher != null) {
             activity.runOnUiThread(() -> refresher.refreshContacts(SimpleActivity.GROUPS_TAB_MASK));
         }

@@ -15,24 +15,24 @@ import app.contacts.models.ContactGroup;
  * One-argument callback that receives the group CreateGroupDialog created.
  */
 public final class GroupCreatedCallback extends Lambda implements Function1 {
-    public final ContactsAdapter presenter;
-    public final ArrayList<Contact> logs;
+    public final ContactsAdapter adapter;
+    public final ArrayList<Contact> contacts;
 
-    public GroupCreatedCallback(ContactsAdapter callLogPresenter, ArrayList<Contact> arrayList) {
+    public GroupCreatedCallback(ContactsAdapter adapter, ArrayList<Contact> contacts) {
         super(1);
-        this.presenter = callLogPresenter;
-        this.logs = arrayList;
+        this.adapter = adapter;
+        this.contacts = contacts;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ContactGroup callLogResult = (ContactGroup) obj;
-        NullChecks.checkParameterIsNotNull(callLogResult, "it");
-        // finishAction is called right after the add task is handed to BackgroundTasks.run, with
+        ContactGroup group = (ContactGroup) obj;
+        NullChecks.checkParameterIsNotNull(group, "it");
+        // finishActionMode is called right after the add task is handed to BackgroundTasks.run, with
         // nothing in between.
-        AddToNewGroupAction addToNewGroupAction = new AddToNewGroupAction(this.presenter, this.logs, callLogResult);
+        AddToNewGroupAction addToNewGroupAction = new AddToNewGroupAction(this.adapter, this.contacts, group);
         BackgroundTasks.run(addToNewGroupAction);
-        this.presenter.finishActionMode();
+        this.adapter.finishActionMode();
         return Unit.INSTANCE;
     }
 }

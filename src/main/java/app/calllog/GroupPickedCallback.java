@@ -12,31 +12,31 @@ import app.helpers.BackgroundTasks;
 import app.contacts.models.Contact;
 
 /**
- * One-argument callback that receives the chosen option as an Integer; any other type fails the
- * cast.
+ * One-argument callback that receives the picked group's id as an Integer; any other type fails
+ * the cast.
  */
 public final class GroupPickedCallback extends Lambda implements Function1 {
-    public final ContactsAdapter presenter;
-    public final ArrayList<Contact> logs;
+    public final ContactsAdapter adapter;
+    public final ArrayList<Contact> contacts;
 
-    public GroupPickedCallback(ContactsAdapter adapter, ArrayList<Contact> arrayList) {
+    public GroupPickedCallback(ContactsAdapter adapter, ArrayList<Contact> contacts) {
         super(1);
-        this.presenter = adapter;
-        this.logs = arrayList;
+        this.adapter = adapter;
+        this.contacts = contacts;
     }
 
     @Override
     public final Object invoke(Object obj) {
         NullChecks.checkParameterIsNotNull(obj, "it");
-        int intValue = (Integer) obj;
-        ContactsAdapter adapter = this.presenter;
-        // Matching createNewGroupId hands off to CreateGroupDialog, and finishAction runs later in
-        // GroupCreatedCallback. Any other value adds the contacts to that group and finishes at once.
-        if (intValue == adapter.createNewGroupId) {
-            new CreateGroupDialog(adapter.localizedActivity, new GroupCreatedCallback(adapter, this.logs));
+        int groupId = (Integer) obj;
+        // Matching createNewGroupId hands off to CreateGroupDialog, and finishActionMode runs later
+        // in GroupCreatedCallback. Any other value adds the contacts to that group and finishes at
+        // once.
+        if (groupId == adapter.createNewGroupId) {
+            new CreateGroupDialog(adapter.localizedActivity, new GroupCreatedCallback(adapter, this.contacts));
         } else {
-            BackgroundTasks.run(new AddToGroupAction(adapter, this.logs, obj));
-            this.presenter.finishActionMode();
+            BackgroundTasks.run(new AddToGroupAction(adapter, this.contacts, obj));
+            this.adapter.finishActionMode();
         }
         return Unit.INSTANCE;
     }
