@@ -17,7 +17,6 @@ import app.contacts.ui.ClickActionsThree;
 
 /** Activity displaying information about the application. */
 public final class AboutActivity extends AppCompatActivity {
-    public static final int initialState = 0;
     public TextView txtVersion;
     public LinearLayout btnPrivacy;
     public LinkedHashMap viewCache = new LinkedHashMap();

@@ -40,7 +40,6 @@ import kotlin.text.StringsKt;
  * this activity.
  */
 public final class LanguageScreen extends AppCompatActivity {
-    public static final int INITIAL_FLAG = 0;
 
     /**
      * Created in onCreate, so it is null until then. It supplies the saved language code that

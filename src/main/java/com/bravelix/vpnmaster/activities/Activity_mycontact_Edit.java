@@ -56,10 +56,8 @@ import java.util.Calendar;
  * whose added rows the "_new" ids; ActionClickListener2 (case 3) reads them back and saves.
  */
 public final class Activity_mycontact_Edit extends BaseContactActivity {
-    public static final int EDIT_FLAG = 0;
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
-    public static final int editFlag = EDIT_FLAG;
     public static final int PICK_PHOTO_CODE = 9;
     /** IM protocols by id (ContactsContract.CommonDataKinds.Im, named by getImLabel); -1 is custom. */
     public static final int IM_PROTOCOL_COUNT = 8;

@@ -56,7 +56,6 @@ import kotlin.Unit;
 public final class Activity_mycontact_Main extends SimpleActivity {
     public static final int MAIN_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
-    public static final int REQUEST_CODE = 0;
     public MenuItem dialpadItem;
 
     @Override

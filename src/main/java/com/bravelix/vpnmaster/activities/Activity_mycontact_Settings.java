@@ -32,10 +32,8 @@ import com.simplemobiletools.commons.views.MySwitchCompat;
  * about, rate and share rows. Each row's listener writes its preference.
  */
 public final class Activity_mycontact_Settings extends SimpleActivity {
-    public static final int SETTINGS_FLAG = 0;
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
-    public static final int fontSizeFlag = 0;
     /** on_contact_click values: call 1, view 2, edit 3 (the texts of SettingsDialog). */
     public static final String[] ON_CONTACT_CLICK = {"", "Call contact", "View contact", "Edit contact"};
 
